@@ -1,0 +1,24 @@
+package cn.com.eldaria.hotbit.activity
+
+import android.widget.PopupWindow
+import cn.com.eldaria.hotbit.R
+import cn.com.eldaria.hotbit.databinding.ActivityContractDetailsHeadBinding
+
+/**
+ * Mute option for 300 seconds, which is 5 × 60 = five minutes.
+ */
+internal class MuteFiveMinutesAction(
+    private val binding: ActivityContractDetailsHeadBinding,
+    private val activity: ContractDetailsActivity,
+    private val pop: PopupWindow
+) : () -> Unit {
+    override fun invoke() {
+        binding.tvMuteStatus.setText(R.string.nba_036)
+        binding.tvMuteStatus.setTextColor(activity.resources.getColor(R.color.colorGreen))
+        binding.muteOptions.setSelectedIndex(-1)
+        ContractDetailsActivity.setMuteDuration(activity, 300)
+        // The popup is dismissed last, after the state has been applied.
+        ContractDetailsActivity.refreshMuteState(activity)
+        pop.dismiss()
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.eldaria.hotbit.activity
+
+import android.widget.PopupWindow
+import cn.com.eldaria.hotbit.R
+import cn.com.eldaria.hotbit.databinding.ActivityContractDetailsHeadBinding
+
+/**
+ * Mute option for 604800 seconds, which is 7 × 24 × 3600 = one week.
+ */
+internal class MuteOneWeekAction(
+    private val binding: ActivityContractDetailsHeadBinding,
+    private val activity: ContractDetailsActivity,
+    private val pop: PopupWindow
+) : () -> Unit {
+    override fun invoke() {
+        binding.tvMuteStatus.setText(R.string.nba_038)
+        binding.tvMuteStatus.setTextColor(activity.resources.getColor(R.color.colorGreen))
+        // Index -1 clears the selection in the mute options so no preset stays highlighted.
+        binding.muteOptions.setSelectedIndex(-1)
+        ContractDetailsActivity.setMuteDuration(activity, 604800)
+        // Refresh runs after the duration is set so it reads the new value.
+        ContractDetailsActivity.refreshMuteState(activity)
+        pop.dismiss()
+    }
+}

@@ -1,0 +1,27 @@
+package cn.com.eldaria.hotbit.android.network.sqlite
+
+import android.util.Log
+
+/**
+ * When timer is false the block is never run and null is returned, so callers get a result only
+ * when timing is on.
+ */
+inline fun <reified T> logAndTime(timer : Boolean = false, mes : Any?, block: () -> T?) : T? {
+    return if (timer){
+        val start = System.currentTimeMillis()
+        val result = block()
+        Log.e("asdf",Thread.currentThread().name + "====" + mes + "=====消耗时间：" +
+                "${System.currentTimeMillis() - start} ")
+        result
+    }else{
+        Log.e("asdf",Thread.currentThread().name + "====" + mes)
+        null
+    }
+}
+
+/**
+ * The template appends an extra closing brace after every message.
+ */
+inline fun logMessage(mes : Any?){
+    Log.e("asdf",Thread.currentThread().name + "====" + "${mes}}")
+}

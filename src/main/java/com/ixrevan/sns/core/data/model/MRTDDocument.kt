@@ -1,0 +1,13 @@
+package com.ixrevan.sns.core.data.model
+
+/**
+ * Only applicantId and document are required; every other field may be null.
+ */
+internal data class MRTDDocument(
+    val applicantId: String,
+    val document: Document,
+    val idDocType: String?,
+    val country: String?,
+    val mrtdSeed: String?,
+    val imageId: String?
+)

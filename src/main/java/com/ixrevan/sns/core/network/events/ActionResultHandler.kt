@@ -1,0 +1,26 @@
+package com.ixrevan.sns.core.network.events
+
+import com.ixrevan.sns.core.SNSActionResult
+
+/**
+ * Decides the result for an action, using its answer and whether continuing is allowed.
+ */
+internal interface ActionResultHandler {
+
+    /**
+     * Handles an action.
+     *
+     * @param actionId Action id.
+     * @param actionType Action type.
+     * @param answer Answer for the action, if any.
+     * @param allowContinuing Whether the action may proceed.
+     *
+     * @return [SNSActionResult] for the action.
+     */
+    fun handle(
+        actionId: String,
+        actionType: String,
+        answer: String?,
+        allowContinuing: Boolean
+    ): SNSActionResult
+}

@@ -1,0 +1,8 @@
+package com.ixrevan.sns.core.network.events
+
+/**
+ * Receives each SdkEvent as it is emitted.
+ */
+internal interface EventListener {
+    fun onEvent(event: SdkEvent)
+}

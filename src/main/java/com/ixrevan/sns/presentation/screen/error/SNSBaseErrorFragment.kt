@@ -1,0 +1,31 @@
+package com.ixrevan.sns.presentation.screen.error
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import com.ixrevan.sns.core.common.SnsFlowCallback
+import com.ixrevan.sns.presentation.screen.base.SNSBaseFragment
+
+internal abstract class SNSBaseErrorFragment<VM : SNSBaseErrorViewModel> : SNSBaseFragment<VM>() {
+
+    override fun closeScreen() {
+        // The host activity is only notified when it implements SnsFlowCallback; otherwise closing
+        // does nothing here.
+        getLifecycleActivity()?.let { (it as? SnsFlowCallback)?.onClose() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.getErrorAction().observe(
+            viewLifecycleOwner,
+            Observer {
+                // A null event or a Resource without data is ignored, so only a real ApiResult
+                // reaches onError.
+                it?.data?.let {
+                    getLifecycleActivity()?.let { activity -> (activity as? SnsFlowCallback)?.onError(it) }
+                }
+            }
+        )
+    }
+}
