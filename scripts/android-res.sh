@@ -44,7 +44,7 @@ else
   done
   assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
   rm -rf "$OUT/generated-sources/r"; mkdir -p "$OUT/generated-sources/r"
-  aapt package -f -m --auto-add-overlay --non-constant-id -M "$MANIFEST" -S "$BASE/src/main/res" "${args[@]}" \
+  aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$BASE/src/main/res" "${args[@]}" \
     "${assets[@]}" -I "$FRAMEWORK" -J "$OUT/generated-sources/r" --extra-packages "$pkgs" -F "$AP"
   touch "$stamp"
 fi
