@@ -11,7 +11,7 @@ AAR="$OUT/aar"; mkdir -p "$AAR" "$OUT/classes" "$OUT/test-classes" "$OUT/generat
 
 unpack() { # $1 aar file, $2 classes dir
   local name dir; name=$(basename "$1" .aar); dir="$AAR/$name"
-  [ -f "$dir/.done" ] && return 0
+  [ -f "$dir/.done2" ] && return 0
   rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$1" -d "$dir"
   if [ -d "$dir/res" ]; then
     # aapt v1 refuses newer resource folders and three forms that aapt2 takes
@@ -23,9 +23,9 @@ unpack() { # $1 aar file, $2 classes dir
     find "$dir/res" -path '*/layout*/*.xml' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
   fi
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -s "$j" ] && unzip -qq -o "$j" '*.class' -d "$2" 2>/dev/null || true
+    [ -s "$j" ] && unzip -qq -o "$j" '*.class' 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true
   done
-  touch "$dir/.done"
+  touch "$dir/.done2"
 }
 for f in "$OUT"/aars/*.aar; do unpack "$f" "$OUT/classes"; done
 for f in "$OUT"/test-aars/*.aar; do [ -f "$f" ] && unpack "$f" "$OUT/test-classes"; done
