@@ -1,6 +1,6 @@
 package app.alignment
 
-import logging.util.Logger
+import timber.log.Timber as Logger
 import liveness.model.Calibration
 import liveness.model.CaptureMetadata
 import liveness.model.FaceAnalysis
@@ -124,7 +124,7 @@ internal class AlignmentViewModel(
                             sessionCipher.setSessionKey(it)
                             seedBase64 = it
                         } catch (e: Exception) {
-                            Logger.logException(e)
+                            Logger.e(e)
                         }
                     }
 
@@ -170,7 +170,7 @@ internal class AlignmentViewModel(
                                 }
                             }
                         } catch (error: Exception) {
-                            Logger.logMessage("Error while calling action result handler")
+                            Logger.e("Error while calling action result handler")
                             logError(error)
                         }
                     }
@@ -205,7 +205,7 @@ internal class AlignmentViewModel(
                         val seedLong = ByteBuffer.wrap(Base64.decode(seedBase64, Base64.NO_WRAP)).getLong(0)
                         StreamCipher.deriveKey(seedLong)
                     } catch (e: Exception) {
-                        Logger.logException(e)
+                        Logger.e(e)
                         StreamCipher.deriveKey(SecureRandom().nextLong())
                     }
 
@@ -237,7 +237,7 @@ internal class AlignmentViewModel(
                             jpegFrame
                         }
                     } catch (error: Exception) {
-                        Logger.logMessage("segment scaling error: $error")
+                        Logger.e("segment scaling error: $error")
                         logError(error)
 
                         image

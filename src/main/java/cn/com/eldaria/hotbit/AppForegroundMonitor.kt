@@ -54,9 +54,9 @@ class AppForegroundMonitor : Application.ActivityLifecycleCallbacks {
             )
             // 检查是否需要验证（已登录、后台时间超时、开启手势或指纹、非登录页）
             val isActivelyWorking = (lastStopTime > 0)
-                    && AppPrefs.isLoggedIn()
+                    && AppPrefs.isLogin()
                     && (System.currentTimeMillis() - lastStopTime) >= Integer.parseInt(AppPrefs.getLoginVerifyTime())
-                    && (AppPrefs.isGestureOpen() || AppPrefs.isFingerprintOpen())
+                    && (AppPrefs.isOpenGesture() || AppPrefs.isOpenFingerprint())
                     && (activity !is LoginActivity)
 
             needsVerification = isActivelyWorking
@@ -67,13 +67,13 @@ class AppForegroundMonitor : Application.ActivityLifecycleCallbacks {
                 )
                 needsVerification = false
                 // 检测用户是否删除所有指纹，如果是则关闭指纹登录开关
-                if (AppPrefs.isFingerprintOpen()) {
+                if (AppPrefs.isOpenFingerprint()) {
                     // This check runs only while the fingerprint switch is on. With no hardware or
                     // no enrolled fingerprints, the switch is turned off and this start returns
                     // without any prompt.
                     val fingerprintManager = FingerprintManagerCompat.from(activity)
                     if (!fingerprintManager.isHardwareDetected || !fingerprintManager.hasEnrolledFingerprints()) {
-                        AppPrefs.setFingerprintOpen(false)
+                        AppPrefs.setOpenFingerprint(false)
                         return
                     }
                 }

@@ -11,7 +11,7 @@ import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber
  */
 class CoinNdwCallbackA internal constructor(private val status: CoinStatus) : ResultSubscriber.Callback2<List<CoinNDW>?>() {
 
-    override fun onSuccess(list: List<CoinNDW>?) {
+    override fun onNext2(list: List<CoinNDW>?) {
         if (list == null) return
         val result = status.result ?: return
         // Both n and c set: only the entry whose key equals the result key is updated.

@@ -11,7 +11,7 @@ import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber
  */
 class CoinNdwCallbackB internal constructor(private val status: CoinStatus) : ResultSubscriber.Callback2<List<CoinNDW>?>() {
 
-    override fun onSuccess(list: List<CoinNDW>?) {
+    override fun onNext2(list: List<CoinNDW>?) {
         if (list == null) return
         val result = status.result ?: return
         // A d of -1 leaves every entry unchanged.

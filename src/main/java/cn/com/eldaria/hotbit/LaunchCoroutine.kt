@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun launchCoroutine() {
     withContext(Dispatchers.IO) {
-        resetPollFlags()
+        MainActivity.resetPollFlags()
     }
 }

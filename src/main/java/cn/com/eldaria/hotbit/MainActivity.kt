@@ -1,6 +1,38 @@
 package cn.com.eldaria.hotbit
 
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import cn.com.eldaria.hotbit.activity.LoginActivity
+import cn.com.eldaria.hotbit.activity.SettingActivity
+import cn.com.eldaria.hotbit.android.bean.event.MainActivityEvent
+import cn.com.eldaria.hotbit.android.bean.event.SocketSateAllEvent
+import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent
+import cn.com.eldaria.hotbit.android.bean.event.etf.ETFPairsUpdateEvent
+import cn.com.eldaria.hotbit.android.bean.socket.PairTradeBean
+import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog
+import cn.com.eldaria.hotbit.base.Base2Activity
+import cn.com.eldaria.hotbit.base.checkLoginAndRun
+import cn.com.eldaria.hotbit.base.setOnClickAction
+import cn.com.eldaria.hotbit.contract.fragment.ContractFragment
+import cn.com.eldaria.hotbit.databinding.ActivityMainBinding
+import cn.com.eldaria.hotbit.feature.kyc.KycHelper
+import cn.com.eldaria.hotbit.fragment.HomeFragment
+import cn.com.eldaria.hotbit.fragment.Market2Fragment
+import cn.com.eldaria.hotbit.fragment.TransactionFragment
+import cn.com.eldaria.hotbit.fragment.Wallet3Fragment
+import cn.com.eldaria.hotbit.model.MessageEvent
+import cn.com.eldaria.hotbit.util2.StatusBarUtil
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import cn.com.eldaria.hotbit.android.bean.PublicInfoBean
 import cn.com.eldaria.hotbit.android.bean.PublicInfoUpdate
 import cn.com.eldaria.hotbit.android.bean.SysConfigBean
@@ -18,16 +50,268 @@ import cn.com.eldaria.hotbit.util.AppPrefs
 import cn.com.eldaria.hotbit.util2.LogUtils
 import cn.com.eldaria.hotbit.util2.OkHttpUtil
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.o00O00o0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class MainActivity {
+/**
+ * The main screen: the tabs (home, market, trade, contract, wallet) in fl_main, the account drawer,
+ * the market index built from the database at start, the socket pushes of all pairs' state, and
+ * the config poll that refreshes whatever the server reports as changed.
+ */
+class MainActivity : Base2Activity<ActivityMainBinding>() {
+    private val gson = Gson()
+    private var socketDeadline = 0L
+    private var etfDeadline = 0L
+    private var marketsSaving = false
+    private var currentTab = -1
+    private val tabFragments = arrayOfNulls<Fragment>(5)
+    private var loadingDialog: NewLoadingDialog? = null
+    private val pollHandler = Handler(Looper.getMainLooper())
+    private val pollTask = object : Runnable {
+        override fun run() {
+            ApiRegistry.socketService.fetchPublicInfoUpdate(true, ConfigUpdateCallback(this@MainActivity))
+            // Pushes that stopped for 15 s are made up for by a config refresh.
+            val now = System.currentTimeMillis()
+            if (socketDeadline in 1 until now) ApiRegistry.socketService.loadMarketsConfig()
+            if (etfDeadline in 1 until now) OkHttpUtil.fetchEtfMarkets()
+            pollHandler.postDelayed(this, MarketUtils.REFRESH_SECONDS * 1000L)
+        }
+    }
+
+    val coroutineScope: CoroutineScope?
+        get() = lifecycleScope
+
+    val isDrawerOpen: Boolean
+        get() = binding.drawerLayout.isDrawerOpen(GravityCompat.START)
+
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+
+    override fun initView() {
+        binding.drawerLayout.addDrawerListener(MainDrawerListener())
+        val tabs = listOf(binding.rbMainTab0, binding.rbMainTab1, binding.rbMainTab2, binding.rbMainTab3, binding.rbMainTab4)
+        tabs.forEachIndexed { index, tab -> tab.setOnClickAction { selectTab(index) } }
+        val account = binding.layoutAccount
+        account.userNameText.setOnClickAction { checkLoginAndRun(this, true, CopyUidAction(this)) }
+        account.userItem0Text.setOnClickAction { checkLoginAndRun(this, true, OpenSecurityCenter(this)) }
+        account.userItem1Text.setOnClickAction { checkLoginAndRun(this, true, OpenAddressManagement(this)) }
+        account.userItem2Text.setOnClickAction { checkLoginAndRun(this, true, OpenInviteFriends(this)) }
+        account.kycStateLayout.setOnClickAction { checkLoginAndRun(this, true, StartIfIdleAction(this)) }
+        account.settingText.setOnClickAction { startActivity(android.content.Intent(this, SettingActivity::class.java)) }
+        selectTab(0)
+        updateAccountVisibility()
+    }
+
+    override fun initData() {
+        lifecycleScope.launch {
+            buildMarketIndex(true)
+            loadMarketsAndCoins()
+            postMarketsUpdateDelayed()
+        }
+        ApiRegistry.socketService.loadSysConfigLegacy(false, object : ApiRegistry.ResponseListener<SysConfigBean> {
+            override fun onSuccess(result: SysConfigBean?) {
+                if (!isActivityDestroyed(this@MainActivity)) applyKycVisibility(result, binding.layoutAccount)
+            }
+
+            override fun onError(error: ResultError) {}
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pollHandler.post(pollTask)
+    }
+
+    override fun onPause() {
+        pollHandler.removeCallbacks(pollTask)
+        super.onPause()
+    }
+
+    /**
+     * Shows the fragment of the tab, creating it on first use; the others are hidden.
+     */
+    fun selectTab(index: Int) {
+        listOf(binding.rbMainTab0, binding.rbMainTab1, binding.rbMainTab2, binding.rbMainTab3, binding.rbMainTab4)[index].isChecked = true
+        if (index == currentTab) return
+        val transaction = supportFragmentManager.beginTransaction()
+        tabFragments.forEach { if (it != null) transaction.hide(it) }
+        val fragment = tabFragments[index]
+        if (fragment == null) {
+            val created = when (index) {
+                0 -> HomeFragment()
+                1 -> Market2Fragment()
+                2 -> TransactionFragment.newInstance(TransactionFragment.transactionName, true)
+                3 -> ContractFragment()
+                else -> Wallet3Fragment.newInstance()
+            }
+            tabFragments[index] = created
+            transaction.add(R.id.fl_main, created, "tab$index")
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitAllowingStateLoss()
+        currentTab = index
+    }
+
+    fun openDrawer() {
+        updateAccountVisibility()
+        binding.drawerLayout.openDrawer(GravityCompat.START)
+    }
+
+    /**
+     * Fills the drawer for the login state: the account name and the KYC state.
+     */
+    fun updateAccountVisibility() {
+        val account = binding.layoutAccount
+        if (AppPrefs.isLogin()) {
+            val prefs = AppPrefs.getInstance()
+            val email = prefs.getString2("email", "")
+            account.userNameText.text = if (email.isNullOrEmpty()) prefs.getString2("telephone", "") else email
+            val approved = KycHelper.kycGrade == KycHelper.GRADE_APPROVED
+            account.kycAuthorizedText.visibility = if (approved) View.VISIBLE else View.GONE
+            account.kycUnauthorizedText.visibility = if (approved) View.GONE else View.VISIBLE
+        } else {
+            account.kycAuthorizedText.visibility = View.GONE
+            account.kycUnauthorizedText.visibility = View.GONE
+        }
+    }
+
+    fun updateStatusBarColor() {
+        val color = ContextCompat.getColor(this, R.color.statusBarColor)
+        window.statusBarColor = color
+        StatusBarUtil.setLightStatusBar(this, color == android.graphics.Color.WHITE)
+    }
+
+    fun showLoadingWithFragment() {
+        if (loadingDialog == null || loadingDialog?.isViewVisible() != true) {
+            loadingDialog = NewLoadingDialog.newInstance()
+            loadingDialog?.showDialog(supportFragmentManager)
+        }
+    }
+
+    fun dismissLoading() {
+        if (loadingDialog?.isViewVisible() == true) loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    /** The main screen stays on logout; it only returns to the home tab when asked. */
+    override fun shouldFinishOnLogout(): Boolean = false
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserStateEvent(event: UserStateEvent) {
+        updateAccountVisibility()
+        if (event.isReturnHome) selectTab(0)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMainActivityEvent(event: MainActivityEvent) {
+        when (event.type) {
+            "home" -> selectTab(0)
+            "market" -> selectTab(1)
+            "trade" -> selectTab(2)
+            "wallet" -> selectTab(4)
+        }
+    }
+
+    /**
+     * A pair picked elsewhere (3) opens the trade tab on it; the trade tab switches its market on 21.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        when (event.type) {
+            3 -> {
+                selectTab(2)
+                EventBus.getDefault().post(MessageEvent(21, event.msg))
+            }
+            21 -> selectTab(2)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    fun onSocketStateAll(event: SocketSateAllEvent) {
+        socketStateUpdate(this, event)
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    fun onEtfPairsUpdate(event: ETFPairsUpdateEvent) {
+        etfPairsUpdate(this, event)
+    }
+
+    override fun onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /** Refreshes the pairs in memory, then tells the screens. */
+    private fun refreshMarkets(pairs: Map<String, PairTradeBean>) {
+        for ((name, trade) in pairs) {
+            MarketUtils.marketsByName[name]?.refreshTrade(trade)
+        }
+        EventBus.getDefault().post(MarketsUpdateEvent())
+    }
+
+    companion object {
+        @JvmStatic
+        fun getGson(activity: MainActivity): Gson = activity.gson
+
+        @JvmStatic
+        fun setSocketDeadline(activity: MainActivity, deadline: Long) {
+            activity.socketDeadline = deadline
+        }
+
+        @JvmStatic
+        fun setEtfDeadline(activity: MainActivity, deadline: Long) {
+            activity.etfDeadline = deadline
+        }
+
+        @JvmStatic
+        fun setMarketsSaving(activity: MainActivity, saving: Boolean) {
+            activity.marketsSaving = saving
+        }
+
+        @JvmStatic
+        fun isActivityDestroyed(activity: MainActivity): Boolean = activity.isFinishing || activity.isDestroyed
+
+        /** A batch of over 200 pairs (a full snapshot). */
+        @JvmStatic
+        fun updateMarketsFull(activity: MainActivity, pairs: Map<String, PairTradeBean>, fromSpotSocket: Boolean) {
+            activity.refreshMarkets(pairs)
+        }
+
+        /** Saves a full snapshot to the database, one save at a time. */
+        @JvmStatic
+        fun updateMarketsDb(activity: MainActivity, pairs: Map<String, PairTradeBean>, fromSpotSocket: Boolean) {
+            if (activity.marketsSaving) return
+            activity.marketsSaving = true
+            activity.lifecycleScope.launch(Dispatchers.IO) { marketsTradeSaveTask(pairs, activity) }
+        }
+
+        @JvmStatic
+        fun updateMarketsSmall(activity: MainActivity, pairs: Map<String, PairTradeBean>, fromSpotSocket: Boolean) {
+            activity.refreshMarkets(pairs)
+        }
+
+        /** The spot socket's pairs also bring the K-line caches of tags 1 and 2 up to date. */
+        @JvmStatic
+        fun updateMarketsSocket(activity: MainActivity, pairs: Map<String, PairTradeBean>) {
+            activity.lifecycleScope.launch { launchCoroutine() }
+        }
+
+        /**
+         * 刷新标签 1、2 的行情缓存
+         */
+        @JvmStatic
+        fun resetPollFlags() {
+            MarketCoinCache.getCoinsByTag(false, "1")
+            MarketCoinCache.getCoinsByTag(false, "2")
+        }
+    }
+
     /**
      * 切换调度器后预热行情缓存。
      */
     private suspend fun loadMarketsAndCoins() {
-        withContext(o00O00o0.OooO0OO()) {
+        withContext(Dispatchers.IO) {
             // 行情缓存预热
             MarketCoinCache.getTag1Symbols(false)
             MarketCoinCache.getWeekSymbols(false)
@@ -39,7 +323,7 @@ class MainActivity {
      * 从数据库建立交易对索引与报价后缀，可选刷新标签 1、2 的行情缓存。
      */
     private suspend fun buildMarketIndex(refreshTags: Boolean) {
-        withContext(o00O00o0.OooO0OO()) {
+        withContext(Dispatchers.IO) {
             // 写入缓存 + 报价后缀
             val store = DbHelper.getDBInstance()
             val entities = store.getETFAndSpotMarkets(0)
@@ -96,14 +380,6 @@ class MainActivity {
         }
     }
 
-    /**
-     * 刷新标签 1、2 的行情缓存
-     */
-    private fun resetPollFlags() {
-        MarketCoinCache.getCoinsByTag(false, "1")
-        MarketCoinCache.getCoinsByTag(false, "2")
-    }
-
     class ConfigUpdateCallback(private val activity: MainActivity) : ApiRegistry.ResponseListener<PublicInfoUpdate> {
         override fun onError(resultError: ResultError) {
             LogUtils.d("轮询接口报错：${resultError.message}")
@@ -120,7 +396,7 @@ class MainActivity {
                 MarketUtils.lastUpdateTime = AppPrefs.getVersionPrefs().getLong("VersionSysConfig", 0L)
             }
             if (MarketUtils.lastUpdateTime < config.sysConfigLatestVersion) {
-                ApiRegistry.socketService.refreshSysConfig(true, null)
+                ApiRegistry.socketService.loadSysConfigLegacy(true, null)
             }
             val table = config.table
             // The local banner version is read but the config version is what gets written; with
@@ -133,7 +409,7 @@ class MainActivity {
             // retried until table.fund grows again.
             if (allPrefs.getLong("financialProductConfigVersion", -1L) < table.fund) {
                 allPrefs.edit().putLong("financialProductConfigVersion", table.fund).apply()
-                ApiRegistry.resultHandler.queryFinancialProducts(true, ProductQueryCallback())
+                ApiRegistry.resultHandler.queryProductsCached(true, ProductQueryCallback())
             }
             val localCoinVer = allPrefs.getLong("versionLocalCoin", -1L)
             val localDwVer = allPrefs.getLong("versionWithdrawCoin", -1L)
@@ -159,7 +435,7 @@ class MainActivity {
 
             if (allPrefs.getLong("versionLocalMarket", -1L) < table.market) {
                 allPrefs.edit().putLong("versionConfigMarket", table.market).apply()
-                ApiRegistry.socketService.refreshMarkets()
+                ApiRegistry.socketService.loadMarketsConfig()
             }
             if (allPrefs.getLong("versionLocalETFMarket", -1L) < table.etf) {
                 allPrefs.edit()

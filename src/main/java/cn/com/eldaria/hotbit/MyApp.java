@@ -22,7 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tendcloud.tenddata.TCAgent;
-import com.uuzuche.lib_zxing.activity.OooO0O0_2;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 public class MyApp extends MultiDexApplication {
     private static MyApp instance;
@@ -107,17 +107,17 @@ public class MyApp extends MultiDexApplication {
         if (StringDecoder.decode(-246465636459620L).equals(processName)) {
             // The night mode is applied before any activity is created, so the first screen
             // already uses the saved theme.
-            AppCompatDelegate.setDefaultNightMode(AppPrefs.getThemeModeCode());
+            AppCompatDelegate.setDefaultNightMode(AppPrefs.getDelegateNightMode());
             MarketUtils.cachedLabel = AppPrefs.getInstance().getString2(StringDecoder.decode(-254608894452836L),
                     StringDecoder.decode(-254596009550948L));
-            MarketUtils.enabled = AppPrefs.isUnlockRequired();
+            MarketUtils.enabled = AppPrefs.isOpenSecurityLock();
             LogUtils.setDebug(AppBuildConfig.DEBUG);
             // The crash guard is installed before the analytics and reporting SDKs start, so
             // crashes during their setup are caught.
             initCrashHandler();
             TCAgent.LOG_ON = AppBuildConfig.DEBUG;
             TCAgent.init(this, StringDecoder.decode(-254591714583652L), channel);
-            OooO0O0_2.OooO00o(this);
+            ZXingLibrary.initDisplayOpinion(this);
 
             if (workManager == null) {
                 workManager = WorkManager.getInstance(this);
@@ -126,7 +126,7 @@ public class MyApp extends MultiDexApplication {
             CrashReport.initCrashReport(getApplicationContext(), StringDecoder.decode(-254690498831460L), ApiUrls.useTestEnv);
 
             //Toast
-            ToastManager.instance.initDefault(this);
+            ToastManager.INSTANCE.initialize(this);
 
             // Only the main process tracks activity lifecycle for foreground state.
             registerActivityLifecycleCallbacks(new AppForegroundMonitor());

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.otaliastudios.cameraview.controls.Flash
 import com.otaliastudios.cameraview.frame.Frame
+import com.ixrevan.sns.R
 import com.ixrevan.sns.core.common.getString
 import com.ixrevan.sns.core.common.getStringResource
 import com.ixrevan.sns.core.data.model.AppConfig
@@ -23,7 +24,7 @@ import com.ixrevan.sns.core.presentation.instructions.InstructionViews
 import com.ixrevan.sns.core.usecase.AppConfigLoader
 import com.ixrevan.sns.core.either.Either
 import kotlinx.coroutines.launch
-import logging.base.Logger
+import timber.log.Timber as Logger
 
 internal abstract class SNSCameraViewModel(
     protected val applicant: Applicant,
@@ -64,7 +65,6 @@ internal abstract class SNSCameraViewModel(
     private val navigationAction = ActionLiveData<Resource<Any>>()
     fun getNavigationAction(): LiveData<Resource<Any>> = navigationAction
 
-    private val isLoading = MutableLiveData<Boolean>()
     fun getIsLoading(): LiveData<Boolean> = isLoading
 
     private val isCapturing = MutableLiveData<Boolean>()
@@ -168,7 +168,7 @@ internal abstract class SNSCameraViewModel(
     protected open fun buildStepState(context: Context) : CameraState {
         // An explicit identityType narrows the list to that one type; otherwise every type the
         // applicant allows for this document is listed, and the brief and details name them all.
-        val identityTypes = identityType?.let { listOf(IdentityType(it)) } ?: this.applicant.getIdentityTypes(documentType)
+        val identityTypes = identityType?.let { listOf(IdentityType(it)) } ?: this.applicant.getDocSides(documentType)
 
         return when(side) {
             IdentitySide.Front -> {

@@ -27,7 +27,7 @@ import com.ixrevan.sns.core.data.model.SNSInitConfig
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.ixrevan.sns.core.data.model.SupportItem
 import com.ixrevan.sns.core.data.model.Termination
-import com.ixrevan.sns.core.logging.util.Logger
+import timber.log.Timber as Logger
 import com.ixrevan.sns.core.logger.remote.LoggerApi
 import com.ixrevan.sns.core.device.storage.SharedPrefsDeviceStorage
 import com.ixrevan.sns.core.network.events.ActionResultHandler
@@ -38,7 +38,7 @@ import com.ixrevan.sns.core.network.events.IconHandler
 import com.ixrevan.sns.core.network.events.SdkEvent
 import com.ixrevan.sns.core.network.events.SdkResultListener
 import com.ixrevan.sns.core.network.events.StateChangeListener
-import com.ixrevan.sns.core.TokenExpirationHandler
+import com.ixrevan.sns.core.data.listener.TokenExpirationHandler
 import com.ixrevan.sns.core.network.interceptors.auth.AuthInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -157,7 +157,7 @@ object SNSMobileSDK {
         sdkInstance = sdk
 
         try {
-            sdk.logger?.initialize(activity.applicationContext)
+            sdk.logger?.loadFonts(activity.applicationContext)
 
             // The activity is addressed by class name rather than by class reference. Launching
             // therefore only works when that screen class is present in the app's package;
@@ -206,7 +206,7 @@ object SNSMobileSDK {
             false
         }
 
-    class SDKBuilder(
+    class Builder(
         activity: Activity,
         url: String?,
         internal val flowName: String?
@@ -283,7 +283,7 @@ object SNSMobileSDK {
          * Each lambda is wrapped into its listener interface. A null argument clears any handler
          * set earlier, including one set through the matching with...Handler method.
          */
-        fun withCallbacks(
+        fun withHandlers(
             onError: ((SNSException) -> Unit)? = null,
             onStateChanged: ((SNSSDKState, SNSSDKState) -> Unit)? = null,
             onCompleted: ((Termination, SNSSDKState) -> Unit)? = null,
@@ -306,7 +306,7 @@ object SNSMobileSDK {
          */
         fun withLogJson(json: String, format: LogFormat) = apply {
             this.logger = LogSink.create().apply {
-                loadJson(Gson().newBuilder().create(), json, format)
+                loadTheme(Gson().newBuilder().create(), json, format)
             }
         }
 
@@ -317,7 +317,7 @@ object SNSMobileSDK {
         @Throws(JSONException::class)
         fun withLogJsonObject(json: JSONObject, format: LogFormat) = apply {
             this.logger = LogSink.create().apply {
-                loadMap(JsonMapConverter.toMap(json), format)
+                loadThemeMap(JsonMapConverter.toMap(json), format)
             }
         }
 
@@ -326,7 +326,7 @@ object SNSMobileSDK {
         }
 
         fun withLogMap(map: Map<String, Any>, format: LogFormat) = apply {
-            this.logger = LogSink.create().apply { loadMap(map, format) }
+            this.logger = LogSink.create().apply { loadThemeMap(map, format) }
         }
 
         fun withModules(modules: List<SNSModule>) = apply {
@@ -371,7 +371,7 @@ object SNSMobileSDK {
 
         /**
          * Throws MessagesException when validation fails. Building does not start the flow;
-         * onInitialize does.
+         * launch does.
          */
         @Throws(MessagesException::class)
         fun build(): SNSSdkBase {
@@ -435,7 +435,7 @@ object SNSMobileSDK {
         }
     }
 
-    class SNSMobileSDKImpl @Throws(MessagesException::class) constructor(builder: SDKBuilder) : SNSSdkBase(builder) {
+    class SNSMobileSDKImpl @Throws(MessagesException::class) constructor(builder: Builder) : SNSSdkBase(builder) {
 
         val stateChangedHandler = builder.stateChangedHandler
 
@@ -443,15 +443,15 @@ object SNSMobileSDK {
          * The crash handler is installed before the base initialization runs and before the screen
          * is launched, so failures during startup are reported too.
          */
-        override fun onInitialize() {
+        override fun launch() {
             installUncaughtHandler(apiUrl)
-            super.onInitialize()
+            super.launch()
             startSNSActivity(this)
         }
     }
 
     abstract class SNSSdkBase @Throws(MessagesException::class) constructor(
-        builder: SDKBuilder
+        builder: Builder
     ) {
 
         internal val activityRef = builder.activityRef
@@ -517,18 +517,18 @@ object SNSMobileSDK {
             context?.applicationContext?.let {
                 ProviderInstaller.installIfNeededAsync(it, object : ProviderInstaller.ProviderInstallListener {
                     override fun onProviderInstalled() {
-                        Logger.log("onProviderInstalled")
+                        Logger.d("onProviderInstalled")
                     }
 
                     override fun onProviderInstallFailed(errorCode: Int, resolveIntent: Intent?) {
-                        Logger.log("onProviderInstallFailed: $errorCode")
+                        Logger.d("onProviderInstallFailed: $errorCode")
                     }
                 })
             }
         }
 
         @CallSuper
-        internal open fun onInitialize() {}
+        open fun launch() {}
 
         /**
          * The current default handler is saved first, so restoreUncaughtHandler can put it back
@@ -591,8 +591,8 @@ object SNSMobileSDK {
          * called only after the report attempt finishes or fails.
          */
         override fun uncaughtException(t: Thread, e: Throwable) {
-            Logger.logError("uncaughtException")
-            Logger.logException(e)
+            Logger.e("uncaughtException")
+            Logger.e(e)
 
             GlobalScope.launch(Dispatchers.IO) {
                 try {
@@ -653,7 +653,7 @@ object SNSMobileSDK {
 
                     api.postLog(LogLevel.Error.value, LogParamsMapper.toMap(params))
                 } catch (ex: Exception) {
-                    Logger.logError("Can't send exception: $ex")
+                    Logger.e("Can't send exception: $ex")
                 }
                 previousHandler?.uncaughtException(t, e)
             }

@@ -14,18 +14,17 @@ import com.ixrevan.sns.core.data.model.remote.RemoteRequiredDoc
 import com.ixrevan.sns.core.data.model.remote.response.RequiredDocsResponse
 import com.ixrevan.sns.core.data.source.applicant.remote.ApplicantApi
 import com.ixrevan.sns.core.data.source.applicant.remote.ApplicantRemoteDataSource
-import com.ixrevan.sns.core.log.common.Logger
-import com.ixrevan.sns.core.services.call.adapter.ResourceCallAdapterFactory
-import com.ixrevan.sns.core.services.network.interceptor.AccessTokenInterceptor
-import com.ixrevan.sns.core.services.network.interceptor.AuthInterceptor
-import com.ixrevan.sns.core.services.repository.applicant.ApplicantDataSource
-import com.ixrevan.sns.core.services.repository.applicant.ApplicantRepository
+import timber.log.Timber as Logger
+import com.ixrevan.sns.core.network.call.adapter.ResourceCallAdapterFactory
+import com.ixrevan.sns.core.network.interceptors.auth.AccessTokenInterceptor
+import com.ixrevan.sns.core.network.interceptors.auth.AuthInterceptor
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.repository.source.file.CacheFileStore
 import com.ixrevan.sns.core.repository.source.file.FileStore
 import com.ixrevan.sns.core.logger.remote.LoggerApi
 import com.ixrevan.sns.core.logger.remote.RemoteServiceLogger
 import com.ixrevan.sns.core.logger.remote.ServiceLogger
-import com.ixrevan.sns.core.services.repository.sdk.SdkDataSource
+import com.ixrevan.sns.core.repository.impl.SNSRepositoryImpl
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.repository.impl.SdkService
 import com.ixrevan.sns.core.device.storage.DeviceStorage
@@ -39,7 +38,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class ServiceLocator(
+class ServiceLocator(
     private val contextRef: WeakReference<Context>,
     val session: SNSSession,
 ) {
@@ -74,12 +73,12 @@ internal class ServiceLocator(
         SharedPrefsDeviceStorage(applicationContext.getSharedPreferences("idensic_mobile_sdk", Context.MODE_PRIVATE))
     }
 
-    val sessionStorage: SdkDataSource by lazy {
-        SdkRepository(authApi)
+    val sessionStorage: SdkRepository by lazy {
+        SNSRepositoryImpl(authApi)
     }
 
-    val applicantRepository: ApplicantDataSource by lazy {
-        ApplicantRepository(ApplicantRemoteDataSource(applicantRemoteApi, httpClient, session.url))
+    internal val applicantRepository: ApplicantRepository by lazy {
+        ApplicantRepository(ApplicantRemoteDataSource(applicantRemoteApi, httpClient, session.baseUrl))
     }
 
     val applicantApiLazy: ServiceLogger by lazy { RemoteServiceLogger(verificationApi) }
@@ -90,11 +89,11 @@ internal class ServiceLocator(
         // A missing key is logged and returns null so the caller can fall back.
         override fun resolveString(resourceKey: String): CharSequence? {
             return strings[resourceKey]
-                .also { if (it == null) Logger.warn("StringRepository: $resourceKey is not found") }
+                .also { if (it == null) Logger.w("StringRepository: $resourceKey is not found") }
         }
     }
 
-    val resourceProvider = object : ResourceStringProvider {
+    internal val resourceProvider = object : ResourceStringProvider {
         override fun getString(resourceId: Int): CharSequence {
             val resName = applicationContext.resources.getResourceEntryName(resourceId)
             // Server strings override bundled ones by resource entry name; the bundled text is
@@ -108,8 +107,8 @@ internal class ServiceLocator(
 
     val gson: Gson by lazy {
         Gson().newBuilder()
-            .OooOO0O(RequiredDocsResponse::class.java, RequiredDocsDeserializer())
-            .OooOO0O(RemoteRequiredDoc.ImageReviewResult::class.java, RemoteRequiredDocImagePreviewResultDeserializer())
+            .registerTypeAdapter(RequiredDocsResponse::class.java, RequiredDocsDeserializer())
+            .registerTypeAdapter(RemoteRequiredDoc.ImageReviewResult::class.java, RemoteRequiredDocImagePreviewResultDeserializer())
             .create()
     }
 
@@ -126,7 +125,7 @@ internal class ServiceLocator(
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
                     // Full bodies, including tokens, are logged only in debug builds.
-                    level = if (SdkSettings.isDebug()) {
+                    level = if (SNSMobileSDK.isDebug) {
                         HttpLoggingInterceptor.Level.BODY
                     } else {
                         HttpLoggingInterceptor.Level.NONE
@@ -142,7 +141,7 @@ internal class ServiceLocator(
      */
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(session.url)
+            .baseUrl(session.baseUrl)
             .client(httpClient)
             .addCallAdapterFactory(ResourceCallAdapterFactory(object : ResourceResolver {
                 // Looked up on each call, so error texts loaded after Retrofit is built are still
@@ -178,4 +177,15 @@ internal class ServiceLocator(
         this.strings = strings
     }
     val flowName: String? get() = session.flowName
+
+    // Names the use cases and view models read the members above by.
+    val sdkRepository: SdkRepository get() = sessionStorage
+    val commonRepository: SdkRepository get() = sessionStorage
+    val deviceStorage: DeviceStorage get() = preferencesStorage
+    val settingsRepository: DeviceStorage get() = preferencesStorage
+    val serviceLogger: ServiceLogger get() = applicantApiLazy
+    val fileStore: FileStore get() = analyticsStore
+    val rotationDetector get() = configProvider
+    val mrtdRepository: ResourceResolver get() = stringResolver
+    val appConfig: ServiceLocator get() = this
 }

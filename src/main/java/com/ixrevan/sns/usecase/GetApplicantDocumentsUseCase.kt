@@ -1,7 +1,7 @@
 package com.ixrevan.sns.usecase
 
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.domain.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.data.model.DocumentComparator
 import com.ixrevan.sns.core.data.model.SdkStateResolver
@@ -29,7 +29,7 @@ internal class GetApplicantDocumentsUseCase(
             // The applicant is fetched before the documents because the comparator and the state
             // resolver both need it; force applies to both calls alike.
             val applicant = repository.getApplicantById(
-                applicantId = applicantId,
+                id = applicantId,
                 force = params.force,
             )
 

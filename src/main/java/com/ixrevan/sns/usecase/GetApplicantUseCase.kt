@@ -1,17 +1,17 @@
 package com.ixrevan.sns.usecase
 
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.domain.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.core.usecase2.SafeUseCase
-import kotlinx.coroutines.o0OO0o0.OooOOO
+import kotlinx.coroutines.flow.Flow
 
 internal class GetApplicantUseCase(
     commonRepository: SdkRepository,
     private val applicantRepository: ApplicantRepository,
     private val accessToken: String,
-) : SafeUseCase<GetApplicantUseCase.GetApplicantParams, OooOOO<String>>(commonRepository) {
+) : SafeUseCase<GetApplicantUseCase.GetApplicantParams, Flow<String>>(commonRepository) {
 
     /**
      * Empty params.
@@ -22,7 +22,7 @@ internal class GetApplicantUseCase(
      * The params carry nothing; the token fixed at construction is the only input, so every call
      * asks for the same applicant.
      */
-    override suspend fun execute(params: GetApplicantParams): Either<Exception, OooOOO<String>> = try {
+    override suspend fun execute(params: GetApplicantParams): Either<Exception, Flow<String>> = try {
         Either.Right(
             applicantRepository.getApplicantInfo(
                 token = accessToken,

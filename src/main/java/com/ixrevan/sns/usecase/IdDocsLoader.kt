@@ -1,6 +1,6 @@
 package com.ixrevan.sns.usecase
 
-import com.ixrevan.sns.core.data.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.device.storage.DeviceStorage
 import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.Document
@@ -28,7 +28,7 @@ internal abstract class IdDocsLoader<P: IdDocsLoader.Params>(
             // Country falls back in order: explicit param, then the first stored document with a
             // non-empty country, then the applicant's country, then "ATA", so loadIdDocs always
             // gets a non-null value.
-            val country = params.country ?: documents.firstOrNull { !it.country.isNullOrEmpty() }?.country ?: applicant.country ?: "ATA"
+            val country = params.country ?: documents.firstOrNull { !it.country.isNullOrEmpty() }?.country ?: applicant.getCountry() ?: "ATA"
 
             // Load the id docs of the document with the requested type, only when the applicant has an id
             documents.firstOrNull { it.type == params.document.type }?.let { doc ->

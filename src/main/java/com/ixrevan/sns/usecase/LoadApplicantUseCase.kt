@@ -8,15 +8,15 @@ import com.ixrevan.sns.core.data.model.ReviewStatusType
 import com.ixrevan.sns.core.data.model.calculateSdkState
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.core.usecase2.SafeUseCase
-import com.ixrevan.sns.core.repository.source.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.device.storage.DeviceStorage
 
-class LoadApplicantUseCase(
+internal class LoadApplicantUseCase(
     commonRepository: SdkRepository,
     private val applicantRepository: ApplicantRepository,
     private val settingsRepository: DeviceStorage
-) : SafeUseCase<LoadApplicantUseCase.Params, Either<Exception, Pair<Applicant, List<Document>>>>(commonRepository) {
+) : SafeUseCase<LoadApplicantUseCase.Params, Pair<Applicant, List<Document>>>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(
         commonRepository = serviceLocator.sdkRepository,
@@ -33,7 +33,7 @@ class LoadApplicantUseCase(
         val applicant: Applicant
         val docs: List<Document>
         try {
-            val applicantId = settingsRepository.applicantId
+            val applicantId = settingsRepository.getApplicantId()
             applicant = repository.getApplicantById(applicantId, params.force)
             val lang = repository.getLocale().language
             // Language comparison ignores case, so "EN" and "en" count as equal and trigger no
@@ -47,12 +47,12 @@ class LoadApplicantUseCase(
                 // Only identity documents that are rejected and have a null or empty comment get
                 // the applicant's comment; all others pass through unchanged.
                 if (it.type.isIdentity && it.isRejected && it.review?.comment.isNullOrEmpty()) {
-                    it.copy(result = it.result?.copy(review = it.result?.review?.copy(comment = applicant.review?.result?.comment)))
+                    it.copy(result = it.result?.copy(review = it.result?.review?.copy(comment = applicant.review?.result?.moderationComment)))
                 } else it
             }
             // For an empty document list, all() is true, so the review is fetched whenever status
             // is Init.
-            if (applicant.reviewStatus == ReviewStatusType.Init && sortedDocs.all { it.isSubmitted }) {
+            if (applicant.review.status == ReviewStatusType.Init && sortedDocs.all { it.isSubmitted }) {
                 applicant.review = applicantRepository.getReview(applicantId)
             }
             // State is only updated when calculateSdkState returns a non-null value.

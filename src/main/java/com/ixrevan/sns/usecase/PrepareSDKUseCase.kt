@@ -1,7 +1,7 @@
 package com.ixrevan.sns.usecase
 
 import com.ixrevan.sns.R
-import com.ixrevan.sns.core.SdkContext
+import com.ixrevan.sns.core.SNSMobileSDK as SdkContext
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.core.usecase2.SafeUseCase
@@ -13,19 +13,20 @@ import com.ixrevan.sns.core.data.model.LogLevel
 import com.ixrevan.sns.core.data.model.LogParams
 import com.ixrevan.sns.core.data.model.MessagesException
 import com.ixrevan.sns.core.data.model.SNSSDKState
+import com.ixrevan.sns.core.data.model.SNSSupportItem
 import com.ixrevan.sns.core.data.model.SupportItem
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.logger.remote.ServiceLogger
 import com.ixrevan.sns.core.device.storage.DeviceStorage
-import com.ixrevan.sns.core.domain.ui.icons.Icon
-import log.common.Logger
+import com.ixrevan.sns.core.network.events.IconHandler.Icon
+import timber.log.Timber as Logger
 
 internal class PrepareSDKUseCase(
     commonRepository: SdkRepository,
     private val settingsRepository: DeviceStorage,
     private val flowName: String?,
     private val logRepository: ServiceLogger,
-) : SafeUseCase<PrepareSDKUseCase.Params, Either<Exception, AppConfig>>(commonRepository) {
+) : SafeUseCase<PrepareSDKUseCase.Params, AppConfig>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(
         serviceLocator.sdkRepository,
@@ -52,13 +53,13 @@ internal class PrepareSDKUseCase(
                         .filterNot { it.isUnknown }
                         .takeIf { it.isNotEmpty() }
                         ?.let {
-                            logRepository.log(
+                            logRepository.sendLog(
                                 LogLevel.Warn,
                                 LogParams(
                                     message = "Unknown idDocSetType type: ${it.joinToString(transform = DocumentType::getTypeName)}",
                                     tag = "",
                                     fileName = FILE_NAME,
-                                    applicantId = settingsRepository.applicantId,
+                                    applicantId = settingsRepository.getApplicantId(),
                                     throwable = null,
                                     extra = ""
                                 )
@@ -84,16 +85,16 @@ internal class PrepareSDKUseCase(
                         SupportItem(
                             R.string.sns_support_EMAIL_title,
                             R.string.sns_support_EMAIL_description,
-                            SupportItem.Type.Email,
+                            SNSSupportItem.SupportItemType.Email,
                             supportEmail,
-                            drawable = Icon.MAIL.drawable
+                            iconName = Icon.MAIL.key
                         )
                     )
             }
 
             // The applicant id is stored and the state set to Ready only after every fetch above
             // has succeeded.
-            settingsRepository.applicantId = config.applicantId
+            settingsRepository.setApplicantId(config.applicantId)
             repository.setState(SNSSDKState.Ready)
 
             Logger.d("SDK got the following data: Config is $config, Flow type is ${config.flowType}")

@@ -3,14 +3,14 @@ package com.ixrevan.sns.usecase
 import android.nfc.tech.IsoDep
 import android.util.Base64
 import android.util.Log
-import com.ixrevan.sns.core.domain.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.common.hexToBytes
 import com.ixrevan.sns.core.data.model.LogLevel
 import com.ixrevan.sns.core.data.model.LogParams
 import com.ixrevan.sns.core.logger.remote.ServiceLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import common.log.Logger
+import timber.log.Timber as Logger
 import net.sf.scuba.smartcards.CardService
 import net.sf.scuba.smartcards.CardServiceException
 import org.jmrtd.AccessKeySpec
@@ -123,7 +123,7 @@ internal class ReadMrtdUseCase(
         message: String,
         stackTrace: String
     ) {
-        logRepository.log(
+        logRepository.sendLog(
             LogLevel.Warn, LogParams(
                 event = location,
                 file = "ReadMRTDUseCase.kt",

@@ -3,7 +3,7 @@ package com.ixrevan.sns.usecase
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.core.usecase2.SafeUseCase
-import com.ixrevan.sns.core.repository.source.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.device.storage.DeviceStorage
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
@@ -12,11 +12,11 @@ import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
  * Sends a verification code for the stored applicant and returns the response, or the exception,
  * wrapped in Either.
  */
-class RequestCodeUseCase(
+internal class RequestCodeUseCase(
     commonRepository: SdkRepository,
     private val settingsRepository: DeviceStorage,
     private val applicantRepository: ApplicantRepository
-) : SafeUseCase<RequestCodeUseCase.Params, Either<Exception, RequestCodeResponse>>(commonRepository) {
+) : SafeUseCase<RequestCodeUseCase.Params, RequestCodeResponse>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(
         commonRepository = serviceLocator.sdkRepository,
@@ -37,7 +37,7 @@ class RequestCodeUseCase(
         return try {
             Either.Right(
                 applicantRepository.requestCode(
-                    applicantId = settingsRepository.applicantId,
+                    applicantId = settingsRepository.getApplicantId(),
                     verificationId = params.verificationId,
                     code = params.code,
                 )

@@ -1,7 +1,7 @@
 package com.ixrevan.sns.usecase
 
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.domain.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCode
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.device.storage.DeviceStorage
@@ -29,7 +29,7 @@ internal class RequestCodeUseCase2(
             // The request type is always "applicant"; only the identifier fields come from the
             // caller.
             val request = RequestCode(
-                type = "applicant",
+                targetType = "applicant",
                 identifierType = params.identifierType,
                 identifier = params.identifier,
             )

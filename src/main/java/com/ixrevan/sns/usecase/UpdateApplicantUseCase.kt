@@ -1,7 +1,7 @@
 package com.ixrevan.sns.usecase
 
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.repository.source.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.device.storage.DeviceStorage
 import com.ixrevan.sns.core.data.model.Applicant
@@ -23,12 +23,12 @@ internal class UpdateApplicantUseCase(
 
     override suspend fun doWork(params: Params): Either<Exception, Applicant> {
         return try {
-            val applicantId = settingsRepository.applicantId
+            val applicantId = settingsRepository.getApplicantId()
             val currentApplicant = repository.getApplicantById(applicantId)
             // Email and phone are dropped from the generic field update; they are sent only
             // through updateCoreFields below.
             val fields = params.fields.filterKeys {
-                !it.isEmailOrPhone()
+                !it.isEmailOrPhone
             }.toMutableMap()
             // Keep the edited first address and preserve the applicant's remaining ones
             (fields["addresses"] as? List<Map<String, String>>)?.firstOrNull()?.let { address ->
@@ -45,7 +45,7 @@ internal class UpdateApplicantUseCase(
             val customFields = mutableMapOf<String, Any>()
             // Start from the applicant's existing meta values so the core update resends them
             // alongside any new ones.
-            currentApplicant.metaValues?.forEach {
+            currentApplicant.metadata?.forEach {
                 customFields[it.key] = it.value
             }
             // Values passed in params override existing meta values with the same key.

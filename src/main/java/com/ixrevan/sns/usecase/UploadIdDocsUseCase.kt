@@ -1,7 +1,7 @@
 package com.ixrevan.sns.usecase
 
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.repository.source.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.device.storage.DeviceStorage
 import com.ixrevan.sns.core.data.model.Applicant
@@ -42,7 +42,7 @@ internal class UploadIdDocsUseCase(
         params: IdDocParams, applicant: Applicant, country: String
     ): List<RemoteIdDoc> = params.results.map { result ->
         applicantRepository.uploadIdDoc(
-            applicant.id, country, result.raw, result.typeName, result.side, type = params.document.type
+            applicant.id, country, result.rawFile!!, result.typeName, result.sideType, type = params.document.type
         )
     }
 

@@ -6,7 +6,7 @@ import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.data.model.IdentityType
 import com.ixrevan.sns.core.data.model.remote.RemoteIdDoc
-import com.ixrevan.sns.core.domain.repository.applicant.ApplicantRepository
+import com.ixrevan.sns.core.data.source.applicant.ApplicantRepository
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.device.storage.DeviceStorage
 import java.io.File
@@ -26,11 +26,11 @@ internal class VideoSelfieUploadUseCase(
     /**
      * Only one document is uploaded, so the list always has a single entry.
      */
-    override suspend fun uploadVideo(params: Params, applicant: Applicant, country: String): List<RemoteIdDoc> {
-        val applicantId = settingsRepository.applicantId
+    override suspend fun loadIdDocs(params: Params, applicant: Applicant, country: String): List<RemoteIdDoc> {
+        val applicantId = settingsRepository.getApplicantId()
         // The first identity that the applicant declares for this document type is used; selfie is
         // the default when none is declared.
-        val identityType = applicant.identitiesFor(params.document.type).firstOrNull()?.value ?: IdentityType.selfie
+        val identityType = applicant.getDocSides(params.document.type).firstOrNull()?.value ?: IdentityType.selfie.value
         // The spoken phrase travels as a request header, so toHeaderValue turns it into a
         // header-safe value.
         val headers = mapOf("X-Video-Selfie-Phrase" to params.phrase.toHeaderValue())

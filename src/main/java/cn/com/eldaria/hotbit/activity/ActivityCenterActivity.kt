@@ -58,7 +58,7 @@ class ActivityCenterActivity : Base2Activity<ActivityActivityCenterBinding>(), O
                     } else {
                         banner.getHref().trim()
                     }
-                    putExtra("url", ApiConfig.getWebsiteBaseUrl() + url2)
+                    putExtra("url", ApiConfig.getWebsiteHotbit() + url2)
                 }
             }.also { activity.startActivity(it) }
         }
@@ -116,8 +116,8 @@ class ActivityCenterActivity : Base2Activity<ActivityActivityCenterBinding>(), O
 
     override fun initView() {
         super.initView()
-        binding.titleBar.tvTitle.text = getString(R.string.account_002)
-        binding.titleBar.ivBack.setOnClickAction { onBackPressed() }
+        binding.layoutToolbar.titleText.text = getString(R.string.account_002)
+        binding.layoutToolbar.backButton.setOnClickAction { onBackPressed() }
         setupRecyclerView()
     }
 

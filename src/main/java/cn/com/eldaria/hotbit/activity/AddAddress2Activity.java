@@ -103,7 +103,7 @@ public class AddAddress2Activity extends BaseActivity {
         // preference decides the initial state.
         if (fromType == 1) {
             llSaveContain.setVisibility(View.VISIBLE);
-            saveAddress = AppPrefs.getInstance().getBoolean("saveCoinAddress", false);
+            saveAddress = AppPrefs.getInstance().getBoolean2("saveCoinAddress", false);
             ivSelect.setSelected(saveAddress);
             llSaveContain.setOnClickListener(this::onSaveCheckClicked);
             if (!TextUtils.isEmpty(scanAddress)) {
@@ -117,12 +117,12 @@ public class AddAddress2Activity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_address;
     }
 
     @Override
-    protected void initViews() {
+    protected void afterInit() {
         // With no chain record there are no validation rules, so the screen closes; confirm also
         // returns early on a null chain.
         coinChain = DbHelper.getDBInstance().getCoinChain(chainName);
@@ -284,7 +284,7 @@ public class AddAddress2Activity extends BaseActivity {
                         if (fromType == 1 || fromType == 2) {
                             EventBus.getDefault().post(new WithdrawAddressEvent(26, address, type1Position));
                         }
-                        AddressManagementActivity.Companion.setNeedRefresh(true);
+                        AddressManagementActivity.ReloadFlag.setReloadPending(true);
                         finish();
                     }
                 });
@@ -301,7 +301,7 @@ public class AddAddress2Activity extends BaseActivity {
         // state.
         saveAddress = !saveAddress;
         ivSelect.setSelected(saveAddress);
-        AppPrefs.getInstance().putBoolean("saveCoinAddress", saveAddress);
+        AppPrefs.getInstance().putBoolean2("saveCoinAddress", saveAddress);
     }
 
     @Override

@@ -43,8 +43,8 @@ class AddressDetailsActivity : Base2Activity<ActivityAddressDetailsBinding>() {
             binding.llViewOriginal.visibility = View.VISIBLE
             binding.llViewEdit.visibility = View.GONE
 
-            binding.layoutToolbar.tvTitle.text = getString(R.string.account_018)
-            setOnClick(binding.layoutToolbar.ivBack) { this@AddressDetailsActivity.onBackPressed() }
+            binding.layoutToolbar.titleText.text = getString(R.string.account_018)
+            setOnClick(binding.layoutToolbar.leftButton) { this@AddressDetailsActivity.onBackPressed() }
 
             if (type == 2) {
                 binding.tvVcName.text = getString(R.string.f_chain_instation)
@@ -132,7 +132,7 @@ class AddressDetailsActivity : Base2Activity<ActivityAddressDetailsBinding>() {
         AnalyticsTracker.onPageStart("addressCoin")
         // Refreshes only when another screen has flagged a change, such as an address added
         // through AddAddressActivity, which avoids a request on every resume.
-        if (AddressManagementActivity.isReloadPending()) {
+        if (AddressManagementActivity.reloadPending) {
             loadAddressList()
         }
     }
@@ -147,7 +147,7 @@ class AddressDetailsActivity : Base2Activity<ActivityAddressDetailsBinding>() {
             override fun onError2(e: ResultError?) {
                 dismissLoading()
                 if (e != null) {
-                    ApiRegistry.errorHandler.report(e.code, e.message)
+                    ApiRegistry.errorHandler.showErrorMessage(e.code, e.message)
                 }
             }
 
@@ -174,7 +174,7 @@ class AddressDetailsActivity : Base2Activity<ActivityAddressDetailsBinding>() {
                 }
                 // Flags the management screen to reload, since the addresses shown there are now
                 // out of date. The same flag is read in onResume here.
-                AddressManagementActivity.setReloadPending(true)
+                AddressManagementActivity.reloadPending = true
             }
         })
     }

@@ -44,12 +44,12 @@ class AddressManagementActivity : Base2Activity<ActivityAddressManagementBinding
         reloadPending = true
         binding?.let {
             it.layoutToolbar.titleText.text = getString(R.string.account_018)
-            it.layoutToolbar.rightImage.setImageResource(R.drawable.coin_add_withdrawal_address)
-            setOnClick(it.layoutToolbar.rightImage) {
+            it.layoutToolbar.rightButton.setImageResource(R.drawable.coin_add_withdrawal_address)
+            setOnClick(it.layoutToolbar.rightButton) {
                 startActivity(Intent(this, SearchChainNameActivity::class.java))
             }
 
-            setOnClick(it.layoutToolbar.backButton) { onBackPressed() }
+            setOnClick(it.layoutToolbar.leftButton) { onBackPressed() }
             it.recyclerView.setLayoutManager(LinearLayoutManager(this))
             adapter = AddressListAdapter(this)
             adapter.setEmptyView(R.layout.empty_tips)
@@ -86,7 +86,7 @@ class AddressManagementActivity : Base2Activity<ActivityAddressManagementBinding
 
     private fun loadAddresses() {
         showLoadingDialog()
-        ApiRegistry.apiService.loadWithdrawalAddresses(object : ResultSubscriber.Callback2<List<WithdrawalAddress>>() {
+        ApiRegistry.apiService.fetchWithdrawalAddresses(object : ResultSubscriber.Callback2<List<WithdrawalAddress>>() {
             override fun onError2(e: ResultError?) {
                 reloadPending = false
                 runOnUiThread { showError(this@AddressManagementActivity, e) }
@@ -133,7 +133,7 @@ class AddressManagementActivity : Base2Activity<ActivityAddressManagementBinding
                     // and no delete request is sent.
                     if (addressIds.isNotEmpty()) {
                         addressIds = addressIds.substring(1)
-                        ApiRegistry.apiService.deleteAddresses(addressIds, SearchResetCallback(this@AddressManagementActivity))
+                        ApiRegistry.apiService.sendRawRequest(addressIds, SearchResetCallback(this@AddressManagementActivity))
                     }
                     coinEntries.clear()
                     val iterator: MutableIterator<Map.Entry<String, MutableList<WithdrawalAddress>>> = addressesByChain.entries.iterator()
@@ -170,7 +170,7 @@ class AddressManagementActivity : Base2Activity<ActivityAddressManagementBinding
             private fun showError(activity: AddressManagementActivity, e: ResultError?) {
                 activity.dismissLoadingDialog()
                 e?.let {
-                    ApiRegistry.errorHandler.report(it.code, it.message)
+                    ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
                 }
             }
         })

@@ -35,7 +35,7 @@ class AmountTextWatcher internal constructor(
                 // several points is left as typed.
                 if (parts.size == 2) {
                     // Limit the fraction digits according to the system config
-                    ApiRegistry.AccountApi.getSysConfig(false, SysConfigCallback(activity, binding, s, parts))
+                    ApiRegistry.socketService.loadSysConfigLegacy(false, SysConfigCallback(activity, binding, s, parts))
                 }
             }
         } catch (e: Exception) {

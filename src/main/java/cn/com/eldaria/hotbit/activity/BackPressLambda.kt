@@ -13,7 +13,7 @@ internal class BackPressLambda(
      * shows next.
      */
     override fun invoke() {
-        CommonUtils.hideKeyboard(binding.inclToolbar.ivBack)
+        CommonUtils.hideKeyboard(binding.inclToolbar.leftButton)
         activity.onBackPressed()
     }
 }

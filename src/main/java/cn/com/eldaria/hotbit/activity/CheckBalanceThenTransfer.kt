@@ -18,7 +18,7 @@ internal class CheckBalanceThenTransfer(
     override fun invoke() {
         val accounts = MarketUtils.marginAccounts
         if (accounts == null) {
-            ApiRegistry.socketRequester.requestAccountData(false)
+            ApiRegistry.socketRequester.fetchAssets(false)
             return
         }
 

@@ -1,11 +1,11 @@
 package cn.com.eldaria.hotbit.activity;
 
-import tracking.PageTracker;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
 
-import klinedraw.MainIndexType;
+import com.github.fujianlian.klinechart.draw.Status;
 
-import klineformat.PriceFormatter;
-import klineformat.TimeFormatter;
+import com.github.fujianlian.klinechart.formatter.ValueFormatter;
+import com.github.fujianlian.klinechart.formatter.DateFormatter;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -81,7 +81,7 @@ import cn.com.eldaria.hotbit.util.StatusBarUtils;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
 import com.github.fujianlian.klinechart.KLineChartView;
-import com.github.fujianlian.klinechart.OooO0o_2;
+import com.github.fujianlian.klinechart.KLineChartAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -222,7 +222,7 @@ public class ContractDetails2Activity extends BaseActivity {
     private DepthQueryRV2Adapter depthAdapter;
     private List<DepthQueryEntity.DataEntity> depthList;
 
-    OooO0o_2 klineAdapter;
+    KLineChartAdapter klineAdapter;
 
 
     /**
@@ -270,14 +270,14 @@ public class ContractDetails2Activity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.onPageEnd("tradeKline_" + currentTransactionName.replace("/", ""));
+        AnalyticsTracker.onPageEnd("tradeKline_" + currentTransactionName.replace("/", ""));
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         LogUtils.debug("ContractDetails2Activity:onResume");
-        PageTracker.onPageStart("tradeKline_" + currentTransactionName.replace("/", ""));
+        AnalyticsTracker.onPageStart("tradeKline_" + currentTransactionName.replace("/", ""));
     }
 
     @Override
@@ -526,9 +526,9 @@ public class ContractDetails2Activity extends BaseActivity {
             }
         });
 
-        klineAdapter = new OooO0o_2();
+        klineAdapter = new KLineChartAdapter();
         kLineChartView.setAdapter(klineAdapter);
-        kLineChartView.setDateTimeFormatter(new TimeFormatter());
+        kLineChartView.setDateTimeFormatter(new DateFormatter());
         kLineChartView.setGridRows(5);//K线图 grid-row = 5
         kLineChartView.setGridColumns(4);//K线图 grid-column = 4
         Resources resources = getResources();
@@ -539,15 +539,15 @@ public class ContractDetails2Activity extends BaseActivity {
         // 默认主图，MA
         String mainType = AppPreferences.getInstance().getString("mainIndex", "MA");
         if ("MA".equals(mainType)) {
-            kLineChartView.OooOOOo(MainIndexType.MA);
+            kLineChartView.changeMainDrawType(Status.MA);
         } else if ("BOLL".equals(mainType)) {
-            kLineChartView.OooOOOo(MainIndexType.BOLL);
+            kLineChartView.changeMainDrawType(Status.BOLL);
         } else {
-            kLineChartView.OooOOOo(MainIndexType.NONE);
+            kLineChartView.changeMainDrawType(Status.NONE);
         }
         // 默认副图，MACD
         String secondType = AppPreferences.getInstance().getString("secondIndex", "MACD");
-        // An empty stored second index takes the Oooo0o0 branch. An unknown non-empty value leaves
+        // An empty stored second index takes the hideChildDraw branch. An unknown non-empty value leaves
         // the chart's default unchanged.
         if (!TextUtils.isEmpty(secondType)) {
             if ("MACD".equals(secondType)) {
@@ -560,7 +560,7 @@ public class ContractDetails2Activity extends BaseActivity {
                 kLineChartView.setChildDraw(3);
             }
         } else {
-            kLineChartView.Oooo0o0();
+            kLineChartView.hideChildDraw();
         }
 
         // Arbitrates between chart gestures and the enclosing NestedScrollView. Returning false
@@ -575,9 +575,9 @@ public class ContractDetails2Activity extends BaseActivity {
                 case MotionEvent.ACTION_MOVE:
                     if (klineScrollerView != null) {
                         // The move counts as horizontal when |dx| + 3 exceeds |dy|, or when
-                        // OoooO00 returns true. In that case the scroll view is told not to
+                        // isLongPress returns true. In that case the scroll view is told not to
                         // intercept, so the chart keeps the drag.
-                        if ((Math.abs(event.getX() - touchDownX) + 3.0) > (Math.abs(event.getY() - touchDownY)) || kLineChartView.OoooO00()) {
+                        if ((Math.abs(event.getX() - touchDownX) + 3.0) > (Math.abs(event.getY() - touchDownY)) || kLineChartView.isLongPress()) {
                             klineScrollerView.requestDisallowInterceptTouchEvent(true);
                         } else {
                             klineScrollerView.requestDisallowInterceptTouchEvent(false);
@@ -600,9 +600,9 @@ public class ContractDetails2Activity extends BaseActivity {
         });
 
 
-        kLineChartView.setRefreshListener(new KLineChartView.OooO00o_2() {
+        kLineChartView.setRefreshListener(new KLineChartView.KChartRefreshListener() {
             @Override
-            public void OooO00o(KLineChartView chart) {
+            public void onLoadMoreBegin(KLineChartView chart) {
                 LogUtils.debug("kline_onLoadMoreBegin");
                 // Loading older bars is allowed only after the last page came back full.
                 if (hasMoreKline) {
@@ -723,7 +723,7 @@ public class ContractDetails2Activity extends BaseActivity {
     private void loadKlineData() {
 
         if (klineAdapter != null) {
-            klineAdapter.OooO0oo(new ArrayList<>(0));
+            klineAdapter.resetData(new ArrayList<>(0));
         }
         klinePage = 1;
         hasMoreKline = false;
@@ -732,14 +732,14 @@ public class ContractDetails2Activity extends BaseActivity {
         // 864000 seconds, which is ten days. A week period gives 604800 × 240 = 145152000, which
         // still fits in an int.
         startTime = endTime - klinePeriod * klineLimit;
-        kLineChartView.OooooOo();
+        kLineChartView.justShowLoading();
         try {
             // The formatter precision is static and shared. A missing market or an unparsable
             // prec1 falls back to 6 decimals.
-            PriceFormatter.precision = Integer.parseInt(GlobalData.markets.get(currentTransactionName.replace("/", "")).getPrec1());
+            ValueFormatter.precision = Integer.parseInt(GlobalData.markets.get(currentTransactionName.replace("/", "")).getPrec1());
         } catch (Exception e) {
             LogUtils.debug("ContractDetails2Activity-klineLoadData,获取精度报错" + e.getMessage());
-            PriceFormatter.precision = 6;
+            ValueFormatter.precision = 6;
         }
 
         // Scrolls to a negative fifth of the chart width before data arrives.
@@ -750,10 +750,10 @@ public class ContractDetails2Activity extends BaseActivity {
         dataQuery.add(startTime);
         dataQuery.add(endTime);
         dataQuery.add(klinePeriod);
-        // If the send fails, OoooOOo is called right away. On success the same call happens in the
+        // If the send fails, refreshComplete is called right away. On success the same call happens in the
         // 115 handler.
         if (!sendSocket(new SocketBean("kline.query", dataQuery, 115))) {
-            kLineChartView.OoooOOo();
+            kLineChartView.refreshComplete();
         }
     }
 
@@ -762,18 +762,18 @@ public class ContractDetails2Activity extends BaseActivity {
      */
     private void resetKlineData(boolean removeFooterData) {
         if (klineAdapter != null && removeFooterData) {
-            klineAdapter.OooO0oo(new ArrayList<>(0));
+            klineAdapter.resetData(new ArrayList<>(0));
         }
         klinePage = 1;
         hasMoreKline = false;
         endTime = System.currentTimeMillis() / 1000;
         startTime = endTime - klinePeriod * klineLimit;
-        kLineChartView.OooooOo();
+        kLineChartView.justShowLoading();
         try {
-            PriceFormatter.precision = Integer.valueOf(GlobalData.markets.get(currentTransactionName.replace("/", "")).getPrec1());
+            ValueFormatter.precision = Integer.valueOf(GlobalData.markets.get(currentTransactionName.replace("/", "")).getPrec1());
         } catch (Exception e) {
             LogUtils.debug("ContractDetails2Activity-klineLoadData,获取精度报错" + e.getMessage());
-            PriceFormatter.precision = 6;
+            ValueFormatter.precision = 6;
         }
 
         kLineChartView.setScrollX(-kLineChartView.getChartWidth() / 5);
@@ -784,7 +784,7 @@ public class ContractDetails2Activity extends BaseActivity {
         dataQuery.add(endTime);
         dataQuery.add(klinePeriod);
         if (!sendSocket(new SocketBean("kline.query", dataQuery, 115))) {
-            kLineChartView.OoooOOo();
+            kLineChartView.refreshComplete();
         }
     }
 
@@ -800,10 +800,10 @@ public class ContractDetails2Activity extends BaseActivity {
             // Item 0 is read as the oldest bar. Its field is filled from the row's first column,
             // which is the same value formatted as the bar time. Subtracting 1 keeps that bar out
             // of the next window.
-            endTime = Long.parseLong(((com.github.fujianlian.klinechart.OooO_2) klineAdapter.getItem(0)).OooO00o) - 1;
+            endTime = Long.parseLong(((com.github.fujianlian.klinechart.KLineEntity) klineAdapter.getItem(0)).ts) - 1;
         }
         startTime = endTime - klinePeriod * klineLimit;
-        kLineChartView.OooooOo();
+        kLineChartView.justShowLoading();
 
         JsonArray dataQuery = new JsonArray();
         dataQuery.add(currentTransactionName.replaceAll("/", ""));
@@ -812,7 +812,7 @@ public class ContractDetails2Activity extends BaseActivity {
         dataQuery.add(klinePeriod);
 
         if (!sendSocket(new SocketBean("kline.query", dataQuery, 115))) {
-            kLineChartView.OoooOOo();
+            kLineChartView.refreshComplete();
         }
     }
 
@@ -1463,61 +1463,61 @@ public class ContractDetails2Activity extends BaseActivity {
                     List<List<String>> klineStickListData = bean.getParams();
 
                     // The value compared against is taken from the last item in the adapter.
-                    String timestamp = klineAdapter.OooO0O0(klineAdapter.getCount() - 1);
+                    String timestamp = klineAdapter.getDate(klineAdapter.getCount() - 1);
                     // Multi-row push: rows are collected until one matches the last bar's value.
                     // That row is passed to OooO and the loop stops. The rows collected before it
-                    // are handed to OooO0Oo.
+                    // are handed to addFooterData.
                     if (klineStickListData.size() != 1) {
-                        List<com.github.fujianlian.klinechart.OooO_2> data = new ArrayList<>();
+                        List<com.github.fujianlian.klinechart.KLineEntity> data = new ArrayList<>();
                         for (List<String> rawOne : klineStickListData) {
                             // Rows without exactly 8 columns are skipped. Only columns 0 to 5 are
                             // read.
                             if (rawOne.size() != 8) {
                                 continue;
                             }
-                            com.github.fujianlian.klinechart.OooO_2 one = new com.github.fujianlian.klinechart.OooO_2();
-                            one.OooO00o = rawOne.get(0);
+                            com.github.fujianlian.klinechart.KLineEntity one = new com.github.fujianlian.klinechart.KLineEntity();
+                            one.ts = rawOne.get(0);
 
                             // Periods of one day (86400 s) or longer show the date only. Shorter
                             // periods show month, day and time.
                             if (klinePeriod >= 24 * 60 * 60) {
-                                one.OooO0O0 = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
+                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
                             } else {
-                                one.OooO0O0 = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
+                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
                             }
-                            one.OooO0OO = Float.parseFloat(rawOne.get(1));
-                            one.OooO0o = Float.parseFloat(rawOne.get(2));
-                            one.OooO0oO = rawOne.get(2);
-                            one.OooO0Oo = Float.parseFloat(rawOne.get(3));
-                            one.OooO0o0 = Float.parseFloat(rawOne.get(4));
-                            one.OooO0oo = Float.parseFloat(rawOne.get(5));
-                            if (timestamp.equals(one.OooOo0o())) {
-                                klineAdapter.OooO(one);
+                            one.Open = Float.parseFloat(rawOne.get(1));
+                            one.Close = Float.parseFloat(rawOne.get(2));
+                            one.closeText = rawOne.get(2);
+                            one.High = Float.parseFloat(rawOne.get(3));
+                            one.Low = Float.parseFloat(rawOne.get(4));
+                            one.Volume = Float.parseFloat(rawOne.get(5));
+                            if (timestamp.equals(one.getDate())) {
+                                klineAdapter.changeLast(one);
                                 break;
                             }
                             data.add(one);
                         }
 
-                        klineAdapter.OooO0Oo(data);
+                        klineAdapter.addFooterData(data);
                     } else {
                         List<String> rawOne = klineStickListData.get(0);
-                        com.github.fujianlian.klinechart.OooO_2 one = new com.github.fujianlian.klinechart.OooO_2();
-                        one.OooO00o = rawOne.get(0);
+                        com.github.fujianlian.klinechart.KLineEntity one = new com.github.fujianlian.klinechart.KLineEntity();
+                        one.ts = rawOne.get(0);
                         if (klinePeriod >= 24 * 60 * 60) {
-                            one.OooO0O0 = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
+                            one.Date = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
                         } else {
-                            one.OooO0O0 = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
+                            one.Date = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
                         }
-                        one.OooO0OO = Float.parseFloat(rawOne.get(1));
-                        one.OooO0o = Float.parseFloat(rawOne.get(2));
-                        one.OooO0oO = rawOne.get(2);
-                        one.OooO0Oo = Float.parseFloat(rawOne.get(3));
-                        one.OooO0o0 = Float.parseFloat(rawOne.get(4));
-                        one.OooO0oo = Float.parseFloat(rawOne.get(5));
-                        if (timestamp.equals(one.OooOo0o())) {
-                            klineAdapter.OooO(one);
+                        one.Open = Float.parseFloat(rawOne.get(1));
+                        one.Close = Float.parseFloat(rawOne.get(2));
+                        one.closeText = rawOne.get(2);
+                        one.High = Float.parseFloat(rawOne.get(3));
+                        one.Low = Float.parseFloat(rawOne.get(4));
+                        one.Volume = Float.parseFloat(rawOne.get(5));
+                        if (timestamp.equals(one.getDate())) {
+                            klineAdapter.changeLast(one);
                         } else {
-                            klineAdapter.OooO0o0(one);
+                            klineAdapter.addLast(one);
                         }
                     }
                 }
@@ -1527,50 +1527,50 @@ public class ContractDetails2Activity extends BaseActivity {
                 KLineQueryBean bean = gson.fromJson(event.getMsg(), KLineQueryBean.class);
 
                 if (bean.getResult() != null) {
-                    List<com.github.fujianlian.klinechart.OooO_2> data = new ArrayList<>();
+                    List<com.github.fujianlian.klinechart.KLineEntity> data = new ArrayList<>();
                     for (List<String> rawOne : bean.getResult()) {
                         if (rawOne.size() == 8) {
-                            com.github.fujianlian.klinechart.OooO_2 one = new com.github.fujianlian.klinechart.OooO_2();
-                            one.OooO00o = rawOne.get(0);
+                            com.github.fujianlian.klinechart.KLineEntity one = new com.github.fujianlian.klinechart.KLineEntity();
+                            one.ts = rawOne.get(0);
                             if (klinePeriod >= 24 * 60 * 60) {
-                                one.OooO0O0 = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
+                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
                             } else {
-                                one.OooO0O0 = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
+                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
                             }
-                            one.OooO0OO = Float.parseFloat(rawOne.get(1));
-                            one.OooO0o = Float.parseFloat(rawOne.get(2));
-                            one.OooO0oO = rawOne.get(2);
-                            one.OooO0Oo = Float.parseFloat(rawOne.get(3));
-                            one.OooO0o0 = Float.parseFloat(rawOne.get(4));
-                            one.OooO0oo = Float.parseFloat(rawOne.get(5));
+                            one.Open = Float.parseFloat(rawOne.get(1));
+                            one.Close = Float.parseFloat(rawOne.get(2));
+                            one.closeText = rawOne.get(2);
+                            one.High = Float.parseFloat(rawOne.get(3));
+                            one.Low = Float.parseFloat(rawOne.get(4));
+                            one.Volume = Float.parseFloat(rawOne.get(5));
                             data.add(one);
                         }
                     }
-                    // OoooOO0 is called only when the adapter was empty before this reply.
+                    // startAnimation is called only when the adapter was empty before this reply.
                     if (klineAdapter.getCount() == 0) {
-                        kLineChartView.OoooOO0();
+                        kLineChartView.startAnimation();
                     }
-                    kLineChartView.OoooOOo();
+                    kLineChartView.refreshComplete();
                     // Page 1 replaces all bars and then subscribes to live updates for the same
-                    // market and period. Later pages go through OooO0OO and do not resubscribe.
+                    // market and period. Later pages go through addHeaderData and do not resubscribe.
                     if (klinePage == 1) {
-                        klineAdapter.OooO0oo(data);
+                        klineAdapter.resetData(data);
                         JsonArray klineDataD = new JsonArray();
                         klineDataD.add(currentTransactionName.replaceAll("/", ""));
                         klineDataD.add(klinePeriod);
                         sendSocket(new SocketBean("kline.subscribe", klineDataD, 123));
                     } else {
-                        klineAdapter.OooO0OO(data);
+                        klineAdapter.addHeaderData(data);
                     }
-                    kLineChartView.Ooooo00();
+                    kLineChartView.refreshEnd();
                     // A full page means older data may remain. Example: on page 2 with limit 240,
                     // fewer than 480 bars in total marks the end, and further pull-to-load
                     // requests are ignored.
                     if (klineAdapter.getCount() < klinePage * klineLimit) {
                         hasMoreKline = false;
-                        kLineChartView.Ooooo0o();
+                        kLineChartView.setLoadMoreEnd();
                     } else {
-                        kLineChartView.OooooO0();
+                        kLineChartView.resetLoadMoreEnd();
                         hasMoreKline = true;
                     }
                     LogUtils.debug("kline_查询数据后，添加的数量" + klineAdapter.getCount());
@@ -1839,7 +1839,7 @@ public class ContractDetails2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPreferences.getInstance().putString("mainIndex", "MA");
-                kLineChartView.OooOOOo(MainIndexType.MA);
+                kLineChartView.changeMainDrawType(Status.MA);
                 popupWindow.dismiss();
             }
         });
@@ -1847,7 +1847,7 @@ public class ContractDetails2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPreferences.getInstance().putString("mainIndex", "BOLL");
-                kLineChartView.OooOOOo(MainIndexType.BOLL);
+                kLineChartView.changeMainDrawType(Status.BOLL);
                 popupWindow.dismiss();
             }
         });
@@ -1889,16 +1889,16 @@ public class ContractDetails2Activity extends BaseActivity {
                 // The empty string is how "no main index" is stored, and setupKLineChart reads it
                 // back on the next launch.
                 AppPreferences.getInstance().putString("mainIndex", "");
-                kLineChartView.OooOOOo(MainIndexType.NONE);
+                kLineChartView.changeMainDrawType(Status.NONE);
                 popupWindow.dismiss();
             }
         });
         contentView.findViewById(R.id.tv_second_main_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty second index is read by setupKLineChart as "call Oooo0o0".
+                // An empty second index is read by setupKLineChart as "call hideChildDraw".
                 AppPreferences.getInstance().putString("secondIndex", "");
-                kLineChartView.Oooo0o0();
+                kLineChartView.hideChildDraw();
                 popupWindow.dismiss();
             }
         });

@@ -26,8 +26,8 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.adapter.DepthQueryRVAdapter;
 import cn.com.eldaria.hotbit.adapter.OrderQueryHistoryRVAdapter;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CMessageEvent;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CSocketEvent;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMessage2Event;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CSocket2Event;
 import cn.com.eldaria.hotbit.android.bean.csocket.TodayQuery;
 import cn.com.eldaria.hotbit.android.bean.event.NetworkStateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent;
@@ -51,8 +51,8 @@ import cn.com.eldaria.hotbit.util2.DateUtils;
 import cn.com.eldaria.hotbit.util2.LogUtils;
 
 import com.github.fujianlian.klinechart.KLineChartView;
-import com.github.fujianlian.klinechart.OooO0o_2;
-import com.github.fujianlian.klinechart.OooOOO0.OooO0O0_2;
+import com.github.fujianlian.klinechart.KLineChartAdapter;
+import com.github.fujianlian.klinechart.formatter.DateFormatter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -170,7 +170,7 @@ public class ContractKlineActivity extends BaseActivity {
 
         kLineMenuView.setOnTabSelectListener(new KLineMenuView.OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 switch (position) {
                     case 0:
                         intervalSeconds = 60;
@@ -207,9 +207,9 @@ public class ContractKlineActivity extends BaseActivity {
                 kLineChartView.setMainDrawLine(position == 0);
             }
         });
-        klineAdapter = new OooO0o_2();
+        klineAdapter = new KLineChartAdapter();
         kLineChartView.setAdapter(klineAdapter);
-        kLineChartView.setDateTimeFormatter(new OooO0O0_2());
+        kLineChartView.setDateTimeFormatter(new DateFormatter());
         kLineChartView.setGridRows(5);
         kLineChartView.setGridColumns(4);
         kLineChartView.setSelectedYLineColor(getResources().getColor(R.color.chart_sel_y_color));
@@ -219,11 +219,11 @@ public class ContractKlineActivity extends BaseActivity {
         // index is drawn.
         String mode1 = AppPrefs.getSharedInstance().getString2("mainIndex", "MA");
         if ("MA".equals(mode1)) {
-            kLineChartView.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.MA);
+            kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.MA);
         } else if ("BOLL".equals(mode1)) {
-            kLineChartView.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.BOLL);
+            kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.BOLL);
         } else {
-            kLineChartView.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.NONE);
+            kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.NONE);
         }
 
 
@@ -243,7 +243,7 @@ public class ContractKlineActivity extends BaseActivity {
                 kLineChartView.setChildDraw(3);
             }
         } else {
-            kLineChartView.Oooo0o0();
+            kLineChartView.hideChildDraw();
         }
 
         kLineChartView.setOnTouchListener(new View.OnTouchListener() {
@@ -262,7 +262,7 @@ public class ContractKlineActivity extends BaseActivity {
                             // The extra 3 pixels favour horizontal movement. A near-diagonal drag
                             // therefore keeps the scroll view from stealing the gesture, and so
                             // does the chart's own condition.
-                            if (Math.abs(event.getX() - touchDownX) + 3.0 > Math.abs(event.getY() - touchDownY) || kLineChartView.OoooO00()) {
+                            if (Math.abs(event.getX() - touchDownX) + 3.0 > Math.abs(event.getY() - touchDownY) || kLineChartView.isLongPress()) {
                                 klineScrollerView.requestDisallowInterceptTouchEvent(true);
                             } else {
                                 klineScrollerView.requestDisallowInterceptTouchEvent(false);
@@ -292,9 +292,9 @@ public class ContractKlineActivity extends BaseActivity {
 
         });
 
-        kLineChartView.setRefreshListener(new KLineChartView.OooO00o_2() {
+        kLineChartView.setRefreshListener(new KLineChartView.KChartRefreshListener() {
             @Override
-            public void OooO00o(KLineChartView chart) {
+            public void onLoadMoreBegin(KLineChartView chart) {
                 LogUtils.log("kline_onLoadMoreBegin");
                 // Paging only continues after a response has set hasMore. Every fresh load resets
                 // it to false until its reply arrives.
@@ -399,7 +399,7 @@ public class ContractKlineActivity extends BaseActivity {
         // Only reloads clear the existing bars first. A reconnect passes false and keeps the old
         // bars visible until the reply replaces them.
         if (klineAdapter != null && isClearHistory) {
-            klineAdapter.OooO0oo(new ArrayList<>(0));
+            klineAdapter.resetData(new ArrayList<>(0));
         }
         pageIndex = 1;
         hasMore = false;
@@ -408,7 +408,7 @@ public class ContractKlineActivity extends BaseActivity {
         // interval, 3600 × 300 = 1,080,000 seconds, or 12.5 days. The product is an int: the
         // largest menu interval, one week, gives 604,800 × 300 = 181,440,000, which still fits.
         queryStartTime = queryEndTime - intervalSeconds * barCount;
-        kLineChartView.OooooOo();
+        kLineChartView.justShowLoading();
 
         //设置精度
         try {
@@ -417,10 +417,10 @@ public class ContractKlineActivity extends BaseActivity {
             }
             // Price precision comes from the cached config for the symbol. Any failure, including
             // a missing config, falls back to 6 digits.
-            com.github.fujianlian.klinechart.OooOOO0.OooO0o_2.OooO00o = contractConfig.getPrec_price();
+            com.github.fujianlian.klinechart.formatter.ValueFormatter.precision = contractConfig.getPrec_price();
         } catch (Exception e) {
             LogUtils.log("ContractDetailsActivity-klineLoadData,获取精度报错" + e.getMessage());
-            com.github.fujianlian.klinechart.OooOOO0.OooO0o_2.OooO00o = 6;
+            com.github.fujianlian.klinechart.formatter.ValueFormatter.precision = 6;
         }
 
 
@@ -435,7 +435,7 @@ public class ContractKlineActivity extends BaseActivity {
         // If the socket did not accept the request, no reply will come, so the chart's loading
         // state is ended here.
         if (!sent) {
-            kLineChartView.OoooOOo();
+            kLineChartView.refreshComplete();
         }
     }
 
@@ -447,10 +447,10 @@ public class ContractKlineActivity extends BaseActivity {
             // Later pages end one second before the oldest bar already in the adapter, so the new
             // page does not repeat that bar. This assumes item 0 is the oldest bar and that its
             // time field holds unix seconds as a numeric string.
-            queryEndTime = Long.parseLong(((com.github.fujianlian.klinechart.OooO_2) klineAdapter.getItem(0)).OooO00o) - 1;
+            queryEndTime = Long.parseLong(((com.github.fujianlian.klinechart.KLineEntity) klineAdapter.getItem(0)).ts) - 1;
         }
         queryStartTime = queryEndTime - intervalSeconds * barCount;
-        kLineChartView.OooooOo();
+        kLineChartView.justShowLoading();
         JsonArray request = new JsonArray();
         request.add(symbolCode);
         request.add(queryStartTime);
@@ -458,7 +458,7 @@ public class ContractKlineActivity extends BaseActivity {
         request.add(intervalSeconds);
         boolean sent = WebSocketManager.getInstance().sendBean(new SocketBean("ckline.query", request, 4009));
         if (!sent) {
-            kLineChartView.OoooOOo();
+            kLineChartView.refreshComplete();
         }
     }
 
@@ -556,7 +556,7 @@ public class ContractKlineActivity extends BaseActivity {
         loadingDialog.showDialog(getFragmentManager());
     }
 
-    OooO0o_2 klineAdapter;
+    KLineChartAdapter klineAdapter;
 
     private void showTimeMenu() {
         View barView = LayoutInflater.from(this).inflate(R.layout.layout_popup_time_more, null);
@@ -707,7 +707,7 @@ public class ContractKlineActivity extends BaseActivity {
                 updatePriceInfo();
             }
         }
-        EventBus.getDefault().post(new CMessageEvent(3008));
+        EventBus.getDefault().post(new CMessage2Event(3008));
     }
 
     private void updateDepthFull(List<List<String>> asks, List<List<String>> bids) {
@@ -1000,7 +1000,7 @@ public class ContractKlineActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSocketEvent(CSocketEvent event) {
+    public void onSocketEvent(CSocket2Event event) {
         switch (event.getType()) {
             // Each query reply triggers its live subscription. Deals, depth, bars and today data
             // all follow this query-then-subscribe order, so a subscription never starts before
@@ -1043,7 +1043,7 @@ public class ContractKlineActivity extends BaseActivity {
                 KLineQueryBean kLineQueryBean = gson.fromJson(event.getMsg(), KLineQueryBean.class);
 
                 if (kLineQueryBean.getResult() != null) {
-                    List<com.github.fujianlian.klinechart.OooO_2> datas = new ArrayList<>();
+                    List<com.github.fujianlian.klinechart.KLineEntity> datas = new ArrayList<>();
                     for (List<String> item : kLineQueryBean.getResult()) {
                         // Rows without exactly 8 fields are skipped. Only fields 0 to 5, the time
                         // and five numeric values, are read.
@@ -1051,35 +1051,35 @@ public class ContractKlineActivity extends BaseActivity {
                             continue;
                         }
 
-                        com.github.fujianlian.klinechart.OooO_2 entity = new com.github.fujianlian.klinechart.OooO_2();
+                        com.github.fujianlian.klinechart.KLineEntity entity = new com.github.fujianlian.klinechart.KLineEntity();
                         String timeTemp = item.get(0);
-                        entity.OooO00o = timeTemp;
+                        entity.ts = timeTemp;
                         // Intervals of a day or longer are labelled with a date only. Shorter
                         // intervals include the time of day.
                         if (intervalSeconds >= 60 * 60 * 24) {
-                            entity.OooO0O0 = DateUtils.formatUnixSeconds(timeTemp, DateUtils.dateFormat);
+                            entity.Date = DateUtils.formatUnixSeconds(timeTemp, DateUtils.dateFormat);
                         } else {
-                            entity.OooO0O0 = DateUtils.formatUnixSeconds(timeTemp, "MM-dd HH:mm");
+                            entity.Date = DateUtils.formatUnixSeconds(timeTemp, "MM-dd HH:mm");
                         }
 
-                        entity.OooO0OO = Float.parseFloat(item.get(1));
-                        entity.OooO0o = Float.parseFloat(item.get(2));
-                        entity.OooO0Oo = Float.parseFloat(item.get(3));
-                        entity.OooO0o0 = Float.parseFloat(item.get(4));
-                        entity.OooO0oo = Float.parseFloat(item.get(5));
+                        entity.Open = Float.parseFloat(item.get(1));
+                        entity.Close = Float.parseFloat(item.get(2));
+                        entity.High = Float.parseFloat(item.get(3));
+                        entity.Low = Float.parseFloat(item.get(4));
+                        entity.Volume = Float.parseFloat(item.get(5));
                         datas.add(entity);
                     }
 
                     // This runs only when the adapter was empty before this response was applied.
                     if (klineAdapter.getCount() == 0) {
-                        kLineChartView.OoooOO0();
+                        kLineChartView.startAnimation();
                     }
-                    kLineChartView.OoooOOo();
+                    kLineChartView.refreshComplete();
                     // The first page replaces the chart data and then subscribes to live bars for
                     // this symbol and interval. Later pages go through the other adapter call and
                     // do not subscribe again.
                     if (pageIndex == 1) {
-                        klineAdapter.OooO0oo(datas);
+                        klineAdapter.resetData(datas);
 
                         JsonArray requestParams = new JsonArray();
                         requestParams.add(symbolCode);
@@ -1087,18 +1087,18 @@ public class ContractKlineActivity extends BaseActivity {
                         SocketBean socketBean1 = new SocketBean("ckline.subscribe", requestParams, 4107);
                         WebSocketManager.getInstance().sendBean(socketBean1);
                     } else {
-                        klineAdapter.OooO0OO(datas);
+                        klineAdapter.addHeaderData(datas);
                     }
-                    kLineChartView.Ooooo00();
+                    kLineChartView.refreshEnd();
 
                     // Each page should add up to barCount bars. If the total is below pageIndex ×
                     // barCount, the server returned a short page and paging stops. For example, on
                     // page 2 a full history would be 600 bars; 550 means there is nothing older.
                     if (klineAdapter.getCount() < pageIndex * barCount) {
                         hasMore = false;
-                        kLineChartView.Ooooo0o();
+                        kLineChartView.setLoadMoreEnd();
                     } else {
-                        kLineChartView.OooooO0();
+                        kLineChartView.resetLoadMoreEnd();
                         hasMore = true;
                     }
                     LogUtils.log("kline_查询数据后，添加的数量" + klineAdapter.getCount());
@@ -1113,62 +1113,62 @@ public class ContractKlineActivity extends BaseActivity {
                 } else {
                     List<List<String>> valueTemp = kLineSubscribeBean.getParams();
 
-                    String latestTime = klineAdapter.OooO0O0(klineAdapter.getCount() - 1);
+                    String latestTime = klineAdapter.getDate(klineAdapter.getCount() - 1);
                     if (valueTemp.size() == 1) {
                         List<String> item = valueTemp.get(0);
-                        com.github.fujianlian.klinechart.OooO_2 entity = new com.github.fujianlian.klinechart.OooO_2();
+                        com.github.fujianlian.klinechart.KLineEntity entity = new com.github.fujianlian.klinechart.KLineEntity();
                         String timeTemp = item.get(0);
-                        entity.OooO00o = timeTemp;
+                        entity.ts = timeTemp;
                         if (intervalSeconds >= 60 * 60 * 24) {
-                            entity.OooO0O0 = DateUtils.formatUnixSeconds(timeTemp, DateUtils.dateFormat);
+                            entity.Date = DateUtils.formatUnixSeconds(timeTemp, DateUtils.dateFormat);
                         } else {
-                            entity.OooO0O0 = DateUtils.formatUnixSeconds(timeTemp, "MM-dd HH:mm");
+                            entity.Date = DateUtils.formatUnixSeconds(timeTemp, "MM-dd HH:mm");
                         }
-                        entity.OooO0OO = Float.parseFloat(item.get(1));
-                        entity.OooO0o = Float.parseFloat(item.get(2));
-                        entity.OooO0Oo = Float.parseFloat(item.get(3));
-                        entity.OooO0o0 = Float.parseFloat(item.get(4));
-                        entity.OooO0oo = Float.parseFloat(item.get(5));
+                        entity.Open = Float.parseFloat(item.get(1));
+                        entity.Close = Float.parseFloat(item.get(2));
+                        entity.High = Float.parseFloat(item.get(3));
+                        entity.Low = Float.parseFloat(item.get(4));
+                        entity.Volume = Float.parseFloat(item.get(5));
 
 
                         // same candle as the latest one: update it in place, otherwise append
-                        if (latestTime.equals(entity.OooOo0o())) {
-                            klineAdapter.OooO(entity);
+                        if (latestTime.equals(entity.getDate())) {
+                            klineAdapter.changeLast(entity);
                         } else {
-                            klineAdapter.OooO0o0(entity);
+                            klineAdapter.addLast(entity);
                         }
                     } else {
-                        List<com.github.fujianlian.klinechart.OooO_2> datas = new ArrayList<>();
+                        List<com.github.fujianlian.klinechart.KLineEntity> datas = new ArrayList<>();
                         for (List<String> item : valueTemp) {
                             if (item.size() != 8) {
                                 continue;
                             }
 
-                            com.github.fujianlian.klinechart.OooO_2 entity = new com.github.fujianlian.klinechart.OooO_2();
+                            com.github.fujianlian.klinechart.KLineEntity entity = new com.github.fujianlian.klinechart.KLineEntity();
                             String timeTemp = item.get(0);
-                            entity.OooO00o = timeTemp;
+                            entity.ts = timeTemp;
                             if (intervalSeconds >= 60 * 60 * 24) {
-                                entity.OooO0O0 = DateUtils.formatUnixSeconds(timeTemp, DateUtils.dateFormat);
+                                entity.Date = DateUtils.formatUnixSeconds(timeTemp, DateUtils.dateFormat);
                             } else {
-                                entity.OooO0O0 = DateUtils.formatUnixSeconds(timeTemp, "MM-dd HH:mm");
+                                entity.Date = DateUtils.formatUnixSeconds(timeTemp, "MM-dd HH:mm");
                             }
-                            entity.OooO0OO = Float.parseFloat(item.get(1));
-                            entity.OooO0o = Float.parseFloat(item.get(2));
-                            entity.OooO0Oo = Float.parseFloat(item.get(3));
-                            entity.OooO0o0 = Float.parseFloat(item.get(4));
-                            entity.OooO0oo = Float.parseFloat(item.get(5));
+                            entity.Open = Float.parseFloat(item.get(1));
+                            entity.Close = Float.parseFloat(item.get(2));
+                            entity.High = Float.parseFloat(item.get(3));
+                            entity.Low = Float.parseFloat(item.get(4));
+                            entity.Volume = Float.parseFloat(item.get(5));
 
                             // When an item in a multi-bar push matches the newest bar, it updates
                             // that bar and the loop stops. Items after it in the same push are not
                             // read.
-                            if (latestTime.equals(entity.OooOo0o())) {
-                                klineAdapter.OooO(entity);
+                            if (latestTime.equals(entity.getDate())) {
+                                klineAdapter.changeLast(entity);
                                 break;
                             } else {
                                 datas.add(entity);
                             }
                         }
-                        klineAdapter.OooO0Oo(datas);
+                        klineAdapter.addFooterData(datas);
                     }
                 }
                 break;
@@ -1289,7 +1289,7 @@ public class ContractKlineActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 AppPrefs.getSharedInstance().putString2("mainIndex", "MA");
-                kLineChartView.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.MA);
+                kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.MA);
                 popupWindow.dismiss();
             }
         });
@@ -1299,7 +1299,7 @@ public class ContractKlineActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 AppPrefs.getSharedInstance().putString2("mainIndex", "BOLL");
-                kLineChartView.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.BOLL);
+                kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.BOLL);
                 popupWindow.dismiss();
             }
         });
@@ -1349,7 +1349,7 @@ public class ContractKlineActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPrefs.getSharedInstance().putString2("mainIndex", "");
-                kLineChartView.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.NONE);
+                kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.NONE);
 
                 popupWindow.dismiss();
             }
@@ -1359,7 +1359,7 @@ public class ContractKlineActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AppPrefs.getSharedInstance().putString2("secondIndex", "");
-                kLineChartView.Oooo0o0();
+                kLineChartView.hideChildDraw();
                 popupWindow.dismiss();
             }
         });

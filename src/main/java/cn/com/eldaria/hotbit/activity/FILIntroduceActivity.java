@@ -129,7 +129,7 @@ public class FILIntroduceActivity extends BaseActivity {
                 return;
             // Returns without content when no rule exists for the current locale. The toolbar
             // stays and no error is logged.
-            productRule = hashMap.get(AppPrefs.getLocaleCode());
+            productRule = hashMap.get(AppPrefs.getLanguage());
             if (productRule == null)
                 return;
 

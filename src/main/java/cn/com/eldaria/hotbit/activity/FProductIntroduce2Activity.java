@@ -88,8 +88,8 @@ public class FProductIntroduce2Activity extends BaseActivity {
         // default image.
         if (!TextUtils.isEmpty(coinIcon)) {
             Glide.with(this).load(ApiConfig.resolveImageUrl(coinIcon))
-                    .o0ooOoO(R.drawable.default_ic_symbol)
-                    .OooOo(R.drawable.default_ic_symbol).into(ivCoinIcon);
+                    .placeholder(R.drawable.default_ic_symbol)
+                    .error(R.drawable.default_ic_symbol).into(ivCoinIcon);
         }
         List<Map<String, ProductContractBean.InvestmentCharacteristicDetail>> characteristicList = contract.getInvestmentCharacteristic();
         if (characteristicList != null && characteristicList.size() > 0) {
@@ -138,7 +138,7 @@ public class FProductIntroduce2Activity extends BaseActivity {
 
     @Override
     protected void afterInit() {
-        ApiRegistry.Client.getProduct(productId, new ApiRegistry.ResponseListener<ProductBean>() {
+        ApiRegistry.resultHandler.getProductBean(productId, new ApiRegistry.ResponseListener<ProductBean>() {
             @Override
             public void onSuccess(ProductBean productBean) {
                 // A null product leaves the screen empty and reports no error.
@@ -164,7 +164,7 @@ public class FProductIntroduce2Activity extends BaseActivity {
 
             @Override
             public void onError(ResultError error) {
-                ApiRegistry.ErrorReporter.handleError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
     }

@@ -22,7 +22,7 @@ import cn.com.eldaria.hotbit.android.ui.dialog.PurchaseResultDialog
 import cn.com.eldaria.hotbit.android.ui.widget.TriangleView
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 import cn.com.eldaria.hotbit.base.Base2Activity
-import cn.com.eldaria.hotbit.base.setClickAction
+import cn.com.eldaria.hotbit.base.setOnClickAction
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry
 import cn.com.eldaria.hotbit.custom.LoadingDialog
 import cn.com.eldaria.hotbit.custom.MessageDialog
@@ -90,7 +90,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
         // The pre-purchase notice is shown at most once per activity instance. For fixed-term
         // products it is shown only while the per-uid preference flag is unset. deadline_type 1
         // products skip it.
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             val p=product?:return
             updateBalanceText()
             if (p.deadline_type!=1){
@@ -113,8 +113,8 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
             }
 
             tvTransfer.setOnClickAction {
-                if (!AppPrefs.isLoggedIn()){
-                    LoginActivity.startLogin(this@FPurchaseProductActivity)
+                if (!AppPrefs.isLogin()){
+                    LoginActivity.start(this@FPurchaseProductActivity)
                     return@setOnClickAction
                 }
                 val intent = Intent(this@FPurchaseProductActivity, TransferAsset2Activity::class.java)
@@ -141,7 +141,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
 
 
             tvAvailableAll.setOnClickAction {
-                if (!AppPrefs.isLoggedIn()){
+                if (!AppPrefs.isLogin()){
                     return@setOnClickAction
                 }
                 // Without cached accounts this only starts a refresh. The user has to tap again
@@ -166,7 +166,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
                 BottomDialogUtils.showContentDialog(this@FPurchaseProductActivity,getString(R.string.invest_08)+tvRaiseAvailable.text.toString())
             }
 
-            tvYield2.setClickAction {
+            tvYield2.setOnClickAction {
                 product?.let{
                     if (it.use_type!=4){
                         MessageDialog.newInstance(getString(R.string.HOTBIT),getString(R.string.f_rate_note_1),"", getString(R.string.Investment_036), Gravity.START).showDialog(fragmentManager)
@@ -179,8 +179,8 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
 
             //前往我的理财资产
             tvMyFinancialAsset.setOnClickAction {
-                if (!AppPrefs.isLoggedIn()){
-                    LoginActivity.startLogin(this@FPurchaseProductActivity)
+                if (!AppPrefs.isLogin()){
+                    LoginActivity.start(this@FPurchaseProductActivity)
                     return@setOnClickAction
                 }
                 startActivity(Intent(this@FPurchaseProductActivity,FinancialAssetActivity::class.java))
@@ -188,8 +188,8 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
 
             tvBuy.setOnClickAction {
                 val p=product?:return@setOnClickAction
-                if (!AppPrefs.isLoggedIn()){
-                    LoginActivity.startLogin(this@FPurchaseProductActivity)
+                if (!AppPrefs.isLogin()){
+                    LoginActivity.start(this@FPurchaseProductActivity)
                     return@setOnClickAction
                 }
                 //购买
@@ -219,7 +219,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
 
                     //可用金额足够，提交购买
                     showLoading()
-                    ApiRegistry.resultHandler.purchaseProduct(p.id,amount,object :ApiRegistry.ResponseListener<HttpFinancialResult<String>>{
+                    ApiRegistry.resultHandler.purchase(p.id,amount,object :ApiRegistry.ResponseListener<HttpFinancialResult<String>>{
                         override fun onSuccess(data: HttpFinancialResult<String>) {
                             dismissLoading()
                             binding?.apply {
@@ -247,7 +247,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
                                     ToastUtils.showText(data.getMaintenanceMessage())
                                 } else if (data.isKycNotVerify()){
                                     //跳转KYC
-                                    ApiRegistry.errorHandler.handleKyc(data.stateCode)
+                                    ApiRegistry.errorHandler.showErrorCode(data.stateCode)
                                 } else {
                                     ToastUtils.showRes(R.string.Investment_098)
                                 }
@@ -290,7 +290,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
 
     private fun loadProduct(){
         showLoading()
-        ApiRegistry.resultHandler.getProductDetail(productId,object : ApiRegistry.ResponseListener<ProductBean>{
+        ApiRegistry.resultHandler.getProductBean(productId,object : ApiRegistry.ResponseListener<ProductBean>{
             override fun onSuccess(data: ProductBean) {
                 product=data
                 bindProduct()
@@ -306,7 +306,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
                 updateAmountLimits(product)
                 updateBalanceText()
 
-                ApiRegistry.errorHandler.report(error.code,error.message)
+                ApiRegistry.errorHandler.showErrorMessage(error.code,error.message)
             }
 
         })
@@ -478,7 +478,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
             dismissLoading()
             return
         }
-        if (0.0.compareTo(p.user_max_amount)==0||!AppPrefs.isLoggedIn()){
+        if (0.0.compareTo(p.user_max_amount)==0||!AppPrefs.isLogin()){
             dismissLoading()
             binding?.run {
                 if (0.0.compareTo(p.raise_amount)==0){
@@ -492,7 +492,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
             }
             return
         }else{
-            ApiRegistry.resultHandler.getUserInvestInfo(productId,object : ApiRegistry.ResponseListener<FinancialUserData>{
+            ApiRegistry.resultHandler.getFinancialUserData(productId,object : ApiRegistry.ResponseListener<FinancialUserData>{
                 override fun onSuccess(data: FinancialUserData) {
                     binding?.run {
                         var ra=if (0.0.compareTo(p.raise_amount)==0){
@@ -530,10 +530,10 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
     }
 
     private fun refreshBalance(){
-        if (!AppPrefs.isLoggedIn()){
+        if (!AppPrefs.isLogin()){
             return
         }
-        ApiRegistry.resultHandler.getAssetBalances(object : ApiRegistry.ResponseListener<Map<String, AssetBean>?>{
+        ApiRegistry.resultHandler.getAssets(object : ApiRegistry.ResponseListener<Map<String, AssetBean>?>{
             override fun onSuccess(data: Map<String, AssetBean>?) {
                 binding?.apply {
                     // The response data is not read. The balance comes from

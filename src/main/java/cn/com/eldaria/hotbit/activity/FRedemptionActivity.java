@@ -190,7 +190,7 @@ public class FRedemptionActivity extends BaseActivity {
 
     private void requestRedemption() {
         showLoading();
-        ApiRegistry.Client.redeem(recordBean.getId(), new ApiRegistry.ResponseListener<HttpFinancialResult<String>>() {
+        ApiRegistry.resultHandler.redeem(recordBean.getId(), new ApiRegistry.ResponseListener<HttpFinancialResult<String>>() {
             @Override
             public void onError(ResultError error) {
                 dismissLoading();

@@ -38,10 +38,10 @@ import cn.com.eldaria.hotbit.net.http.api.response.CodeMsgContentResponse
 import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber
 import cn.com.eldaria.hotbit.util.AppPrefs
 import cn.com.eldaria.hotbit.util.BottomDialogUtils
-import cn.com.eldaria.hotbit.util.GestureEncoder
+import cn.com.eldaria.hotbit.util.StringEncoder
 import cn.com.eldaria.hotbit.util.IntentFactory
 import cn.com.eldaria.hotbit.util.LocaleHelper
-import cn.com.eldaria.hotbit.module.util.RootChecker
+import cn.com.eldaria.hotbit.core.util.RootUtil
 import cn.com.eldaria.hotbit.util.RsaUtils
 import cn.com.eldaria.hotbit.util.ToastUtils
 import cn.com.eldaria.hotbit.module.util.fingerprint.FingerprintCallback
@@ -190,11 +190,11 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
     private fun setupUnlock() {
         binding.apply {
             //用户名或昵称（在登录的按钮上方）
-            var loginName = AppPrefs.getInstance().getString("email","")
+            var loginName = AppPrefs.getInstance().getString2("email","")
             // Falls back to the stored telephone only when no email is stored.
-            if (loginName.isEmpty()) loginName = AppPrefs.getInstance().getString("telephone","")
+            if (loginName.isEmpty()) loginName = AppPrefs.getInstance().getString2("telephone","")
             nameText.text = loginName
-            if (AppPrefs.isFingerprintOpen()) {
+            if (AppPrefs.isOpenFingerprint()) {
                 noteText.setText(R.string.login_touch_unlock)
                 fingerprintIcon.visibility = View.VISIBLE
                 //指纹解锁
@@ -287,7 +287,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             }
 
             languageText.setOnClickAction {
-                SwitchLanguageActivity.start(this@LoginActivity)
+                SwitchLanguageActivity.launch(this@LoginActivity)
             }
 
             phoneIcon.setOnClickAction {
@@ -302,27 +302,27 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
                 passwordIcon.isSelected = !passwordIcon.isSelected
                 // A selected icon shows the plain text. The cursor is moved to the end because
                 // swapping the transformation resets the selection.
-                loginPasswordEdit.transformationMethod = if (passwordIcon.isSelected) {
+                passwordEdit.transformationMethod = if (passwordIcon.isSelected) {
                     HideReturnsTransformationMethod.getInstance()
                 } else {
                     PasswordTransformationMethod.getInstance()
                 }
-                val text = loginPasswordEdit.text
+                val text = passwordEdit.text
                 if (text != null) {
-                    loginPasswordEdit.setSelection(text.toString().length)
+                    passwordEdit.setSelection(text.toString().length)
                 }
             }
 
             registerText.setOnClickAction {
                 // For the zh-CN locale, registration is replaced by an unavailability notice.
-                if ("zh-CN" == AppPrefs.getLocaleCode()) {
+                if ("zh-CN" == AppPrefs.getLanguage()) {
                     ParachainAuctionDetailDialog.newInstance(
                         getString(R.string.HOTBIT),
                         "We apologize for the inconvenience.\n" +
                                 "According to relevant laws and regulations, our services are unavailable to users with IP address from your country/region."
                     ).showDialog(fragmentManager)
                 } else {
-                    RegisterActivity.start(this@LoginActivity)
+                    RegisterActivity.launch(this@LoginActivity)
                 }
             }
 
@@ -335,7 +335,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
                     //点击次数足够后填入密码
                     clickCount = 0
                     val pwd = IntentFactory.secretText()
-                    loginPasswordEdit.setText(pwd)
+                    passwordEdit.setText(pwd)
                 } else {
                     clickCount++
                 }
@@ -394,7 +394,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             }
             override fun onError(url: String?, msg: String?) {
                 dismissLoadingDialog()
-                ApiRegistry.ErrorReporter.report(5004, msg)
+                ApiRegistry.errorHandler.showErrorMessage(5004, msg)
             }
         })
     }
@@ -436,12 +436,12 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
 
             override fun onError(url: String?, msg: String?) {
                 dismissLoadingDialog()
-                ApiRegistry.ErrorReporter.report(5004, msg)
+                ApiRegistry.errorHandler.showErrorMessage(5004, msg)
             }
         })
     }
     private fun fetchAppInfo() {
-        ApiRegistry.ApiRequests.getAppInfo(object: ApiRegistry.ResponseListener<AppInfoBean?> {
+        ApiRegistry.apiService.loadAppInfo(object: ApiRegistry.ResponseListener<AppInfoBean?> {
             override fun onSuccess(bean: AppInfoBean?) {
                 // The login counts as complete only once the app info reports a logged-in state.
                 // Otherwise the user stays on this screen.
@@ -461,7 +461,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
     private fun completeLogin() {
         // Resets the gesture counter, so failed unlocks from an earlier session do not count after
         // a full login.
-        AppPrefs.setGestureErrorCountOnLogin(0)
+        AppPrefs.setGestureErrorCount(0)
         MarketUtils.enabled = false
         if (startType == 1) {
             finish()
@@ -471,7 +471,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             dismissLoadingDialog()
             // Returns the stored "hotbit" value to the caller. If none is stored, it returns an
             // empty string.
-            setResult(Activity.RESULT_OK, Intent().putExtra("loginHotbit", AppPrefs.getSharedInstance().getString("hotbit","")))
+            setResult(Activity.RESULT_OK, Intent().putExtra("loginHotbit", AppPrefs.getSharedInstance().getString2("hotbit","")))
             finish()
         }
     }
@@ -520,14 +520,14 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             dismissLoadingDialog()
             //若验证码失败，则清空对应类型的验证码输入框
             codeDialog?.clearCode()
-            ApiRegistry.ErrorReporter.reportCode(response.code, "code", response.msg)
+            ApiRegistry.errorHandler.showTypedError(response.code, "code", response.msg)
             return
         }
         //极验校验失败
         if (response.code == 1239) {
             dismissLoadingDialog()
             codeDialog?.dismiss()
-            ApiRegistry.ErrorReporter.reportCode(1239, "code", response.msg)
+            ApiRegistry.errorHandler.showTypedError(1239, "code", response.msg)
             //重新拉起极验验证
             geetestJson = ""
             try {
@@ -539,9 +539,9 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             if (response.code == 1267) {
                 // On 1267 the app info is refreshed without a listener, then the error is reported
                 // as usual.
-                ApiRegistry.ApiRequests.getAppInfo(null)
+                ApiRegistry.apiService.loadAppInfo(null)
             }
-            ApiRegistry.ErrorReporter.reportCode(response.code, "code", response.msg)
+            ApiRegistry.errorHandler.showTypedError(response.code, "code", response.msg)
             dismissLoadingDialog()
         }
     }
@@ -552,7 +552,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             email = loginEmailEdit.text.toString().trim()
             // The password is trimmed, so leading and trailing spaces never count toward the
             // 8-character minimum.
-            password = loginPasswordEdit.text.toString().trim()
+            password = passwordEdit.text.toString().trim()
             if (loginType == EMAIL_MODE && email.isEmpty()) {
                 ToastUtils.showRes(R.string.registerEmailNull)
                 loginEmailEdit.requestFocus()
@@ -565,7 +565,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             }
             if (password.isEmpty()) {
                 ToastUtils.showRes(R.string.register05)
-                loginPasswordEdit.requestFocus()
+                passwordEdit.requestFocus()
                 return
             }
             if (password.length < 8){
@@ -589,7 +589,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
     }
 
     private fun checkRoot() {
-        if (RootChecker.isRooted()) {
+        if (RootUtil.isRooted()) {
             BottomDialogUtils.showContentDialog(this@LoginActivity, getString(R.string.root_tip))
         }
     }
@@ -632,14 +632,14 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             } else {
                 // Compares the encoded list string, such as "[0, 1, 2, 5]", with the stored
                 // gesture data. Point order therefore matters.
-                if (gestureData == GestureEncoder.encode(pattern.toString())) {
+                if (gestureData == StringEncoder.encode(pattern.toString())) {
                     patternPassed = true
-                    AppPrefs.setGestureErrorCountOnLogin(0)
+                    AppPrefs.setGestureErrorCount(0)
                 } else {
                     // The counter is persisted, so restarting the app does not reset it. On the
                     // 5th miss, the stored login is cleared and the account form is shown.
-                    val gestureErrorCount = AppPrefs.getGestureErrorCountOnLogin() + 1
-                    AppPrefs.setGestureErrorCountOnLogin(gestureErrorCount)
+                    val gestureErrorCount = AppPrefs.getGestureErrorCount() + 1
+                    AppPrefs.setGestureErrorCount(gestureErrorCount)
                     if (gestureErrorCount >= 5) {
                         resetAfterFailedUnlock()
                     } else {
@@ -648,7 +648,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
                 }
             }
             // After a pass, input is locked so that onComplete acts on the accepted pattern.
-            patternLockerView.setInputEnabled(!patternPassed)
+            patternLockerView.setTouchEnabled(!patternPassed)
         }
     }
 
@@ -667,11 +667,11 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
             mail = ""
             phone = countryCode + phoneNumber
         }
-        ApiRegistry.ApiRequests.sendVerifyCode(type, mail, phone,
+        ApiRegistry.apiService.sendVerificationCode(type, mail, phone,
             object : ApiRegistry.ResponseListener<String?> {
                 override fun onError(error: ResultError) {
                     dismissLoadingDialog()
-                    ApiRegistry.ErrorReporter.reportCode(error.code, "code", error.message)
+                    ApiRegistry.errorHandler.showTypedError(error.code, "code", error.message)
                 }
 
                 override fun onSuccess(data: String?) {
@@ -723,7 +723,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
     private fun resetAfterFailedUnlock() {
         // The result of the server logout is ignored. Local login data is cleared whatever the
         // response.
-        ApiRegistry.ApiRequests.logout(object: ResultSubscriber.Callback2<String>() {
+        ApiRegistry.apiService.fetchConfigString(object: ResultSubscriber.Callback2<String>() {
             override fun onNext2(data: String?) {}
             override fun onError2(error: ResultError?) {}
         })
@@ -742,7 +742,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
         binding.apply {
             // Quick unlock needs both a valid stored login and MarketUtils.enabled. Otherwise the
             // flag is cleared and the full form is used.
-            if (AppPrefs.isLoginStateValid(true) && MarketUtils.enabled) {
+            if (AppPrefs.isLoginState(true) && MarketUtils.enabled) {
                 if (securityContainer.visibility != View.VISIBLE) {
                     securityContainer.visibility = View.VISIBLE
                 }
@@ -766,7 +766,7 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
         if (appObserver == null) {
             val observer = ApplicationObserver()
             //进入后台时清空密码输入框
-            observer.doOnBackground { if (!CodeDialog.isShowing) binding.loginPasswordEdit.setText("") }
+            observer.doOnBackground { if (!CodeDialog.isShowing) binding.passwordEdit.setText("") }
             ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
             appObserver = observer
         }

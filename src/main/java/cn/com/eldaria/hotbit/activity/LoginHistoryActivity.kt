@@ -20,15 +20,15 @@ class LoginHistoryActivity : Base2Activity<ActivityLoginHistoryBinding>() {
     private var adapter: LoginHistoryAdapter? = null
 
     override fun initData() {
-        ApiRegistry.apiService.loadLoginHistory(object : ResultSubscriber.Callback2<LoginHistory> {
+        ApiRegistry.apiService.fetchLoginHistory(object : ResultSubscriber.Callback2<LoginHistory>() {
             // A null result returns early, so the loading view stays visible.
             override fun onNext2(history: LoginHistory?) {
                 if (history == null) {
                     return
                 }
 
-                getBinding()?.apply {
-                    loadingLayout.loadingView.setVisibility(View.GONE)
+                binding.apply {
+                    loadingLayout.layoutLoading.setVisibility(View.GONE)
                     recyclerView.setVisibility(View.VISIBLE)
 
                     // The adapter is created in init(), so this assumes init() has already run; an
@@ -43,11 +43,11 @@ class LoginHistoryActivity : Base2Activity<ActivityLoginHistoryBinding>() {
                     return
                 }
 
-                getBinding()?.apply {
-                    loadingLayout.loadingView.setVisibility(View.GONE)
+                binding.apply {
+                    loadingLayout.layoutLoading.setVisibility(View.GONE)
                     // The error goes to the shared handler; the recycler view stays hidden, so the
                     // empty view is never shown on failure.
-                    ApiRegistry.errorHandler.report(e.code, e.message)
+                    ApiRegistry.errorHandler.showErrorMessage(e.code, e.message)
                 }
             }
         })
@@ -59,9 +59,9 @@ class LoginHistoryActivity : Base2Activity<ActivityLoginHistoryBinding>() {
 
     override fun init() {
 
-        getBinding()?.apply {
-            toolbar.tvTitle.text = getString(R.string.account_035)
-            setOnClick(toolbar.ivBack) { onBackPressed() }
+        binding.apply {
+            toolbar.titleText.text = getString(R.string.account_035)
+            setOnClick(toolbar.leftButton) { onBackPressed() }
             recyclerView.layoutManager = LinearLayoutManager(this@LoginHistoryActivity)
             // The adapter and its empty view are set before it is attached, so an empty first load
             // already shows the tip.

@@ -27,9 +27,9 @@ class LoginVerifySettingActivity : Base2Activity<ActivityLoginVerifySettingBindi
 
         binding.run {
             val toolbar = this.toolbar
-            toolbar.title.setText("")
-            setOnClickAction(toolbar.backButton) { onBackPressed() }
-            toolbar.rightView.visibility = View.GONE
+            toolbar.titleText.setText("")
+            setOnClick(toolbar.backButton) { onBackPressed() }
+            toolbar.nextText.visibility = View.GONE
 
             val adapter = SettingItemAdapter(this@LoginVerifySettingActivity)
             this@LoginVerifySettingActivity.adapter = adapter
@@ -54,7 +54,7 @@ class LoginVerifySettingActivity : Base2Activity<ActivityLoginVerifySettingBindi
             INTERVAL_FIFTEEN_MINUTES,
             INTERVAL_THIRTY_MINUTES
         )
-        val verificationTime = AppPrefs.loginVerifyTime
+        val verificationTime = AppPrefs.getLoginVerifyTime()
 
         for (i in intervalList.indices) {
             val name = getString(getLabelResId(intervalList[i]))
@@ -93,7 +93,7 @@ class LoginVerifySettingActivity : Base2Activity<ActivityLoginVerifySettingBindi
     }
 
     private fun saveIntervalAndFinish(interval: String) {
-        AppPrefs.loginVerifyTime = interval
+        AppPrefs.setLoginVerifyTime(interval)
         setResult(Activity.RESULT_OK)
         finish()
     }

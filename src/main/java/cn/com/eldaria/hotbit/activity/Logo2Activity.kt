@@ -1,8 +1,8 @@
 package cn.com.eldaria.hotbit.activity
 
-import OooO0Oo.OooO0O0.o000O0o.OooO0O0_2
-import OooO0Oo.OooO0O0.o000O0o0.OooOOOO
-import OooO0Oo.OooO0O0.o000OOo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +13,7 @@ import android.text.method.ScrollingMovementMethod
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import cn.com.eldaria.hotbit.MainActivity
 import cn.com.eldaria.hotbit.R
@@ -21,17 +22,17 @@ import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog
 import cn.com.eldaria.hotbit.base.Base2Activity
 import cn.com.eldaria.hotbit.custom.TipDialog
 import cn.com.eldaria.hotbit.databinding.ActivityLogoBinding
-import cn.com.eldaria.hotbit.core.api.ApiProvider
-import cn.com.eldaria.hotbit.core.domain.DomainManager
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 import cn.com.eldaria.hotbit.core.link.image.DomainState
-import cn.com.eldaria.hotbit.core.link.image.ImageUrlUtil
-import cn.com.eldaria.hotbit.core.analytics.PageTracker
-import cn.com.eldaria.hotbit.core.util.NetworkUtil
-import cn.com.eldaria.hotbit.core.util.ToastUtil
-import cn.com.eldaria.hotbit.core.util.SettingsUtil
+import cn.com.eldaria.hotbit.common.link.image.ApiConfig
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker
+import cn.com.eldaria.hotbit.util.IntentFactory
+import cn.com.eldaria.hotbit.util.ToastUtils
+import cn.com.eldaria.hotbit.util.AppPrefs
 import cn.com.eldaria.hotbit.core.util.RootUtil
-import cn.com.eldaria.hotbit.util2.LogUtil
-import cn.com.eldaria.hotbit.util.webSocket.WebSocketManager
+import cn.com.eldaria.hotbit.util2.LogUtils
+import cn.com.eldaria.hotbit.websocket2.WebSocketManager
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
-    private val disposables = OooO0O0_2()
+    private val disposables = CompositeDisposable()
     
     private var countdown = 0
     private lateinit var handler: Handler
@@ -53,7 +54,7 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
     private lateinit var splashScreen: androidx.core.splashscreen.SplashScreen
     
     override fun onPreCreate(savedInstanceState: Bundle?) {
-        splashScreen = androidx.core.splashscreen.SplashScreen.installSplashScreen(this)
+        splashScreen = installSplashScreen()
     }
 
     override fun createBinding(): ActivityLogoBinding {
@@ -65,9 +66,9 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
         }
 
         // Reset language from zh-CN to en-US
-        if ("zh-CN" == SettingsUtil.getLocaleCode()) {
-            SettingsUtil.getInstance().putString2("language", "en-US")
-            SettingsUtil.getVersionPrefs().edit().putLong("bannerLocalVersion", 0).apply()
+        if ("zh-CN" == AppPrefs.getLanguage()) {
+            AppPrefs.getInstance().putString2("language", "en-US")
+            AppPrefs.getVersionPrefs().edit().putLong("bannerLocalVersion", 0).apply()
         }
 
         return ActivityLogoBinding.inflate(layoutInflater)
@@ -92,8 +93,8 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
             
             val year = Calendar.getInstance().get(Calendar.YEAR)
             //copyright 项目
-            b.hotbitTimeText.text = "\uFE0F2017-$year exchange.example"
-            b.hotbitTimeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_copyright_24, 0, 0, 0)
+            b.timeText.text = "\uFE0F2017-$year exchange.example"
+            b.timeText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_copyright_24, 0, 0, 0)
             
             // Banner 图加载前不可点击
             b.logoImage.isEnabled = false
@@ -160,7 +161,7 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(maintenanceUrl)))
                     } catch (e: Exception) {
-                        LogUtil.log("配置的错误：${e.message}")
+                        LogUtils.log("配置的错误：${e.message}")
                     }
                 }
             }
@@ -213,18 +214,18 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
     private fun fetchDomainStatus() {
         // Result codes for the subscriber: 1 means the domain resolved or the network is up, 2
         // means no config and no network, 3 means the current IP is in maintenance.
-        disposables.OooO0O0(
-            o000OOo.o000Ooo<Int> { emitter ->
-                val config = DomainManager.fetchDynamicConfig(false)
+        disposables.add(
+            Observable.create<Int> { emitter ->
+                val config = MarketUtils.fetchDynamicConfig(false)
 
                 if (config == null) {
-                    if (NetworkUtil.isNetworkAvailable(this@Logo2Activity)) {
+                    if (IntentFactory.isNetworkConnected(this@Logo2Activity)) {
                         emitter.onNext(1)
                     } else {
                         emitter.onNext(2)
                     }
                     Log.e("splash_ip", "域名获取失败")
-                    return@o000Ooo
+                    return@create
                 }
 
                 val currentIp = config.currentIp
@@ -232,7 +233,7 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
                     // The maintenance note for the current language is used first, then the en-US
                     // note. If neither exists, the maintenance layout still appears, but its title
                     // and text are not filled in.
-                    var message = config.maintenance_note[SettingsUtil.getLanguage()]
+                    var message = config.maintenance_note[AppPrefs.getLanguage()]
                     if (message == null) {
                         message = config.maintenance_note["en-US"]
                     }
@@ -240,19 +241,20 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
                         showMaintenance(message.title, message.msg, message.url)
                     }
                     emitter.onNext(3)
-                    return@o000Ooo
+                    return@create
                 }
                 Log.e("splash_ip", "域名设置成功")
+                DomainState.resolved = true
                 emitter.onNext(1)
             }
-                .o00oo0Oo(OooOOOO.OooO0Oo())
-                .o00OoO0o(OooO0Oo.OooO0O0.o000O000.OooO0Oo.OooO0O0_2.OooO0OO())
-                .o00oo00O { result ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { result ->
                     dismissLoading()
                     // 1: 继续  2: 弹窗重试  3: 维护中
                     when (result) {
                         1 -> {
-                            WebSocketManager.connect()
+                            WebSocketManager.getInstance().connect()
                             checkVersionAndLoadBanner()
                         }
                         2 -> {
@@ -286,17 +288,17 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
     }
     
     private fun checkVersionAndLoadBanner() {
-        ApiProvider.mainApi.fetchTestEnv(null)
+        ApiRegistry.apiService.loadAppInfo(null)
         
-        val prefs = SettingsUtil.getVersionPrefs()
+        val prefs = AppPrefs.getVersionPrefs()
         var needWait = false
         
         if (prefs.getLong("VersionSysConfig", -1) == -1L) {
-            ApiProvider.configApi.fetchSysConfig(false, null)
+            ApiRegistry.socketService.loadSysConfigLegacy(false, null)
             needWait = true
         }
         if (prefs.getLong("versionPublicInfo", -1) == -1L) {
-            ApiProvider.configApi.fetchPublicInfo(false, null)
+            ApiRegistry.socketService.fetchPublicInfo(false, null)
             needWait = true
         }
         
@@ -329,8 +331,8 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
             b.logoImage.isEnabled = true
             
             com.bumptech.glide.Glide.with(this)
-                .load(ImageUrlUtil.resolveImageUrl(url!!))
-                .diskCacheStrategy(com.bumptech.glide.load.Oooo00o.o0Oo0oo.OooO0OO)
+                .load(ApiConfig.resolveImageUrl(url!!))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA)
                 .into(b.logoImage)
             
             startCountdown()
@@ -398,11 +400,11 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
     private fun navigateToMain(fromSkip: Boolean, isJumpBrowser: Boolean) {
         // Single gate for every exit to MainActivity: the skip button, the countdown, an empty
         // banner and a null binding can all arrive here, and only the first call starts
-        // MainActivity. Nothing is started while DomainManager.overcomeRefreshing is true.
-        if (hasNavigated || DomainManager.overcomeRefreshing) return
+        // MainActivity. Nothing is started while MarketUtils.overcomeRefreshing is true.
+        if (hasNavigated || MarketUtils.overcomeRefreshing) return
         hasNavigated = true
         
-        LogUtil.log("nextPage")
+        LogUtils.log("nextPage")
         if (isJumpBrowser) {
             // MainActivity is placed under the browser intent, so going back from the browser
             // returns to MainActivity rather than to this finished screen.
@@ -418,7 +420,7 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
 
     private fun checkRootAndFinish() {
         if (RootUtil.isRooted()) {
-            ToastUtil.show(getString(R.string.root_tip))
+            ToastUtils.showText(getString(R.string.root_tip))
             finish()
         }
     }
@@ -442,12 +444,12 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
 
     override fun onPause() {
         super.onPause()
-        PageTracker.onPageEnd("splash")
+        AnalyticsTracker.onPageEnd("splash")
     }
 
     override fun onResume() {
         super.onResume()
-        PageTracker.onPageStart("splash")
+        AnalyticsTracker.onPageStart("splash")
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ class NullableAssetListCallback internal constructor(
      * A null list changes nothing: the current symbol stays as it is and no account is
      * re-selected.
      */
-    override fun onSuccess(list: List<String>?) {
+    override fun onNext2(list: List<String>?) {
         if (list != null) {
             if (list.contains(activity.currentSymbol)) {
                 activity.selectAccountByName()
@@ -28,6 +28,6 @@ class NullableAssetListCallback internal constructor(
         }
     }
 
-    override fun onError(e: ResultError?) {
+    override fun onError2(e: ResultError?) {
     }
 }

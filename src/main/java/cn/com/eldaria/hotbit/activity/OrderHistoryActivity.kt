@@ -25,7 +25,7 @@ class OrderHistoryActivity : Base2Activity<ActivityAllOrderHistoryBinding>() {
         // ETF tab the same as 1.
         selectedType = intent.getIntExtra(EXTRA_TYPE, 0)
 
-        binding.includeToolbar.backButton.setOnClickAction {
+        binding.includeToolbar.leftButton.setOnClickAction {
             onBackPressed()
         }
 
@@ -101,14 +101,14 @@ class OrderHistoryActivity : Base2Activity<ActivityAllOrderHistoryBinding>() {
 
     fun showEmptyView(){
         // The visibility is checked before it is set, so a repeated call does not change the view.
-        if (binding.includeLoading.loadingView.visibility != View.VISIBLE){
-            binding.includeLoading.loadingView.visibility = View.VISIBLE
+        if (binding.includeLoading.layoutLoading.visibility != View.VISIBLE){
+            binding.includeLoading.layoutLoading.visibility = View.VISIBLE
         }
     }
 
     fun hideEmptyView(){
-        if (binding.includeLoading.loadingView.visibility != View.GONE){
-            binding.includeLoading.loadingView.visibility = View.GONE
+        if (binding.includeLoading.layoutLoading.visibility != View.GONE){
+            binding.includeLoading.layoutLoading.visibility = View.GONE
         }
     }
 

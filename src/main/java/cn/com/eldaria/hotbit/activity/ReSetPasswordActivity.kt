@@ -53,18 +53,18 @@ class ReSetPasswordActivity : Base2Activity<ActivityReSetPasswordBinding>() {
         mHandler = Handler(mainLooper)
         emailHandler = Handler(mainLooper)
 
-        binding.layoutToolbar.tvTitle.text = getString(R.string.account_031)
+        binding.layoutToolbar.titleText.text = getString(R.string.account_031)
 
         // 返回事件
-        binding.layoutToolbar.ivBack.setOnClickAction {
+        binding.layoutToolbar.backButton.setOnClickAction {
             onBackPressed()
         }
 
         // 初始化验证 Dialog
         verifyDialog = SecurityVerifyDialog(this)
-        verifyDialog.setOnSendEmailCodeListener { tvEmailSend -> sendEmailCode(tvEmailSend) }
-        verifyDialog.setOnSendPhoneCodeListener { tvVerifyTip -> sendPhoneCode(tvVerifyTip) }
-        verifyDialog.setOnSubmitListener { edtGoogleAuthCode, edtVerifyCode, edtEmailCode ->
+        verifyDialog.setOnSendCodeClick { tvEmailSend -> sendEmailCode(tvEmailSend) }
+        verifyDialog.setOnForgotClick { tvVerifyTip -> sendPhoneCode(tvVerifyTip) }
+        verifyDialog.setOnConfirm { edtGoogleAuthCode, edtVerifyCode, edtEmailCode ->
             submitModifyPassword(edtGoogleAuthCode, edtVerifyCode, edtEmailCode)
         }
 
@@ -147,7 +147,7 @@ class ReSetPasswordActivity : Base2Activity<ActivityReSetPasswordBinding>() {
                         1100 -> {
                             verifyDialog.dismiss()
                             ToastUtils.showRes(R.string.account_056)
-                            AppPrefs.getInstance().setActivityRecordString(
+                            AppPrefs.putActivityRecord(
                                 "last_modify_pwd_time",
                                 (System.currentTimeMillis() / 1000).toString()
                             )
@@ -180,7 +180,7 @@ class ReSetPasswordActivity : Base2Activity<ActivityReSetPasswordBinding>() {
                             // Any other code closes the dialog and hands the code and message to
                             // the shared error reporter under "reset".
                             verifyDialog.dismiss()
-                            ApiRegistry.ErrorReporter.report(resultEntity.code, "reset", resultEntity.msg)
+                            ApiRegistry.errorHandler.showTypedError(resultEntity.code, "reset", resultEntity.msg)
                         }
                     }
                 }
@@ -255,7 +255,7 @@ class ReSetPasswordActivity : Base2Activity<ActivityReSetPasswordBinding>() {
                                     // the button at once instead of waiting out the full minute
                                     // after a failed send.
                                     mCounts = -1
-                                    ApiRegistry.ErrorReporter.report(entity.code, "code", entity.msg)
+                                    ApiRegistry.errorHandler.showTypedError(entity.code, "code", entity.msg)
                                 }
                             }
                         }
@@ -295,7 +295,7 @@ class ReSetPasswordActivity : Base2Activity<ActivityReSetPasswordBinding>() {
                                     // tick so the user can request a new SMS code right away after
                                     // a server error.
                                     mCount = -1
-                                    ApiRegistry.ErrorReporter.report(entity.code, "code", entity.msg)
+                                    ApiRegistry.errorHandler.showTypedError(entity.code, "code", entity.msg)
                                 }
                             }
                         }
@@ -354,7 +354,7 @@ class ReSetPasswordActivity : Base2Activity<ActivityReSetPasswordBinding>() {
             newPwd.length < 8 -> ToastUtil.showToast(this, getString(R.string.account_password_tip))
             newPwd != confirmNewPwd -> ToastUtil.showToast(this, getString(R.string.register14))
             else -> {
-                verifyDialog.show(verifyType)
+                verifyDialog.showStep(verifyType)
             }
         }
     }

@@ -37,7 +37,7 @@ import cn.com.eldaria.hotbit.model.PrivacyPolicyEntity
 import cn.com.eldaria.hotbit.net.http.api.response.CodeMsgContentResponse
 import cn.com.eldaria.hotbit.util.BottomDialogUtils
 import cn.com.eldaria.hotbit.util.LocaleHelper
-import cn.com.eldaria.hotbit.core.util.RootUtils
+import cn.com.eldaria.hotbit.core.util.RootUtil
 import cn.com.eldaria.hotbit.util.RsaUtils
 import cn.com.eldaria.hotbit.util.ToastUtils
 import cn.com.eldaria.hotbit.util2.CommonUtils
@@ -147,25 +147,25 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
     //点击事件，及各种监听
     private fun bindListeners() {
         //返回button返回
-        setOnClickAction(binding.toolbarBack){
+        setOnClick(binding.toolbarBack){
             CommonUtils.hideKeyboard(binding.toolbarBack)
             onBackPressed()
         }
         
         //选择区号
-        setOnClickAction(binding.tvSelectCode){
+        setOnClick(binding.tvSelectCode){
             SelectAreaCodeActivity.launch(this, areaCodeLauncher, 4)
         }
         //清除输入框
-        setOnClickAction(binding.ivPhone){
+        setOnClick(binding.ivPhone){
             binding.etLoginPhone.setText("")
         }
-        setOnClickAction(binding.ivEmail){
+        setOnClick(binding.ivEmail){
             binding.etLoginEmail.setText("")
         }
         
         //显隐密码
-        setOnClickAction(binding.ivPsw){
+        setOnClick(binding.ivPsw){
             binding.ivPsw.isSelected = !binding.ivPsw.isSelected
             binding.etPassword.transformationMethod = if (binding.ivPsw.isSelected) {
                 //选中，秘文变明文
@@ -176,7 +176,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
             }
             binding.etPassword.text?.let { binding.etPassword.setSelection(it.toString().length) }
         }
-        setOnClickAction(binding.ivPsw1){
+        setOnClick(binding.ivPsw1){
             binding.ivPsw1.isSelected = !binding.ivPsw1.isSelected
             binding.etPassword1.transformationMethod = if (binding.ivPsw1.isSelected) {
                 //选中，秘文变明文
@@ -188,19 +188,19 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
         }
 
         //已有账户去登录...
-        setOnClickAction(binding.tvLogin){
+        setOnClick(binding.tvLogin){
             finish()
         }
 
         //阅读并接受协议
-        setOnClickAction(binding.tvYuedu){ binding.tvYuedu.isSelected = !binding.tvYuedu.isSelected }
+        setOnClick(binding.tvYuedu){ binding.tvYuedu.isSelected = !binding.tvYuedu.isSelected }
 
         //服务条款
-        setOnClickAction(binding.tvAgreement){
+        setOnClick(binding.tvAgreement){
             openServiceTermDoc()
         }
         // 协议内文本跳转文档查看
-        setOnClickAction(binding.tvRegisterDetail){
+        setOnClick(binding.tvRegisterDetail){
             openServiceTermDoc()
         }
         
@@ -218,7 +218,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
         }
         
         //设置下一步的点击事件
-        setOnClickAction(binding.tvRegister){
+        setOnClick(binding.tvRegister){
             submitRegister()
         }
 
@@ -381,7 +381,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
                 inviteState = CODE_TOO_MANY
                 updateInviteRebateText(CODE_TOO_MANY)
             } else {
-                ApiRegistry.apiService.checkInviteCode(code, object : ApiRegistry.ApiCallback<InviteCodeInfo>{
+                ApiRegistry.apiService.fetchInviteCodeInfo(code, object : ApiRegistry.ApiCallback<InviteCodeInfo>(){
                     override fun onError(error: ResultError) {
                         inviteState = CODE_ERROR
                         updateInviteRebateText(CODE_ERROR)
@@ -447,7 +447,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
     //邮箱注册的极验校验
     private fun verifyEmailGeetest(geetest: Geetest, onSuccess: () -> Unit) {
         showLoading()
-        ApiRegistry.apiService.sendEmailCode(
+        ApiRegistry.apiService.submitGeetestEmailCode(
             email,
             geetest.geetest_challenge,
             geetest.geetest_validate,
@@ -468,7 +468,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
 
     private fun verifySmsGeetest(geetest: Geetest, onSuccess: () -> Unit) {
         showLoading()
-        ApiRegistry.apiService.sendSmsCode(
+        ApiRegistry.apiService.submitPhoneVerification(
             countryCode,
             phoneNumber,
             geetest.geetest_challenge,
@@ -569,7 +569,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
                     // 1239 voids the current captcha result and starts a new verification; the
                     // code dialog stays open here.
                     1239 -> {
-                        ApiRegistry.errorHandler.showError(1239, "code", msg)
+                        ApiRegistry.errorHandler.showTypedError(1239, "code", msg)
                         geetestJson = ""
                         try {
                             captchaHelper.startVerification() //启动极验
@@ -581,25 +581,25 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
 
                     1267 -> {
                         // On 1267 the session is cleared before the error is shown.
-                        ApiRegistry.apiService.clearSession(null)
-                        ApiRegistry.errorHandler.showError(code, "reg", msg)
+                        ApiRegistry.apiService.fetchConfigString(null)
+                        ApiRegistry.errorHandler.showTypedError(code, "reg", msg)
                     }
 
                     // 1229 empties the entered code but keeps the countdown running.
                     1229 -> {
                         codeDialog?.clearCode()
-                        ApiRegistry.errorHandler.showError(code, "reg", msg)
+                        ApiRegistry.errorHandler.showTypedError(code, "reg", msg)
                     }
 
                     // 1233 also stops the countdown so a new code can be requested at once.
                     1233 -> {
                         codeDialog?.clearCode()
                         codeDialog?.cancelCountdown()
-                        ApiRegistry.errorHandler.showError(code, "reg", msg)
+                        ApiRegistry.errorHandler.showTypedError(code, "reg", msg)
                     }
 
                     else -> {
-                        ApiRegistry.errorHandler.showError(code, "reg", msg)
+                        ApiRegistry.errorHandler.showTypedError(code, "reg", msg)
                     }
                 }
             }
@@ -615,7 +615,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
             // Unlike the same code after registering, here the code dialog is also closed, since a
             // new code cannot be sent until the captcha is passed again.
             1239 -> {
-                ApiRegistry.errorHandler.showError(1239, "code", error.message)
+                ApiRegistry.errorHandler.showTypedError(1239, "code", error.message)
                 geetestJson = ""
                 try {
                     captchaHelper.startVerification()  //启动极验
@@ -628,11 +628,11 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
             }
 
             1226 -> {
-                ApiRegistry.errorHandler.showError(1226, type, error.message)
+                ApiRegistry.errorHandler.showTypedError(1226, type, error.message)
             }
 
             else -> {
-                ApiRegistry.errorHandler.showError(error.code, type, error.message)
+                ApiRegistry.errorHandler.showTypedError(error.code, type, error.message)
             }
         }
     }
@@ -666,7 +666,7 @@ class RegisterActivity : Base2Activity<ActivityRegisterBinding>() {
     //endregion
 
     private fun checkRootAccess() {
-        if (RootUtils.isRooted()) {
+        if (RootUtil.isRooted()) {
             BottomDialogUtils.showContentDialog(this, getString(R.string.root_tip))
         }
     }

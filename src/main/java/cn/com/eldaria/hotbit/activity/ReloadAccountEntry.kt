@@ -19,7 +19,7 @@ internal class ReloadAccountEntry(
             // unloaded state even without a refresh.
             TransferAsset2Activity.setBalanceTextFor(
                 activity,
-                TransferAsset2Activity.getBinding(activity).balanceText,
+                TransferAsset2Activity.getBinding(activity).tvAvailable,
                 null,
                 2,
             )
@@ -28,7 +28,7 @@ internal class ReloadAccountEntry(
             // The property is read again, not captured earlier; mode 1 marks loaded data.
             TransferAsset2Activity.setBalanceTextFor(
                 activity,
-                TransferAsset2Activity.getBinding(activity).balanceText,
+                TransferAsset2Activity.getBinding(activity).tvAvailable,
                 MarketUtils.cryptoAccounts[selectedSymbol],
                 1,
             )

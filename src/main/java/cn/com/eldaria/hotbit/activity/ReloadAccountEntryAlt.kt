@@ -17,7 +17,7 @@ internal class ReloadAccountEntryAlt(
             // Null account with mode 2 is shown whether or not a refresh was started.
             TransferAsset2Activity.setBalanceTextFor(
                 activity,
-                TransferAsset2Activity.getBinding(activity).balanceText,
+                TransferAsset2Activity.getBinding(activity).tvAvailable,
                 null,
                 2,
             )
@@ -25,7 +25,7 @@ internal class ReloadAccountEntryAlt(
             val selectedSymbol = TransferAsset2Activity.getSelectedSymbol(activity)
             TransferAsset2Activity.setBalanceTextFor(
                 activity,
-                TransferAsset2Activity.getBinding(activity).balanceText,
+                TransferAsset2Activity.getBinding(activity).tvAvailable,
                 MarketUtils.accountsBySymbol[selectedSymbol],
                 1,
             )

@@ -14,13 +14,13 @@ internal class ReloadAccountEntryHide(
     override fun invoke() {
         if (MarketUtils.marginAccounts == null) {
             if (refreshFirst) {
-                ApiRegistry.socketRequester.requestAccountData(false)
+                ApiRegistry.socketRequester.fetchAssets(false)
             }
             // The balance text is always updated, even when no request was sent, using a null
             // account and mode 2.
             TransferAsset2Activity.setBalanceTextFor(
                 activity,
-                TransferAsset2Activity.getBinding(activity).balanceText,
+                TransferAsset2Activity.getBinding(activity).tvAvailable,
                 null,
                 2,
             )
@@ -28,7 +28,7 @@ internal class ReloadAccountEntryHide(
             val selectedSymbol = TransferAsset2Activity.getSelectedSymbol(activity)
             TransferAsset2Activity.setBalanceTextFor(
                 activity,
-                TransferAsset2Activity.getBinding(activity).balanceText,
+                TransferAsset2Activity.getBinding(activity).tvAvailable,
                 MarketUtils.marginAccounts[selectedSymbol],
                 1,
             )

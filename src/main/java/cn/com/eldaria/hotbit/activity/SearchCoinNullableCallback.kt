@@ -10,13 +10,13 @@ class SearchCoinNullableCallback internal constructor(
     private val activity: TransferAsset2Activity
 ) : ResultSubscriber.Callback2<List<String>>() {
 
-    override fun onSuccess(list: List<String>?) {
+    override fun onNext2(list: List<String>?) {
         if (openSearch) {
             // Same as SearchCoinCallback, but the search screen gets type 9.
             activity.startActivityForResult(Intent(activity, SearchCoin2Activity::class.java).putExtra("type", 9), 1234)
         }
     }
 
-    override fun onError(e: ResultError?) {
+    override fun onError2(e: ResultError?) {
     }
 }

@@ -58,36 +58,36 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
 
     override fun initView() {
         val b = binding
-        setOnClick(b.toolbarCommon2.back) { onBackPressed() }
-        b.toolbarCommon2.title.text = getString(R.string.account_057)
+        setOnClick(b.toolbarCommon2.leftButton) { onBackPressed() }
+        b.toolbarCommon2.titleText.text = getString(R.string.account_057)
 
         setOnClick(b.ryChangePs) {
             if (boundCount >= 2) ReSetPasswordActivity.start(this)
-            else ToastUtils.show(R.string.account_036)
+            else ToastUtils.showRes(R.string.account_036)
         }
         setOnClick(b.lyGlVerify) {
             if (bindGoogle) {
-                if (boundCount > 2) startGoogleVerify(1) else ToastUtils.show(R.string.account_036)
+                if (boundCount > 2) startGoogleVerify(1) else ToastUtils.showRes(R.string.account_036)
             } else startGoogleVerify(0)
         }
         setOnClick(b.rySms) {
             if (bindTelephone) {
-                if (boundCount > 2) startEmailVerify(1) else ToastUtils.show(R.string.account_036)
+                if (boundCount > 2) startEmailVerify(1) else ToastUtils.showRes(R.string.account_036)
             } else startEmailVerify(0)
         }
         setOnClick(b.ryMail) {
             if (bindEmail) {
-                if (boundCount > 2) startPhoneVerify(1) else ToastUtils.show(R.string.account_036)
+                if (boundCount > 2) startPhoneVerify(1) else ToastUtils.showRes(R.string.account_036)
             } else startPhoneVerify(0)
         }
         setOnClick(b.ryLogin) { startActivity(Intent(this, LoginHistoryActivity::class.java)) }
         setOnClick(b.ryFishingCode) { startActivity(Intent(this, AntiPhishingCodeActivity::class.java)) }
 
-        setOnClickAction(b.llFingerprintLoginVerify) { openLoginVerifySetting() }
-        setOnClickAction(b.llGestureLoginVerify) { openLoginVerifySetting() }
+        setOnClick(b.llFingerprintLoginVerify) { openLoginVerifySetting() }
+        setOnClick(b.llGestureLoginVerify) { openLoginVerifySetting() }
 
-        fingerprintEnabled = AppPrefs.isFingerprintOpen()
-        gestureEnabled = AppPrefs.isGestureOpen()
+        fingerprintEnabled = AppPrefs.isOpenFingerprint()
+        gestureEnabled = AppPrefs.isOpenGesture()
 
         if (FingerprintManagerCompat.from(this).isHardwareDetected) {
             b.tvLoginFinger.text = getString(R.string.login_fingerFace_login, getString(R.string.login_touchID))
@@ -96,7 +96,7 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
             // verify.
             if (fingerprintEnabled && !FingerprintManagerCompat.from(this).hasEnrolledFingerprints()) {
                 fingerprintEnabled = false
-                AppPrefs.setFingerprintOpen(false)
+                AppPrefs.setOpenFingerprint(false)
             }
             b.fingerprintLogin.isChecked = fingerprintEnabled
             // The early return skips changes that only echo the stored state, such as the
@@ -106,9 +106,9 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
                 // Fingerprint and gesture login cannot both be on, so turning fingerprint on while
                 // gesture is on is refused and the switch is forced off.
                 if (gestureEnabled) {
-                    ToastUtils.show(R.string.login_tip_select_one)
+                    ToastUtils.showRes(R.string.login_tip_select_one)
                     b.fingerprintLogin.isChecked = false
-                    AppPrefs.setFingerprintOpen(false)
+                    AppPrefs.setOpenFingerprint(false)
                 } else {
                     // The switch goes back to the stored state until the dialog reports success.
                     // onSuccess then flips fingerprintEnabled and sets the switch.
@@ -120,7 +120,7 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
             b.llFingerprintContainer.visibility = View.GONE
             b.lineFingerprint.root.visibility = View.GONE
             fingerprintEnabled = false
-            AppPrefs.setFingerprintOpen(false)
+            AppPrefs.setOpenFingerprint(false)
         }
 
         b.tvLoginGesture.text = getString(R.string.login_fingerFace_login, getString(R.string.login_gestureID))
@@ -131,9 +131,9 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
         b.gestureLogin.setOnCheckedChangeListener { _, value ->
             if (gestureEnabled == value) return@setOnCheckedChangeListener
             if (fingerprintEnabled) {
-                ToastUtils.show(R.string.login_tip_select_one)
+                ToastUtils.showRes(R.string.login_tip_select_one)
                 b.gestureLogin.isChecked = false
-                AppPrefs.setGestureOpen(false)
+                AppPrefs.setOpenGesture(false)
             } else {
                 // The switch is reverted until the pattern screen succeeds. The extra "type" is 2
                 // when gesture login is currently on and 1 when it is off.
@@ -173,7 +173,7 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
                 if (gestureEnabled) ToastUtils.showText(
                     getString(R.string.login_fingerFace_loginSuccess, getString(R.string.login_gestureID))
                 )
-                AppPrefs.setGestureOpen(gestureEnabled)
+                AppPrefs.setOpenGesture(gestureEnabled)
                 binding.gestureLogin.isChecked = gestureEnabled
                 // Turning gesture off stores "2147483647" as the verify time, the same value
                 // onSuccess stores when fingerprint is turned off and onResume compares against.
@@ -223,7 +223,7 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
         val b = binding
         if (fingerprintEnabled) {
             b.tvFingerprintLoginVerifyTime.setText(
-                getString(LoginVerifySettingActivity.intervalLabelRes(AppPrefs.getLoginVerifyTime()))
+                getString(LoginVerifySettingActivity.getLabelResId(AppPrefs.getLoginVerifyTime()))
             )
             b.llFingerprintLoginVerify.visibility = View.VISIBLE
         } else {
@@ -235,7 +235,7 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
         val b = binding
         if (gestureEnabled) {
             b.tvGestureLoginVerifyTime.setText(
-                getString(LoginVerifySettingActivity.intervalLabelRes(AppPrefs.getLoginVerifyTime()))
+                getString(LoginVerifySettingActivity.getLabelResId(AppPrefs.getLoginVerifyTime()))
             )
             b.llGestureLoginVerify.visibility = View.VISIBLE
         } else {
@@ -311,7 +311,7 @@ class SecurityCenter2Activity : Base2Activity<ActivitySecurityCenter2Binding>() 
             if (fingerprintEnabled) ToastUtils.showText(
                 getString(R.string.login_fingerFace_loginSuccess, getString(R.string.login_touchID))
             )
-            AppPrefs.setFingerprintOpen(fingerprintEnabled)
+            AppPrefs.setOpenFingerprint(fingerprintEnabled)
             binding.fingerprintLogin.isChecked = fingerprintEnabled
             // Turning fingerprint off stores the same verify-time value as turning gesture off.
             if (!fingerprintEnabled) AppPrefs.setLoginVerifyTime("2147483647")

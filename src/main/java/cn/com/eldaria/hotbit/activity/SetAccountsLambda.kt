@@ -12,6 +12,6 @@ internal class SetAccountsLambda(
      * Points ref at the wallet account balances from MarketUtils.
      */
     override fun invoke() {
-        ref.element = MarketUtils.walletAccounts
+        ref.element = MarketUtils.accountsBySymbol
     }
 }

@@ -12,6 +12,6 @@ internal class SetAccountsLambda3(
      * Points ref at the future account balances from MarketUtils.
      */
     override fun invoke() {
-        ref.element = MarketUtils.futureAccounts
+        ref.element = MarketUtils.otcAccounts
     }
 }

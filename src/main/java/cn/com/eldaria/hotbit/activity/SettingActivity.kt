@@ -58,10 +58,10 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
 
     override fun initView() {
         binding?.run {
-            includeToolbar.tvTitle.setText(R.string.nba_026)
+            includeToolbar.titleText.setText(R.string.nba_026)
             tvLanguage.setText(R.string.common_006)
             tvAppVersion.text = "V${CommonUtils.getVersionName(this@SettingActivity)}"
-            if (!AppPrefs.isLoggedIn) {
+            if (!AppPrefs.isLogin()) {
                 tvSubmit.visibility = View.GONE
             }
 
@@ -78,7 +78,7 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
             }
 
             llSwitchLanguage.setOnClickAction {
-                SwitchLanguageActivity.start(this@SettingActivity)
+                SwitchLanguageActivity.launch(this@SettingActivity)
             }
 
             tvClean.setOnClickAction {
@@ -110,8 +110,8 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
                 confirmDialog.setOnItemClickListener { v ->
                     when (v.id) {
                         R.id.btn_confirmDialog -> {
-                            ApiRegistry.accountApi.logout(LogoutCallback())
-                            AppPrefs.sharedInstance.clearLoginData()
+                            ApiRegistry.apiService.fetchConfigString(LogoutCallback())
+                            AppPrefs.getSharedInstance().clearLoginData()
                             EventBus.getDefault().post(
                                 UserStateEvent(6)
                             )
@@ -125,15 +125,15 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
                 val intent = IntentFactory.createWebIntent(this@SettingActivity)
                 intent.putExtra(
                     "title", getString(R.string.account_060))
-                if ("zh-CN" == AppPrefs.language) {
+                if ("zh-CN" == AppPrefs.getLanguage()) {
                     intent.putExtra(
                         "url",
-                        ApiConfig.httpHelper + "hc/zh-hk/articles/115004859413-關於我們"
+                        ApiConfig.getHttpHelper() + "hc/zh-hk/articles/115004859413-關於我們"
                     )
                 } else {
                     intent.putExtra(
                         "url",
-                        ApiConfig.httpHelper + "hc/en-us/articles/115004859413-About-Us"
+                        ApiConfig.getHttpHelper() + "hc/en-us/articles/115004859413-About-Us"
                     )
                 }
                 startActivity(intent)
@@ -142,7 +142,7 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
             llSwitchExchangeRate.setOnClickAction {
                 ExchangeRateActivity.start(this@SettingActivity)
             }
-            includeToolbar.ivBack.setOnClickAction {
+            includeToolbar.leftButton.setOnClickAction {
                 onBackPressed()
             }
             llTheme.setOnClickAction {
@@ -156,9 +156,9 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
         super.onResume()
         AnalyticsTracker.onPageStart("setting")
         binding.apply {
-            tvExchangeRate.text = AppPrefs.exchangeRate
+            tvExchangeRate.text = AppPrefs.getExchangeRate()
             tvTheme.setText(
-                when (AppPrefs.themeMode) {
+                when (AppPrefs.getThemeMode()) {
                     2 -> {
                         R.string.theme_lightMode
                     }
@@ -209,14 +209,14 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
     }
 
     private fun checkUpdate() {
-        if (ApiUrls.USE_TEST_ENV) return
+        if (ApiUrls.useTestEnv) return
         showLoading()
         isGoogleBuild = AppUtils.isEnabled(this)
-        ApiRegistry.appApi.checkVersion(CommonUtils.getVersionName(this),
-            object : ApiRegistry.ResponseListener<VersionBean>() {
+        ApiRegistry.socketService.loadVersion(CommonUtils.getVersionName(this),
+            object : ApiRegistry.ResponseListener<VersionBean> {
                 override fun onError(e: ResultError) {
                     dismissLoading()
-                    ApiRegistry.ErrorReporter.reportError(e.code, e.message)
+                    ApiRegistry.errorHandler.showErrorMessage(e.code, e.message)
                 }
 
                 override fun onSuccess(bean: VersionBean) {
@@ -280,7 +280,7 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
         val fileName = CommonUtils.getAppName(this).lowercase(Locale.getDefault()) +
                 "." + bean.release + ".apk"
         val path = bean.downloadUrl + File.separator + fileName
-        val log = if ("zh-CN" == AppPrefs.language)
+        val log = if ("zh-CN" == AppPrefs.getLanguage())
             bean.changeLog.zhCn else bean.changeLog.enUs
         val title = if (isGoogleBuild) {
             resources.getString(R.string.nba_042)

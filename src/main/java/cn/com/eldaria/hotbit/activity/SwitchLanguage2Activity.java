@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.android.bean.event.AppEvent;
 import cn.com.eldaria.hotbit.base.BaseActivity;
-import cn.com.eldaria.hotbit.core.api.ApiClient;
-import cn.com.eldaria.hotbit.core.analytics.AnalyticsTracker;
-import cn.com.eldaria.hotbit.core.intent.AppPrefs;
-import cn.com.eldaria.hotbit.util.ToolbarUtils;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util2.ToolbarUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import java.util.Locale;
@@ -53,7 +53,7 @@ public class SwitchLanguage2Activity extends BaseActivity {
      * "enUS".
      */
     private void applyLanguage(String lang) {
-        AppPrefs.getInstance().putString("language", lang);
+        AppPrefs.getInstance().putString2("language", lang);
         Set<String> tag = new TreeSet<>();
         tag.add(AppPrefs.getLanguage().replace("-", ""));
         // setTags replaces the device's tags with this one set, so only the new language tag
@@ -61,8 +61,8 @@ public class SwitchLanguage2Activity extends BaseActivity {
         JPushInterface.setTags(this, 0x10001, tag);
         // Setting the stored banner version to -1 forces banners to be fetched again in the new
         // language.
-        AppPrefs.getPreferences().edit().putLong("bannerLocalVersion", -1).apply();
-        ApiClient.INSTANCE.refreshConfig(null);
+        AppPrefs.getVersionPrefs().edit().putLong("bannerLocalVersion", -1).apply();
+        ApiRegistry.socketService.loadSysConfig(1, null);
         setResult(RESULT_OK);
         finish();
         // The event is posted after finish so listeners react once this screen is already closing.
@@ -89,7 +89,7 @@ public class SwitchLanguage2Activity extends BaseActivity {
 
     @Override
     protected void init() {
-        ToolbarUtils.setupToolbar(toolbar, "", view -> onBackClicked(view));
+        ToolbarUtil.setupToolbar(toolbar, "", view -> onBackClicked(view));
         lineView.setVisibility(View.GONE);
 
         // The traditional Chinese row is hidden, yet "zh-CN" still maps to its tick below.
@@ -128,11 +128,10 @@ public class SwitchLanguage2Activity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
-    @Override
     public void onLocaleChanged(Locale newLocale) {
 
     }

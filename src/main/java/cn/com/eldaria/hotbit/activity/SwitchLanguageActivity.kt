@@ -43,19 +43,19 @@ class SwitchLanguageActivity : Base2Activity<ActivitySwitchLanguageBinding>() {
     private var position = 0
 
     private fun applyLanguage(language: String) {
-        AppPrefs.getInstance().putString("language", language)
+        AppPrefs.getInstance().putString2("language", language)
         // Push tags drop the hyphen, so "en-US" is registered as "enUS"; the stored value is read
         // back after writing it.
-        val tag = AppPrefs.language.replace("-", "")
+        val tag = AppPrefs.getLanguage().replace("-", "")
         val tags = TreeSet<String>()
         tags.add(tag)
         // The tag set holds only the current language, so registering it replaces any tag set
         // earlier for another language.
         JPushInterface.setTags(this, 65537, tags)
         // 重置横幅本地版本号
-        AppPrefs.versionPrefs.edit().putLong("bannerLocalVersion", -1).apply()
+        AppPrefs.getVersionPrefs().edit().putLong("bannerLocalVersion", -1).apply()
         // Reset the socket so later pushes arrive under the new language.
-        ApiRegistry.socketService.resetSocket(null)
+        ApiRegistry.socketService.loadSysConfig(1, null)
         finish()
         // Posted after finish() so listeners rebuild with the new language once this screen is
         // gone.
@@ -65,10 +65,9 @@ class SwitchLanguageActivity : Base2Activity<ActivitySwitchLanguageBinding>() {
     private lateinit var adapter: SettingItemAdapter
     override fun initView() {
         super.initView()
-        val binding = viewBinding
-        binding.layoutToolbar.tvTitle.text = ""
-        binding.layoutToolbar.ivBack.setOnClickAction { onBackPressed() }
-        binding.layoutToolbar.ivRight.visibility = View.GONE
+        binding.layoutToolbar.titleText.text = ""
+        binding.layoutToolbar.backButton.setOnClickAction { onBackPressed() }
+        binding.layoutToolbar.nextText.visibility = View.GONE
         adapter = SettingItemAdapter(this)
         adapter.setOnItemClickListener { view, position ->
             val model = items[position]
@@ -100,7 +99,7 @@ class SwitchLanguageActivity : Base2Activity<ActivitySwitchLanguageBinding>() {
         // Must stay index-aligned with names; each id is stored as the language preference and
         // compared to it.
         val languages = listOf("en-US", "ru-RU", "tr-TR", "ka-GE", "in-ID")
-        val language = AppPrefs.language
+        val language = AppPrefs.getLanguage()
         for (i in names.indices) {
             val item = SettingItem(names[i], languages[i])
             val check = item.id == language

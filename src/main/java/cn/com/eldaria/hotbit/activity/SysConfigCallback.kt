@@ -21,7 +21,7 @@ class SysConfigCallback internal constructor(
         // If the config cannot be loaded, the field falls back to the activity's amount precision,
         // e.g. "1.23456" with precision 4 becomes "1.2345".
         if (parts[1].length > activity.amountPrecision) {
-            binding.etNumber.setText(DataFormatUtil.formatDecimal(text.toString(), activity.amountPrecision))
+            binding.etNumber.setText(DataFormatUtil.formatFloor(text.toString(), activity.amountPrecision))
             val editText = binding.etNumber
             // The caret moves to the end because setText puts it back at the start.
             editText.setSelection(editText.text.length)
@@ -32,11 +32,11 @@ class SysConfigCallback internal constructor(
         if (bean != null) {
             // Symbols listed here are transferred as whole numbers only
             if (bean.transferSymbolPrecision.contains(activity.currentSymbol)) {
-                binding.etNumber.setText(DataFormatUtil.formatDecimal(text.toString(), 0))
+                binding.etNumber.setText(DataFormatUtil.formatFloor(text.toString(), 0))
                 val editText = binding.etNumber
                 editText.setSelection(editText.text.length)
             } else if (parts[1].length > activity.amountPrecision) {
-                binding.etNumber.setText(DataFormatUtil.formatDecimal(text.toString(), activity.amountPrecision))
+                binding.etNumber.setText(DataFormatUtil.formatFloor(text.toString(), activity.amountPrecision))
                 val editText = binding.etNumber
                 editText.setSelection(editText.text.length)
             }

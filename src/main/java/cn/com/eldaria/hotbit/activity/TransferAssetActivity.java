@@ -569,11 +569,11 @@ public class TransferAssetActivity extends BaseActivity {
         // name and icon stay on screen.
         if (coin != null) {
             tvName.setText(coin.getName());
-            com.bumptech.glide.d_2.G(this)
-                    .q(ApiConfig.getIconUrl(coin.getIconAddress()))
-                    .x(R.drawable.default_ic_symbol)
-                    .w0(R.drawable.default_ic_symbol)
-                    .i1(ivIconLogo);
+            com.bumptech.glide.Glide.with(this)
+                    .load(ApiConfig.getIconUrl(coin.getIconAddress()))
+                    .placeholder(R.drawable.default_ic_symbol)
+                    .error(R.drawable.default_ic_symbol)
+                    .into(ivIconLogo);
         }
     }
 
@@ -780,7 +780,7 @@ public class TransferAssetActivity extends BaseActivity {
 
     private void queryBalance(boolean isShowError) {
         boolean result = SocketManager.getInstance().send(new SocketBean("balance.query",
-                new com.google.gson.g_2(), 111));
+                new com.google.gson.JsonArray(), 111));
         // only report a failed send when the network itself is unavailable
         if (isShowError && !result && !PermissionUtil.checkNetworkAvailable(this)) {
             dismissLoading();
@@ -790,7 +790,7 @@ public class TransferAssetActivity extends BaseActivity {
 
     private void queryContractAsset(boolean isShowError) {
         SocketSender.getInstance()
-                .send(new SocketBean("casset.query", new com.google.gson.g_2(), 4005));
+                .send(new SocketBean("casset.query", new com.google.gson.JsonArray(), 4005));
     }
 
     @Override

@@ -14,7 +14,7 @@ class TransferCheckCallback internal constructor(
      * Input validation starts only when the from-account's name maps to a list that holds the
      * to-account's name; otherwise a toast says the transfer is unavailable.
      */
-    override fun onSuccess(map: Map<String, List<String>>) {
+    override fun onNext2(map: Map<String, List<String>>) {
         if (proceed) {
             val fromName = activity.getAccountName(activity.fromAccount)
             // The map lists, per source account, the accounts it may transfer to
@@ -30,6 +30,6 @@ class TransferCheckCallback internal constructor(
         }
     }
 
-    override fun onError(e: ResultError?) {
+    override fun onError2(e: ResultError?) {
     }
 }

@@ -13,7 +13,7 @@ internal class UpdateSelectedAccountHide(
     override fun invoke() {
         val accounts = MarketUtils.marginAccounts
         if (accounts == null) {
-            ApiRegistry.socketRequester.requestAccountData(false)
+            ApiRegistry.socketRequester.fetchAssets(false)
         } else {
             val selectedSymbol = TransferAsset2Activity.getSelectedSymbol(activity)
             TransferAsset2Activity.fillAvailableAmount(activity, accounts[selectedSymbol])

@@ -13,7 +13,7 @@ internal class ValidateAmountLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        val assets: Map<String, UserAccountsListEntity.DataEntity>? = MarketUtils.futureAccounts
+        val assets: Map<String, UserAccountsListEntity.DataEntity>? = MarketUtils.otcAccounts
         if (assets != null) {
             val entity = assets[symbol]
             if (entity != null) {

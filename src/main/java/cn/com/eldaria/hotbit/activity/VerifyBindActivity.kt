@@ -66,7 +66,7 @@ class VerifyBindActivity : Base2Activity<ActivityVerifyBindBinding>(), OkHttpUti
         // names and every branch below depend on it.
         bindType = intent.getIntExtra(BIND_TYPE_KEY, TYPE_PHONE)
 
-        setOnClick(binding.toolbar.backButton) { onBackPressed() }
+        setOnClick(binding.toolbar.leftButton) { onBackPressed() }
 
         if (bindType == TYPE_PHONE) {
             binding.toolbar.titleText.text = getString(R.string.account_smsVer)
@@ -375,7 +375,7 @@ class VerifyBindActivity : Base2Activity<ActivityVerifyBindBinding>(), OkHttpUti
                 // Cancelling does not call onFinish, so the button text and state are restored by
                 // hand just above.
                 countDownTimer?.cancel()
-                ApiRegistry.ErrorReporter.report(baseResponse.code, "code", baseResponse.msg)
+                ApiRegistry.errorHandler.showTypedError(baseResponse.code, "code", baseResponse.msg)
             }
         } else if ("user/email/captcha" == path) {
             // 邮箱验证码发送
@@ -386,7 +386,7 @@ class VerifyBindActivity : Base2Activity<ActivityVerifyBindBinding>(), OkHttpUti
                 binding.tvGetVerifyCode.isEnabled = true
                 binding.tvGetVerifyCode.text = getString(R.string.gl_get_code)
                 countDownTimer?.cancel()
-                ApiRegistry.ErrorReporter.report(baseResponse.code, "code", baseResponse.msg)
+                ApiRegistry.errorHandler.showTypedError(baseResponse.code, "code", baseResponse.msg)
             }
         } else if ("user/phone/bind" == path) {
             // 手机绑定
@@ -405,9 +405,9 @@ class VerifyBindActivity : Base2Activity<ActivityVerifyBindBinding>(), OkHttpUti
                 setResult(RESULT_OK)
                 finish()
             } else if (baseResponse.code == 1239) {
-                ApiRegistry.ErrorReporter.report(baseResponse.code, "code", baseResponse.msg)
+                ApiRegistry.errorHandler.showTypedError(baseResponse.code, "code", baseResponse.msg)
             } else {
-                ApiRegistry.ErrorReporter.report(baseResponse.code, "bind", baseResponse.msg)
+                ApiRegistry.errorHandler.showTypedError(baseResponse.code, "bind", baseResponse.msg)
             }
         } else if ("user/email/bind" == path) {
             // 邮箱绑定
@@ -423,18 +423,18 @@ class VerifyBindActivity : Base2Activity<ActivityVerifyBindBinding>(), OkHttpUti
                 // For 1202 the message text picks the field to clear: a "password" message clears
                 // the password, a "captcha" message is reported as 1229 and clears the code.
                 if (baseResponse.msg.contains("password")) {
-                    ApiRegistry.ErrorReporter.report(baseResponse.code, "code", "")
+                    ApiRegistry.errorHandler.showTypedError(baseResponse.code, "code", "")
                     binding.edtPassword.setText("")
                 } else if (baseResponse.msg.contains("captcha")) {
-                    ApiRegistry.ErrorReporter.report(1229, "code", "")
+                    ApiRegistry.errorHandler.showTypedError(1229, "code", "")
                     binding.edtVerifyCode.setText("")
                 } else {
-                    ApiRegistry.ErrorReporter.report(baseResponse.code, "bind", baseResponse.msg)
+                    ApiRegistry.errorHandler.showTypedError(baseResponse.code, "bind", baseResponse.msg)
                 }
             } else if (baseResponse.code == 1239) {
-                ApiRegistry.ErrorReporter.report(baseResponse.code, "code", baseResponse.msg)
+                ApiRegistry.errorHandler.showTypedError(baseResponse.code, "code", baseResponse.msg)
             } else {
-                ApiRegistry.ErrorReporter.report(baseResponse.code, "bind", baseResponse.msg)
+                ApiRegistry.errorHandler.showTypedError(baseResponse.code, "bind", baseResponse.msg)
             }
         }
     }

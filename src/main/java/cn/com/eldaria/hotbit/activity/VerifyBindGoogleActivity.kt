@@ -12,6 +12,7 @@ import cn.com.eldaria.hotbit.android.bean.account.GoogleVerifyBean
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError
 import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog
 import cn.com.eldaria.hotbit.base.Base2Activity
+import cn.com.eldaria.hotbit.base.setOnClickAction
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry
 import cn.com.eldaria.hotbit.databinding.ActivityVerifyBindGoogleBinding
 import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber
@@ -29,13 +30,13 @@ class VerifyBindGoogleActivity : Base2Activity<ActivityVerifyBindGoogleBinding>(
     override fun initView() {
         binding?.run {
 
-            toolbar.btnBack.debounceClick {
+            toolbar.leftButton.setOnClickAction {
                 onBackPressed()
             }
 
-            toolbar.tvTitle.text = getString(R.string.account_bindGoogle)
+            toolbar.titleText.text = getString(R.string.account_bindGoogle)
 
-            ivPasswordEye.debounceClick {
+            ivPasswordEye.setOnClickAction {
                 ivPasswordEye.isSelected = !ivPasswordEye.isSelected
                 if (ivPasswordEye.isSelected) {
                     edtPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
@@ -49,7 +50,7 @@ class VerifyBindGoogleActivity : Base2Activity<ActivityVerifyBindGoogleBinding>(
             }
 
             // Copies the secret key to the clipboard
-            viewCodeBg.debounceClick {
+            viewCodeBg.setOnClickAction {
 
                 // Copying is skipped until a key has loaded, so the clipboard never receives an
                 // empty string.
@@ -58,17 +59,17 @@ class VerifyBindGoogleActivity : Base2Activity<ActivityVerifyBindGoogleBinding>(
                     ToastUtils.showRes(R.string.funds_022)
                 }
             }
-            tvBind.debounceClick {
+            tvBind.setOnClickAction {
                 doBindGoogle()
             }
         }
     }
 
     override fun initData() {
-        ApiRegistry.apiService.fetchGoogleVerifyInfo(object : ResultSubscriber.Callback2<GoogleVerifyBean>() {
+        ApiRegistry.apiService.fetchGoogleVerify(object : ResultSubscriber.Callback2<GoogleVerifyBean>() {
             override fun onError2(e: ResultError?) {
                 if (e != null) {
-                    ApiRegistry.errorHandler.handleError(e.code, e.message)
+                    ApiRegistry.errorHandler.showErrorMessage(e.code, e.message)
                 }
             }
 
@@ -112,7 +113,7 @@ class VerifyBindGoogleActivity : Base2Activity<ActivityVerifyBindGoogleBinding>(
                 return@also
             }
             showLoading()
-            ApiRegistry.apiService.bindGoogle(authCode, password, object : ResultSubscriber.Callback2<AccountBean>() {
+            ApiRegistry.apiService.login(authCode, password, object : ResultSubscriber.Callback2<AccountBean>() {
                 override fun onNext2(result: AccountBean?) {
                     hideLoading()
                     // Stores the bound state locally so later reads of "isBindGoogle" need no
@@ -125,7 +126,7 @@ class VerifyBindGoogleActivity : Base2Activity<ActivityVerifyBindGoogleBinding>(
                 override fun onError2(e: ResultError?) {
                     hideLoading()
                     e?.also {
-                        ApiRegistry.errorHandler.handleError(it.code, it.message)
+                        ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
                     }
 
                 }

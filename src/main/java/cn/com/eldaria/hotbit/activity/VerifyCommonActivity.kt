@@ -41,7 +41,7 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
         verifyType = intent.getIntExtra(EXTRA_TYPE, 1)
         isBind = intent.getBooleanExtra(EXTRA_IS_BIND, false)
 
-        VB?.let { b ->
+        binding.let { b ->
             when (verifyType) {
                 1 -> {
                     b.tvTip.setText(R.string.account_remove_email)
@@ -57,8 +57,8 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
                 }
             }
 
-            setOnClick(b.toolbar.ivBack) { onBackPressed() }
-            b.toolbar.tvTitle.text = getString(R.string.account_confirm_remove_bind)
+            setOnClick(b.toolbar.leftButton) { onBackPressed() }
+            b.toolbar.titleText.text = getString(R.string.account_confirm_remove_bind)
 
             setOnClick(b.tvGetEmailCode) { sendEmailCode() }
             setOnClick(b.tvGetSmsCode) { sendPhoneCode() }
@@ -79,7 +79,7 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
     }
 
     private fun sendEmailCode() {
-        VB?.let { b ->
+        binding.let { b ->
             if (b.tvGetEmailCode.isEnabled) {
                 val params = HashMap<String, String>(1).apply { put("tpl", "EmailTplEmailCaptcha") }
                 OkHttpUtil.postAsync("user/email/captcha", params, this)
@@ -92,7 +92,7 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
     }
 
     private fun tickEmailCountdown() {
-        VB?.let { b ->
+        binding.let { b ->
             b.tvGetEmailCode.text = "$emailCountdown s"
             // The label is written before the check, so a run shows 60 s down to 0 s, 61 ticks
             // about one second apart, then resets to the prompt text.
@@ -111,7 +111,7 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
     }
 
     private fun sendPhoneCode() {
-        VB?.let { b ->
+        binding.let { b ->
             if (b.tvGetSmsCode.isEnabled) {
                 OkHttpUtil.postAsync("user/phone/captcha", HashMap<String, String>(), this)
             }
@@ -125,7 +125,7 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
     }
 
     private fun tickPhoneCountdown() {
-        VB?.let { b ->
+        binding.let { b ->
             b.tvGetSmsCode.text = "$phoneCountdown s"
             if (phoneCountdown > 0) {
                 b.tvGetSmsCode.postDelayed({ tickPhoneCountdown() }, 1000)
@@ -139,7 +139,7 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
     }
 
     private fun submitUnbind() {
-        VB?.let { b ->
+        binding.let { b ->
             val pwd = b.edtPassword.text.toString()
             val emailCode = b.edtEmailCode.text.toString()
             val smsCode = b.edtSmsCode.text.toString()
@@ -179,7 +179,7 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
      */
     override fun onError(path: String, message: String) {
         dismissLoading()
-        ApiRegistry.ErrorReporter.reportCode(5006)
+        ApiRegistry.errorHandler.showErrorCode(5006)
         when (path) {
             "user/email/captcha" -> emailCountdown = -1
             "user/phone/captcha" -> phoneCountdown = -1
@@ -199,31 +199,31 @@ class VerifyCommonActivity : Base2Activity<ActivityVerifyCommonBinding>(), OkHtt
                     // removed on the server. Google keeps no stored value beyond its flag.
                     when (verifyType) {
                         1 -> {
-                            AppPrefs.getInstance().putBoolean("isBindEmail", false)
-                            AppPrefs.getInstance().remove("email")
+                            AppPrefs.getInstance().putBoolean2("isBindEmail", false)
+                            AppPrefs.getInstance().remove2("email")
                         }
                         2 -> {
-                            AppPrefs.getInstance().putBoolean("isBindTelephone", false)
-                            AppPrefs.getInstance().remove("telephone")
+                            AppPrefs.getInstance().putBoolean2("isBindTelephone", false)
+                            AppPrefs.getInstance().remove2("telephone")
                         }
-                        else -> { AppPrefs.getInstance().putBoolean("isBindGoogle", false) }
+                        else -> { AppPrefs.getInstance().putBoolean2("isBindGoogle", false) }
                     }
                     ToastUtils.showRes(R.string.account_051)
                     setResult(RESULT_OK)
                     // RESULT_OK lets the caller refresh its binding state only after a successful
                     // unbind.
                     finish()
-                } else ApiRegistry.ErrorReporter.reportError(baseResp.code, "unbind", baseResp.msg)
+                } else ApiRegistry.errorHandler.showTypedError(baseResp.code, "unbind", baseResp.msg)
             }
             "user/phone/captcha" -> {
                 val baseResp = gson.fromJson(message, CodeMsgContentResponse::class.java)
                 if (baseResp.isSuccess) ToastUtils.showRes(R.string.start_014)
-                else { phoneCountdown = -1; ApiRegistry.ErrorReporter.reportError(baseResp.code, "code", baseResp.msg) }
+                else { phoneCountdown = -1; ApiRegistry.errorHandler.showTypedError(baseResp.code, "code", baseResp.msg) }
             }
             "user/email/captcha" -> {
                 val baseResp = gson.fromJson(message, CodeMsgContentResponse::class.java)
                 if (baseResp.isSuccess) ToastUtils.showRes(R.string.start_014)
-                else { emailCountdown = -1; ApiRegistry.ErrorReporter.reportError(baseResp.code, "code", baseResp.msg) }
+                else { emailCountdown = -1; ApiRegistry.errorHandler.showTypedError(baseResp.code, "code", baseResp.msg) }
             }
         }
     }

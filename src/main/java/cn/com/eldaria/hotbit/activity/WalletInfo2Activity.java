@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.activity;
 
-import analytics.PageTracker;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -165,8 +165,8 @@ public class WalletInfo2Activity extends BaseActivity {
             ivTitleIcon.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(simpleCoin.getIconAddress())
-                    .o0ooOoO(R.drawable.default_ic_symbol)
-                    .OooOo(R.drawable.default_ic_symbol)
+                    .placeholder(R.drawable.default_ic_symbol)
+                    .error(R.drawable.default_ic_symbol)
                     .into(ivTitleIcon);
         }
 
@@ -686,13 +686,13 @@ public class WalletInfo2Activity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Page start and end are tracked under the same name and paired with resume and pause.
-        PageTracker.onPageEnd("coinTradeDetail");
+        AnalyticsTracker.onPageEnd("coinTradeDetail");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.onPageStart("coinTradeDetail");
+        AnalyticsTracker.onPageStart("coinTradeDetail");
     }
 
     private void setYieldText(Calendar calendar, TextView tvYield, Map<String, ProductBean.InterestRates> interestRates, int dateModIndex) {

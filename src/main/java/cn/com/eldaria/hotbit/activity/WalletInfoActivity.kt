@@ -100,10 +100,10 @@ class WalletInfoActivity : Base2Activity<ActivityWalletInfoBinding>() {
                     tvFreezeTitle.setText(R.string.futures_unrealized)
                 }
             }
-            layoutToolbar.tvTitle.text = coinName
+            layoutToolbar.titleText.text = coinName
             MarketCoinCache.getSimpleCoin2(coinName)?.let { coin ->
-                layoutToolbar.ivCoinIcon.visibility = View.VISIBLE
-                Glide.with(this@WalletInfoActivity).load(coin.iconAddress).placeholder(R.drawable.default_ic_symbol).error(R.drawable.default_ic_symbol).into(layoutToolbar.ivCoinIcon)
+                layoutToolbar.titleIcon.visibility = View.VISIBLE
+                Glide.with(this@WalletInfoActivity).load(coin.iconAddress).placeholder(R.drawable.default_ic_symbol).error(R.drawable.default_ic_symbol).into(layoutToolbar.titleIcon)
             }
         }
         coinPrecision = DbHelper.getDBInstance().getCoinPrecShow(coinName)
@@ -142,7 +142,7 @@ class WalletInfoActivity : Base2Activity<ActivityWalletInfoBinding>() {
 
     private fun setupClickListeners() {
         binding.apply {
-            layoutToolbar.ivBack.setOnClickAction { onBackPressed() }
+            layoutToolbar.leftButton.setOnClickAction { onBackPressed() }
             ivAssetShow.setOnClickAction {
                 // The selected state of the eye icon stands for hidden, so toggling inverts it;
                 // the choice is saved and broadcast to other screens.
@@ -224,7 +224,7 @@ class WalletInfoActivity : Base2Activity<ActivityWalletInfoBinding>() {
                     } else {
                         // Total is available plus freeze using decimal addition, so string amounts
                         // are not rounded through Double first.
-                        tvWalletAssets.text = DataFormatUtil.formatGroupedAmount(DecimalUtils.add3(data.available, data.freeze), coinPrecision)
+                        tvWalletAssets.text = DataFormatUtil.formatGroupedFloor(DecimalUtils.add3(data.available, data.freeze), coinPrecision)
                         tvUsdt.text = MarketUtils.formatEquivalentTwo(data.sumUSDT)
                         tvAvailable.text = DataFormatUtil.formatGroupedFloor(data.available, coinPrecision)
                         tvFrozen.text = DataFormatUtil.formatGroupedFloor(data.freeze, coinPrecision)
@@ -364,7 +364,7 @@ class WalletInfoActivity : Base2Activity<ActivityWalletInfoBinding>() {
         val v = LayoutInflater.from(this).inflate(R.layout.view_maintenance, null)
         val tvMaintenanceTitle = v.findViewById<TextView>(R.id.tvMaintenanceTitle)
         val tvMaintenanceContent = v.findViewById<TextView>(R.id.tvMaintenanceContent)
-        ApiRegistry.AccountApi.fetchMaintenanceConfig(false, object : ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig?> {
+        ApiRegistry.socketService.fetchMaintenanceConfig(false, object : ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig?> {
             override fun onSuccess(data: SysConfigBean.MaintenanceConfig?) {
                 if (data != null) {
                     if (tvMaintenanceContent != null && tvMaintenanceTitle != null) {

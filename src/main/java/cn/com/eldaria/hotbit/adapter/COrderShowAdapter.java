@@ -42,7 +42,7 @@ public class COrderShowAdapter extends AbsRecyclerViewAdapter<COrderQuery.Result
 
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final COrderQuery.ResultBean.RecordsBean d,final int position) {
+    public void convert(RecyclerViewHolder holder, final COrderQuery.ResultBean.RecordsBean d,final int position) {
         TextView tvThree3=(TextView) holder.getView(R.id.tvThree3);
         TextView tvThree2=(TextView) holder.getView(R.id.tvThree2);
 

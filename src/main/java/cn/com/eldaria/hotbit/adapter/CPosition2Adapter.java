@@ -61,7 +61,7 @@ public class CPosition2Adapter extends AbsRecyclerViewAdapter<cPosition> {
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final cPosition d,final int position) {
+    public void convert(RecyclerViewHolder holder, final cPosition d,final int position) {
         TextView tvTitle1=(TextView)holder.getView(R.id.tvTitle1);
         TextView tvMargin=(TextView)holder.getView(R.id.tvAddMargin); //保证金
         StringBuilder longShort=new StringBuilder();

@@ -65,7 +65,7 @@ public class CPositionAdapter extends AbsRecyclerViewAdapter<CPositionQuery.Resu
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final CPositionQuery.ResultBean d,final int position) {
+    public void convert(RecyclerViewHolder holder, final CPositionQuery.ResultBean d,final int position) {
 
         // In contract-count mode the position is shown as returned. Available = position −
         // frozen_volume.

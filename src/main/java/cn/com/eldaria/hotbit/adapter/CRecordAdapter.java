@@ -43,7 +43,7 @@ public class CRecordAdapter extends AbsRecyclerViewAdapter<CRecords.Detail> {
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final CRecords.Detail d,final int position) {
+    public void convert(RecyclerViewHolder holder, final CRecords.Detail d,final int position) {
         // A footer row with a callback only triggers the next-page load. It returns before any
         // binding.
         if(d.getShowType()==1&&callback!=null){

@@ -26,7 +26,7 @@ public class CRiskFlowAdapter extends AbsRecyclerViewAdapter<CRiskReserveFlow.De
      * are bound here.
      */
     @Override
-    public void bindItem(RecyclerViewHolder holder, final CRiskReserveFlow.Detail d,final int position) {
+    public void convert(RecyclerViewHolder holder, final CRiskReserveFlow.Detail d,final int position) {
         if(d.getShowType()==1&&callback!=null){
             callback.onFooterClick();
         }

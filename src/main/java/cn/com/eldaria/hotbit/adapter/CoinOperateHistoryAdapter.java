@@ -34,7 +34,7 @@ public class CoinOperateHistoryAdapter extends AbsRecyclerViewAdapter<GetFundHis
 
 
     @Override
-    public int getItemViewType2(GetFundHistoryEntity.ContentEntity.RecordsEntity item) {
+    public int getItemType(GetFundHistoryEntity.ContentEntity.RecordsEntity item) {
         // The view type equals the record type, so a new type value needs its own layout passed to
         // the constructor.
         return item.getType();

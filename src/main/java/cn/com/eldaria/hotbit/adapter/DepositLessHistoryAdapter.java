@@ -30,7 +30,7 @@ public class DepositLessHistoryAdapter extends AbsRecyclerViewAdapter<RetailDepo
     }
 
     @Override
-    public int getItemViewType2(RetailDeposit data) {
+    public int getItemType(RetailDeposit data) {
         return data.getShowType();
     }
 

@@ -13,13 +13,13 @@ public class ETFHistoryAdapter extends AbsRecyclerViewAdapter<EtfHistoryItem> {
 
     public ETFHistoryAdapter(Context context, int type) {
         // The type picks one of two layouts; any value other than 1 uses the second layout and the
-        // rebalance-time branch in bindItem.
+        // rebalance-time branch in convert.
         super(context, new int[]{type == 1 ? R.layout.item_etf_history_1_adapter : R.layout.item_etf_history_2_adapter});
         itemType = type;
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, EtfHistoryItem d, int position) {
+    public void convert(RecyclerViewHolder holder, EtfHistoryItem d, int position) {
         if (itemType == 1) {
             holder.setText2(R.id.tvTime, d.getMerge_time())
                     .setText2(R.id.tvBefore, d.getEtf_price_before())
@@ -30,7 +30,7 @@ public class ETFHistoryAdapter extends AbsRecyclerViewAdapter<EtfHistoryItem> {
             if (position == 0) {
                 holder.setViewVisibility(R.id.tvTitle, View.VISIBLE)
                         .setViewVisibility(R.id.tvNextTime, View.VISIBLE)
-                        .setText2(R.id.tvNextTime, mContext.getString(R.string.etf_reblance_nextTime) + ":" + d.getNextRebalanceTime())
+                        .setText2(R.id.tvNextTime, context.getString(R.string.etf_reblance_nextTime) + ":" + d.getNextRebalanceTime())
                         .setText2(R.id.tvTime, d.getRebalanceTime());
             } else {
                 View tvTitle = holder.getView(R.id.tvTitle);

@@ -16,7 +16,7 @@ public class ExchangeRateAdapter extends AbsRecyclerViewAdapter<SimpleListBean> 
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, SimpleListBean d, int position) {
+    public void convert(RecyclerViewHolder holder, SimpleListBean d, int position) {
         ((TextView) holder.getView(R.id.tvTitle)).setText(d.getTitle());
         View ivSelect = holder.getView(R.id.ivSelect);
         if (d.isSelected()) {

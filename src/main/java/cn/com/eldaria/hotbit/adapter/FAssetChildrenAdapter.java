@@ -36,7 +36,7 @@ public class FAssetChildrenAdapter extends AbsRecyclerViewAdapter<BalanceHistory
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final BalanceHistory.RecordBean d, int position) {
+    public void convert(RecyclerViewHolder holder, final BalanceHistory.RecordBean d, int position) {
         if (d.getType() == 0) {
             ConstraintLayout clContainer = (ConstraintLayout) holder.getView(R.id.clContainer);
             ViewGroup.LayoutParams layoutParams = clContainer.getLayoutParams();
@@ -76,16 +76,16 @@ public class FAssetChildrenAdapter extends AbsRecyclerViewAdapter<BalanceHistory
                 // Switching on a null btype throws; unknown values show "--".
                 switch (btype) {
                     case "current_interest":
-                        type = mContext.getString(R.string.invest_28);
+                        type = context.getString(R.string.invest_28);
                         break;
                     case "invest_settle":
-                        type = mContext.getString(R.string.invest_30);
+                        type = context.getString(R.string.invest_30);
                         break;
                     case "invest_redeem":
-                        type = mContext.getString(R.string.invest_31);
+                        type = context.getString(R.string.invest_31);
                         break;
                     case "invest_invest":
-                        type = mContext.getString(R.string.invest_29);
+                        type = context.getString(R.string.invest_29);
                         break;
                     default:
                         type = "--";

@@ -14,7 +14,7 @@ public class FCurrentInterestAdapter extends AbsRecyclerViewAdapter<CurrentCoin>
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, CurrentCoin d, int position) {
+    public void convert(RecyclerViewHolder holder, CurrentCoin d, int position) {
         // Interest is assumed to be already in percent; no scaling is applied.
         holder.setText2(R.id.tvCreateTime, d.getSymbol()).setText2(R.id.tvType, d.getInterest() + "%");
 

@@ -21,7 +21,7 @@ public class FILProductDetailAdapter extends AbsRecyclerViewAdapter<ProductRule.
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, ProductRule.Item d, int position) {
+    public void convert(RecyclerViewHolder holder, ProductRule.Item d, int position) {
         if (d.getType() == 1) {
             holder.setText2(R.id.tvTitle, d.getTitle());
         } else {

@@ -22,7 +22,7 @@ public class FInterestRecordAdapter extends AbsRecyclerViewAdapter<RecordInteres
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final RecordInterestBean.RecordsBean d, int position) {
+    public void convert(RecyclerViewHolder holder, final RecordInterestBean.RecordsBean d, int position) {
         // Type 1 is the footer: binding it requests the next page. A null listener would throw
         // here.
         if (d.getType() == 1) {

@@ -22,7 +22,7 @@ public class FProductDetail2Adapter extends AbsRecyclerViewAdapter<ProductContra
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, ProductContractBean.InvestmentProductDetailBean d, int position) {
+    public void convert(RecyclerViewHolder holder, ProductContractBean.InvestmentProductDetailBean d, int position) {
         if (d.getType() == 1) {
             holder.setText2(R.id.tvTitle, d.getName());
         } else {

@@ -32,7 +32,7 @@ public class FPurchaseRecordAdapter extends AbsRecyclerViewAdapter<RecordPurchas
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final RecordPurchaseBean.RecordsBean d, final int position) {
+    public void convert(RecyclerViewHolder holder, final RecordPurchaseBean.RecordsBean d, final int position) {
 
         if (d.getType() == 1) {
             // Type 1 is the footer: binding it requests the next page. A null listener would
@@ -56,7 +56,7 @@ public class FPurchaseRecordAdapter extends AbsRecyclerViewAdapter<RecordPurchas
             // them.
             switch (d.getState()) {
                 case 1:
-                    holder.setTextColor(R.id.tvRecordState, mContext.getString(R.string.Investment_069),R.color.text_333333);
+                    holder.setTextColor(R.id.tvRecordState, context.getString(R.string.Investment_069),R.color.text_333333);
                     tvOperate.setEnabled(false);
                     tvOperate.setVisibility(View.INVISIBLE);
                     break;
@@ -71,25 +71,25 @@ public class FPurchaseRecordAdapter extends AbsRecyclerViewAdapter<RecordPurchas
                         tvOperate.setText(R.string.Investment_115);
                         tvOperate.setVisibility(View.INVISIBLE);
                     }
-                    holder.setTextColor(R.id.tvRecordState, mContext.getString(R.string.Investment_070),R.color.text_15B092);
+                    holder.setTextColor(R.id.tvRecordState, context.getString(R.string.Investment_070),R.color.text_15B092);
                     break;
                 case 3:
                     tvOperate.setEnabled(false);
                     tvOperate.setText(R.string.Investment_115);
                     tvOperate.setVisibility(View.INVISIBLE);
-                    holder.setTextColor(R.id.tvRecordState, mContext.getString(R.string.Investment_071),R.color.text_333333);
+                    holder.setTextColor(R.id.tvRecordState, context.getString(R.string.Investment_071),R.color.text_333333);
                     break;
                 case 4:
                     tvOperate.setVisibility(View.VISIBLE);
                     tvOperate.setEnabled(false);
                     tvOperate.setText(R.string.Investment_072);
-                    holder.setTextColor(R.id.tvRecordState, mContext.getString(R.string.Investment_072),R.color.text_333333);
+                    holder.setTextColor(R.id.tvRecordState, context.getString(R.string.Investment_072),R.color.text_333333);
                     break;
                 case 5:
                     tvOperate.setVisibility(View.VISIBLE);
                     tvOperate.setEnabled(false);
                     tvOperate.setText(R.string.Investment_073);
-                    holder.setTextColor(R.id.tvRecordState, mContext.getString(R.string.Investment_073),R.color.text_333333);
+                    holder.setTextColor(R.id.tvRecordState, context.getString(R.string.Investment_073),R.color.text_333333);
                     break;
             }
             // The click reports the bind-time position, which may be stale if items are inserted
@@ -100,13 +100,13 @@ public class FPurchaseRecordAdapter extends AbsRecyclerViewAdapter<RecordPurchas
             // deadline, or, once a settle time exists, from whole days between interest start and
             // settlement.
             if(d.getDeadline_type()==1){
-                holder.setText2(R.id.tvDeadlineType,mContext.getString(R.string.Investment_015));
+                holder.setText2(R.id.tvDeadlineType,context.getString(R.string.Investment_015));
             }else {
                 if (d.getSettle_time() == 0) {
                     if (d.getDeadline() == 0) {
                         holder.setText2(R.id.tvDeadlineType, "--");
                     } else {
-                        holder.setText2(R.id.tvDeadlineType, d.getDeadline() + mContext.getString(R.string.Investment_068));
+                        holder.setText2(R.id.tvDeadlineType, d.getDeadline() + context.getString(R.string.Investment_068));
                     }
                 } else {
                     if (d.getInterest_time() == 0) {
@@ -114,7 +114,7 @@ public class FPurchaseRecordAdapter extends AbsRecyclerViewAdapter<RecordPurchas
                     } else {
                         // Times are in seconds; 864000 seconds between them gives 10 days, with
                         // integer division dropping partial days.
-                        holder.setText2(R.id.tvDeadlineType, (d.getSettle_time() - d.getInterest_time()) / (24 * 60 * 60) + mContext.getString(R.string.Investment_068));
+                        holder.setText2(R.id.tvDeadlineType, (d.getSettle_time() - d.getInterest_time()) / (24 * 60 * 60) + context.getString(R.string.Investment_068));
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class FPurchaseRecordAdapter extends AbsRecyclerViewAdapter<RecordPurchas
                 calendar.add(Calendar.HOUR_OF_DAY, 16);
 
                 holder.setText2(R.id.tvExpirationTime, DateUtils.formatMillis(calendar.getTimeInMillis(), DateUtils.dateTimeFormat))
-                        .setText2(R.id.tvExpirationTimeTitle, mContext.getString(R.string.Investment_064));
+                        .setText2(R.id.tvExpirationTimeTitle, context.getString(R.string.Investment_064));
             }
 
 

@@ -17,7 +17,7 @@ public class FinancialHistory2RVAdapter extends AbsRecyclerViewAdapter<WalletTra
 
 
     public FinancialHistory2RVAdapter(Context context, AdapterCallback callbackListener) {
-        // Layout order matches the view type returned by getDataItemViewType: index 0 is the
+        // Layout order matches the view type returned by getItemType: index 0 is the
         // transfer row, 1 the loading row, 2 the page-bottom row.
         super(context, new int[]{R.layout.recyclerview_transfer_history_2, R.layout.item_next_page_loading, R.layout.item_page_bottom});
         this.callbackListener = callbackListener;
@@ -72,7 +72,7 @@ public class FinancialHistory2RVAdapter extends AbsRecyclerViewAdapter<WalletTra
     }
 
     @Override
-    public int getDataItemViewType(WalletTransferRecord  wallet) {
+    public int getItemType(WalletTransferRecord  wallet) {
         // The record type picks the layout index given to the constructor, so it must stay within
         // 0 to 2.
         return wallet.getType();

@@ -54,8 +54,8 @@ public class FinancialProduct2Adapter extends AbsRecyclerViewAdapter<FinancialCo
 
             RequestBuilder glideRequest = Glide.with(context)
                     .load(ApiConfig.resolveImageUrl(simpleCoin.getIconAddress()))
-                    .OooOo(R.drawable.default_ic_symbol)
-                    .o0ooOoO(R.drawable.default_ic_symbol);
+                    .error(R.drawable.default_ic_symbol)
+                    .placeholder(R.drawable.default_ic_symbol);
             glideRequest.into((ImageView) holder.getView(R.id.ivCoinIcon));
         }
         holder.setText2(R.id.tvCoinSymbol, coin);
@@ -117,7 +117,7 @@ public class FinancialProduct2Adapter extends AbsRecyclerViewAdapter<FinancialCo
     private void postTradeEvent(String coin) {
         // Trade access is checked first; the trade event is posted only if that succeeds and the
         // coin has a default pair.
-        ApiRegistry.AccountApi.checkTradeAccess(true, new ApiRegistry.ResponseListener<String>() {
+        ApiRegistry.socketService.checkSpotMaintenance(true, new ApiRegistry.ResponseListener<String>() {
             @Override
             public void onSuccess(String s) {
                 String pair = MarketCoinCache.findDefaultPair(coin);
@@ -137,8 +137,8 @@ public class FinancialProduct2Adapter extends AbsRecyclerViewAdapter<FinancialCo
      * screen opens.
      */
     private void checkLoginAndOpen(String coin) {
-        if (AppPrefs.isLoggedIn()) {
-            ApiRegistry.AccountApi.checkDepositAccess(true, activity, true, new ApiRegistry.ResponseListener<String>() {
+        if (AppPrefs.isLogin()) {
+            ApiRegistry.socketService.checkBindAndLoad(true, activity, true, new ApiRegistry.ResponseListener<String>() {
                 @Override
                 public void onSuccess(String s) {
                     CoinNavigator.startDeposit(FinancialProduct2Adapter.this.context, coin);

@@ -38,8 +38,8 @@ public class HomeMoreAdapter extends AbsRecyclerViewAdapter<MoreItem> {
         RequestBuilder glideRequest = Glide.with(applicationContext)
                 .load(ApiConfig.resolveImageUrl(url))
 
-                .o0ooOoO(R.drawable.default_icon_more)
-                .OooOo(R.drawable.default_icon_more);
+                .placeholder(R.drawable.default_icon_more)
+                .error(R.drawable.default_icon_more);
 
 
         ImageView imageView = (ImageView) holder.getView(R.id.ivIcon);

@@ -17,6 +17,9 @@ public class HomeToppairsRVAdapter extends AbsRecyclerViewAdapter<ToppairsEntity
 
     private int itemWidth;
 
+    /** When set, each row is sized to a third of the screen width. */
+    public boolean useGridWidth;
+
     public HomeToppairsRVAdapter(Context context) {
         super(context, new int[]{R.layout.recyclerview_toppairs, R.layout.item_next_page_loading, R.layout.item_page_bottom});
         // Each item takes one third of the screen width, so three fit across.
@@ -58,7 +61,7 @@ public class HomeToppairsRVAdapter extends AbsRecyclerViewAdapter<ToppairsEntity
             return;
         }
         ViewGroup.LayoutParams layoutParams = ((LinearLayout) holder.getView(R.id.ll_layout)).getLayoutParams();
-        if (layoutParams.width != itemWidth) {
+        if (useGridWidth && layoutParams.width != itemWidth) {
             layoutParams.width = itemWidth;
         }
 

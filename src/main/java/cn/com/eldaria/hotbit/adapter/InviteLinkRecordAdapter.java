@@ -26,7 +26,7 @@ public class InviteLinkRecordAdapter extends AbsRecyclerViewAdapter<LinkRecord.R
     }
 
     @Override
-    public int getDataItemViewType(LinkRecord.RecordsBean order) {
+    public int getItemType(LinkRecord.RecordsBean order) {
         return order.getShowType();
     }
 

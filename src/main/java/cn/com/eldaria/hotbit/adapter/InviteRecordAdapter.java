@@ -18,7 +18,7 @@ public class InviteRecordAdapter extends AbsRecyclerViewAdapter<InviterRecord.Re
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, InviterRecord.RecordsBean data, int position) {
+    public void convert(RecyclerViewHolder holder, InviterRecord.RecordsBean data, int position) {
         // Type 0 is an invite record row; type 1 is the loading footer, and binding it asks the
         // callback for the next page.
         if (data.getType() == 0){

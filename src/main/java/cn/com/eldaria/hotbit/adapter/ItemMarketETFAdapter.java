@@ -76,7 +76,7 @@ public class ItemMarketETFAdapter extends AbsRecyclerViewAdapter<MarketCoin> {
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, MarketCoin data, int position) {
+    public void convert(RecyclerViewHolder holder, MarketCoin data, int position) {
         TextView tvTitle1 = (TextView) holder.getView(R.id.tv_title1);
         // The row may be a footer layout with no title view; binding stops there.
         if (tvTitle1 == null) return;

@@ -12,7 +12,7 @@ public class LoginHistoryAdapter extends AbsRecyclerViewAdapter<LoginHistory.Log
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, LoginHistory.LogsEntity data, int position) {
+    public void convert(RecyclerViewHolder holder, LoginHistory.LogsEntity data, int position) {
         // Expects an ISO-like time such as "2020-03-05T14:22:10": it shows "03-05 14:22".
         // Positions 5 to "T" and 11 to 16 are fixed, so a shorter string or one with no "T"
         // throws.

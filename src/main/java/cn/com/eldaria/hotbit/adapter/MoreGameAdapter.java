@@ -57,7 +57,7 @@ public class MoreGameAdapter extends AbsRecyclerViewAdapter<GameDetail> {
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final GameDetail item, final int position) {
+    public void convert(RecyclerViewHolder holder, final GameDetail item, final int position) {
         int type = item.getType();
 
         // A header row shows the category name and an open or collapse toggle; the toggle hands

@@ -26,7 +26,7 @@ public class OrderDealAdapter extends AbsRecyclerViewAdapter<OrderDeal.Record> {
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, OrderDeal.Record data, int position) {
+    public void convert(RecyclerViewHolder holder, OrderDeal.Record data, int position) {
         // Show type 0 is a fill record; type 1 is the loading footer, which asks the callback for
         // the next page.
         switch(data.getShowType()){

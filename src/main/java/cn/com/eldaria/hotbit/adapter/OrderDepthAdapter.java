@@ -63,7 +63,7 @@ public class OrderDepthAdapter extends AbsRecyclerViewAdapter<DepthQueryEntity.D
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, DepthQueryEntity.DataEntity data, int position) {
+    public void convert(RecyclerViewHolder holder, DepthQueryEntity.DataEntity data, int position) {
         if (isBuy){
             List<String> bids = data.getBids();
             if (bids != null){

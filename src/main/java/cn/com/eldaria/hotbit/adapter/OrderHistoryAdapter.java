@@ -27,12 +27,12 @@ public class OrderHistoryAdapter extends AbsRecyclerViewAdapter<OrderHistory.Ord
 
 
     @Override
-    public int getViewType(OrderHistory.OrderRecord item) {
+    public int getItemType(OrderHistory.OrderRecord item) {
         return item.getShowType();
     }
 
     @Override
-    public void bind(RecyclerViewHolder holder, OrderHistory.OrderRecord item, int position) {
+    public void convert(RecyclerViewHolder holder, OrderHistory.OrderRecord item, int position) {
         // Type 0 is a real order; type 1 is the loading row, and binding it asks the callback for
         // the next page.
         int showType = item.getShowType();

@@ -26,7 +26,7 @@ public class OrderQueryHistoryRVAdapter extends AbsRecyclerViewAdapter<DealsQuer
     }
 
     @Override
-    public void bind(RecyclerViewHolder holder, DealsQueryEntity.ResultEntity item, final int position) {
+    public void convert(RecyclerViewHolder holder, DealsQueryEntity.ResultEntity item, final int position) {
         holder.setText(R.id.tv_date, DateUtils.formatUnixSeconds(item.getTime(), DateUtils.timeFormat))
                 .setText(R.id.tv_price, CommonUtils.formatDoubleNoComma(Double.parseDouble(item.getPrice())));
         if ("buy".equals(item.getType())) {

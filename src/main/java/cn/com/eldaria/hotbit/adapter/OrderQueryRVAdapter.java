@@ -38,7 +38,7 @@ public class OrderQueryRVAdapter extends AbsRecyclerViewAdapter<OrderQueryEntity
     }
 
     @Override
-    public void bind(RecyclerViewHolder holder, OrderQueryEntity.RecordsEntity item, final int position) {
+    public void convert(RecyclerViewHolder holder, OrderQueryEntity.RecordsEntity item, final int position) {
         // A non-numeric amount throws here, before any view is touched.
         Double aDouble = Double.valueOf(item.getAmount());
         double dPart = 0d;

@@ -12,7 +12,7 @@ public class ParachainQAAdapter extends AbsRecyclerViewAdapter<QuestionAndAnswer
         super(context, new int[]{R.layout.item_fil_product_item});
     }
     @Override
-    public void bind(RecyclerViewHolder holder, QuestionAndAnswer item, int position) {
+    public void convert(RecyclerViewHolder holder, QuestionAndAnswer item, int position) {
         holder
                 .setText(R.id.tvTitle, item.getSubject())
                 .setText(R.id.tvContent, item.getAnswer());

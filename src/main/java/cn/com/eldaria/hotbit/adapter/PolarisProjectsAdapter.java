@@ -19,13 +19,13 @@ public class PolarisProjectsAdapter extends AbsRecyclerViewAdapter<IeoBean> {
     }
 
     @Override
-    public int getViewType(IeoBean item) {
+    public int getItemType(IeoBean item) {
         // Type 0 is a project row; type 1 is the loading row, which triggers the next page.
         return item.getType();
     }
 
     @Override
-    public void bind(RecyclerViewHolder holder, IeoBean item, int position) {
+    public void convert(RecyclerViewHolder holder, IeoBean item, int position) {
         int type = item.getType();
         if (type == 0) {
             String market = item.getMarket();

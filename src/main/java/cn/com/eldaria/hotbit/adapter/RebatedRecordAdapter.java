@@ -21,7 +21,7 @@ public class RebatedRecordAdapter extends AbsRecyclerViewAdapter<RebateRecord.Re
     }
 
     @Override
-    public void bind(RecyclerViewHolder holder, RebateRecord.RecordsBean item, int position) {
+    public void convert(RecyclerViewHolder holder, RebateRecord.RecordsBean item, int position) {
         int type = item.getType();
         // Only type 0 rows hold data; type 1 asks for the next page.
         if (type == 0) {

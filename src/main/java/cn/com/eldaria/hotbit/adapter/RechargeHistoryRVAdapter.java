@@ -29,12 +29,12 @@ public class RechargeHistoryRVAdapter extends AbsRecyclerViewAdapter<GetFundHist
     }
 
     @Override
-    public int getViewType(GetFundHistoryEntity.ContentEntity.RecordsEntity item) {
+    public int getItemType(GetFundHistoryEntity.ContentEntity.RecordsEntity item) {
         return item.getType();
     }
 
     @Override
-    public void bind(RecyclerViewHolder holder, GetFundHistoryEntity.ContentEntity.RecordsEntity item, int position) {
+    public void convert(RecyclerViewHolder holder, GetFundHistoryEntity.ContentEntity.RecordsEntity item, int position) {
         int type = item.getType();
         if (type == 0) {
             String state = null;
@@ -89,8 +89,8 @@ public class RechargeHistoryRVAdapter extends AbsRecyclerViewAdapter<GetFundHist
             if (simpleCoin != null) {
                 holder.setText(R.id.tvSymbolName, simpleCoin.getName());
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(ApiConfig.correctImageUrl(simpleCoin.getIconAddress())).OooOo(R.drawable.default_ic_symbol))
-                        .o0ooOoO(R.drawable.default_ic_symbol)).into((ImageView) holder.getView(R.id.ivSymbolLogo));
+                        .load(ApiConfig.correctImageUrl(simpleCoin.getIconAddress())).error(R.drawable.default_ic_symbol))
+                        .placeholder(R.drawable.default_ic_symbol)).into((ImageView) holder.getView(R.id.ivSymbolLogo));
             }
 
             holder

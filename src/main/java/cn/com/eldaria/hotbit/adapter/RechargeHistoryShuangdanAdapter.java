@@ -28,7 +28,7 @@ public class RechargeHistoryShuangdanAdapter extends AbsRecyclerViewAdapter<GetF
     }
 
     @Override
-    public int getDataItemViewType(GetFundHistoryEntity.ContentEntity.RecordsEntity data) {
+    public int getItemType(GetFundHistoryEntity.ContentEntity.RecordsEntity data) {
         return data.getType();
     }
 

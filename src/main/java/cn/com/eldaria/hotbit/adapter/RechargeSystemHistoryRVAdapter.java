@@ -33,7 +33,7 @@ public class RechargeSystemHistoryRVAdapter extends AbsRecyclerViewAdapter<Balan
     }
 
     @Override
-    public int getDataItemViewType(BalanceOtherBean.Item data) {
+    public int getItemType(BalanceOtherBean.Item data) {
         // The row layout comes from getShowTypeaaaaa(). Type 0 is a record and type 1 is the
         // loading footer.
         return data.getShowTypeaaaaa();
@@ -95,7 +95,7 @@ public class RechargeSystemHistoryRVAdapter extends AbsRecyclerViewAdapter<Balan
 
                     // Both placeholder calls use the default symbol icon, so a missing or slow
                     // logo shows the generic icon.
-                    Glide.with(context).load(ApiConfig.resolveImageUrl(simpleCoin.getIconAddress())).OooOo(R.drawable.default_ic_symbol).o0ooOoO(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivSymbolLogo));
+                    Glide.with(context).load(ApiConfig.resolveImageUrl(simpleCoin.getIconAddress())).error(R.drawable.default_ic_symbol).placeholder(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivSymbolLogo));
                 }
 
                 holder.setText2(R.id.tv_codeName, symbol)

@@ -29,7 +29,7 @@ public class SdPurchaseRecordAdapter extends AbsRecyclerViewAdapter<ActivityData
     }
 
     @Override
-    public int getDataItemViewType(ActivityData.ExchangeRecord data) {
+    public int getItemType(ActivityData.ExchangeRecord data) {
         return data.getType();
     }
 

@@ -32,7 +32,7 @@ public class SdRewardRecordAdapter extends AbsRecyclerViewAdapter<ActivityData.E
     }
 
     @Override
-    public int getDataItemViewType(ActivityData.ExchangeRecord data) {
+    public int getItemType(ActivityData.ExchangeRecord data) {
         return data.getType();
     }
 

@@ -31,7 +31,7 @@ public class SearchCoinAdapter extends AbsRecyclerViewAdapter<String> {
                 holder.setText2(R.id.tvName,simpleCoin.getName());
                 // The icon address is loaded as it is, without the URL resolving used in the
                 // recharge adapter.
-                Glide.with(context).load(simpleCoin.getIconAddress()).o0ooOoO(R.drawable.default_ic_symbol).OooOo(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivIconLogo));
+                Glide.with(context).load(simpleCoin.getIconAddress()).placeholder(R.drawable.default_ic_symbol).error(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivIconLogo));
             }
         }
 

@@ -16,7 +16,7 @@ class SettingItemAdapter(context: Context?, vararg resId: Int = intArrayOf(R.lay
             holder.setText(R.id.tv_name, item.name)
             // GONE rather than INVISIBLE, so an unselected row keeps no space for the check mark;
             // the row must be rebound when selected changes.
-            holder.getView(R.id.iv_select).visibility = if(item.selected){ View.VISIBLE }else{ View.GONE }
+            holder.getView<View>(R.id.iv_select).visibility = if(item.selected){ View.VISIBLE }else{ View.GONE }
         }
     }
 }

@@ -58,8 +58,8 @@ public class SymbolsPageRV3Adapter extends AbsRecyclerViewAdapter<MarketCoin> {
 
         Glide.with(context)
                 .load(ApiConfig.resolveImageUrl(d.getSymbolIconUrl()))
-                .o0ooOoO(R.drawable.default_ic_symbol)
-                .OooOo(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivIconLogo));
+                .placeholder(R.drawable.default_ic_symbol)
+                .error(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivIconLogo));
 
         TextView tvETFFlag = holder.getView(R.id.tvETFFlag);
         //ETF

@@ -28,8 +28,8 @@ public class SymbolsSearchPageRVAdapter extends AbsRecyclerViewAdapter<MarketCoi
 
         Glide.with(context)
                 .load(ApiConfig.resolveImageUrl(d.getSymbolIconUrl()))
-                .o0ooOoO(R.drawable.default_ic_symbol)
-                .OooOo(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivIconLogo));
+                .placeholder(R.drawable.default_ic_symbol)
+                .error(R.drawable.default_ic_symbol).into((ImageView) holder.getView(R.id.ivIconLogo));
 
         TextView tvETFFlag = holder.getView(R.id.tvETFFlag);
         //ETF

@@ -28,7 +28,7 @@ public class ThemePartAdapter extends AbsRecyclerViewAdapter<SysConfigBean.Tag2>
     }
 
     @Override
-    public void onBindItem(final RecyclerViewHolder holder2, final SysConfigBean.Tag2 bean2, int position) {
+    public void convert(final RecyclerViewHolder holder2, final SysConfigBean.Tag2 bean2, int position) {
         holder2.setText2(R.id.tvThemeName, bean2.getLangTitle(languageCode));
         TextView tvRate = (TextView) holder2.getView(R.id.tvRate);
         // With a count of zero or less no rate is shown, and the badge is cleared so a recycled

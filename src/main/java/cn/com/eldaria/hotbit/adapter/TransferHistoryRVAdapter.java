@@ -37,7 +37,7 @@ public class TransferHistoryRVAdapter extends AbsRecyclerViewAdapter<WalletTrans
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, WalletTransferRecord record, int position) {
+    public void convert(RecyclerViewHolder holder, WalletTransferRecord record, int position) {
         int itemViewType = record.getType();
         switch (itemViewType) {
             case 0: // 正常数据

@@ -25,7 +25,7 @@ public class WalletAccountAdapter extends AbsRecyclerViewAdapter<WalletAccount> 
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, WalletAccount account, int position) {
+    public void convert(RecyclerViewHolder holder, WalletAccount account, int position) {
         holder.setImageResource2(R.id.ivAccount, account.getIcon())
             .setText2(R.id.tvAccount, context.getString(account.getTitle()));
         if (hideAssets) {

@@ -30,7 +30,7 @@ public class WalletCoinAdapter extends AbsRecyclerViewAdapter<UserAccountsListEn
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder2, final UserAccountsListEntity.DataEntity bean2, final int position) {
+    public void convert(RecyclerViewHolder holder2, final UserAccountsListEntity.DataEntity bean2, final int position) {
 
         SimpleCoin coin = MarketCoinCache.getSimpleCoin2(bean2.getName());
         if (coin != null) {

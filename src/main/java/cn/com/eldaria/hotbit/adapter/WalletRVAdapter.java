@@ -24,7 +24,7 @@ public class WalletRVAdapter extends AbsRecyclerViewAdapter<UserAccountsListEnti
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final UserAccountsListEntity.DataEntity item, final int position) {
+    public void convert(RecyclerViewHolder holder, final UserAccountsListEntity.DataEntity item, final int position) {
         SimpleCoin coinInfo = CoinInfoHelper.getCoin(item.getName());
         if (coinInfo != null) {
             holder.setText(R.id.tv_name, coinInfo.getName());

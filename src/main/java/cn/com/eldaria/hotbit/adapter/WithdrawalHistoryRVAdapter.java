@@ -38,7 +38,7 @@ public class WithdrawalHistoryRVAdapter extends AbsRecyclerViewAdapter<GetFundHi
     }
 
     @Override
-    public void onBindItem(RecyclerViewHolder holder, GetFundHistoryEntity.ContentEntity.RecordsEntity record, int position) {
+    public void convert(RecyclerViewHolder holder, GetFundHistoryEntity.ContentEntity.RecordsEntity record, int position) {
 
         int itemViewType = record.getType();
         switch (itemViewType) {

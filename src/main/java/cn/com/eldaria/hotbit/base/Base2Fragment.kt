@@ -17,11 +17,11 @@ abstract class Base2Fragment<T : ViewBinding> : Fragment() {
     /**
      * Null before onCreateView and after onDestroyView, so callers must handle null.
      */
-    protected fun getBinding(): T? = mBinding
-
-    protected fun setBinding(binding: T?) {
-        mBinding = binding
-    }
+    protected var binding: T?
+        get() = mBinding
+        set(value) {
+            mBinding = value
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registration is tied to the view lifecycle; the isRegistered check stops a second
@@ -33,7 +33,7 @@ abstract class Base2Fragment<T : ViewBinding> : Fragment() {
         initView()
         initData()
         // Safe to force-unwrap because mBinding was assigned two lines above.
-        return getBinding()!!.root
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -66,5 +66,9 @@ abstract class Base2Fragment<T : ViewBinding> : Fragment() {
      */
     protected open fun isEventBusEnabled(): Boolean{
         return true
+    }
+
+    fun setOnClick(view: View, function: () -> Unit) {
+        view.setOnClickListener { function() }
     }
 }

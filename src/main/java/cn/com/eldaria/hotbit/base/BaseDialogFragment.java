@@ -1,6 +1,5 @@
 package cn.com.eldaria.hotbit.base;
 
-import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,8 +8,7 @@ import android.view.View;
 /**
  * Base dialog built on the platform DialogFragment, with a shared click listener for subclasses.
  */
-public abstract class  BaseDialogFragment extends DialogFragment {
-    protected DialogItemClickListener listener;
+public abstract class  BaseDialogFragment extends BaseDialog {
     int dialogStyle;
 
     public BaseDialogFragment() {

@@ -6,7 +6,7 @@ import cn.com.eldaria.hotbit.util.AppPrefs
 
 fun checkLoginAndRun(activity: Activity, requireLogin: Boolean = true, function: () -> Unit){
     // When logged out and requireLogin is false, nothing runs and no login screen opens.
-    if(AppPrefs.isLoggedIn()) function() else if (requireLogin) LoginActivity.start(activity)
+    if(AppPrefs.isLogin()) function() else if (requireLogin) LoginActivity.start(activity)
 
 }
 

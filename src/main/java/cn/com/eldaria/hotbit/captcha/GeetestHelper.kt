@@ -81,7 +81,7 @@ class GeetestHelper(context: Context, target: String, pattern: Int, listener: Ba
              */
             override fun onButtonClick() {
                 // 根据场景请求验证参数
-                ApiRegistry.AccountApi.requestGeetestCode(target, object : ApiRegistry.ResponseListener<SecurityGtcodeBean> {
+                ApiRegistry.socketService.getSecurityGtcode(target, object : ApiRegistry.ResponseListener<SecurityGtcodeBean> {
                     // Every path, whether null bean, JSON failure or request error, still calls
                     // getGeetest, so the flow always continues once the button is clicked. Without
                     // API1 data, setApi1Json receives null.

@@ -72,7 +72,7 @@ public class ChoosePairDialog extends BaseDialog {
         // picker order.
         Collections.sort(list1);
         String[] tempSecondaryValues = list1.toArray(new String[list1.size()]);
-        numberpicker2.Q(tempSecondaryValues); //update the picker2 list
+        numberpicker2.refreshByNewDisplayedValues(tempSecondaryValues); //update the picker2 list
     }
 
 
@@ -108,9 +108,9 @@ public class ChoosePairDialog extends BaseDialog {
         numberpicker1.setWrapSelectorWheel(false);
         numberpicker1.setNormalTextColor(R.color.colorDeepGray);
         numberpicker1.setSelectedTextColor(R.color.colorBlack);
-        numberpicker1.setOnValueChangedListener(new NumberPickerView.d_2() {
+        numberpicker1.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 //update the new selectedKey
                 selectedKey = keys[newVal];
                 tvTitle1.setText(selectedKey);
@@ -144,9 +144,9 @@ public class ChoosePairDialog extends BaseDialog {
         numberpicker2.setNormalTextColor(R.color.colorDeepGray);
         numberpicker2.setSelectedTextColor(R.color.colorBlack);
         numberpicker2.setWrapSelectorWheel(false);
-        numberpicker2.setOnValueChangedListener(new NumberPickerView.d_2() {
+        numberpicker2.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
-            public void a(NumberPickerView picker, int oldVal, int newVal) {
+            public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
                 // Index relies on pairMap's list being sorted the same way as the displayed
                 // values.
                 selectedValue = pairMap.get(selectedKey).get(newVal);

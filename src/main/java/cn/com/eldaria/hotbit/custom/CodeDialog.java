@@ -162,7 +162,7 @@ public class CodeDialog extends BaseDialogFragment {
             public void onInputOver(String content) {
                 if (listener4 != null) {
                     CommonUtils.hideKeyboard(edtCode);
-                    listener4.onCodeInput(content);
+                    listener4.onSubmit(content);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class CodeDialog extends BaseDialogFragment {
                 @Override
                 public void onClick(View v) {
                     if (listener4 != null)
-                        listener4.onResendRequested();
+                        listener4.onResend();
                 }
             });
             startCountdown();
@@ -249,8 +249,8 @@ public class CodeDialog extends BaseDialogFragment {
     }
 
     public interface CodeListener {
-        void onResendRequested();
-        void onCodeInput(String content);
+        void onResend();
+        void onSubmit(String content);
     }
 
     @Override

@@ -20,7 +20,7 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.activity.VerifyBindActivity;
 import cn.com.eldaria.hotbit.activity.VerifyBindGoogleActivity;
 import cn.com.eldaria.hotbit.base.BaseDialogFragment;
-import cn.com.eldaria.hotbit.captcha.ErrorTracker;
+import cn.com.eldaria.hotbit.captcha.ErrorReporter;
 
 /**
  * A bottom sheet offering to bind Google, SMS or email verification; each flag marks that method
@@ -156,7 +156,7 @@ public class PromptToYZDialog extends BaseDialogFragment {
             }
         } catch (Exception e) {
             // Errors are reported instead of thrown, so a failed start leaves the dialog showing.
-            ErrorTracker.ErrorReporter.reportCaughtException("捕捉错误6==,promptToYZDialog.java", e);
+            ErrorReporter.reportCaughtException("捕捉错误6==,promptToYZDialog.java", e);
         }
     }
 }

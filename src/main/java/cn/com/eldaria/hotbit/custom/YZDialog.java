@@ -233,14 +233,14 @@ public class YZDialog extends BaseDialogFragment implements OkHttpUtil.DataListe
     private void sendEmailCode() {
 
         if (tvGetEmailCode.isEnabled()) {
-            ApiRegistry.apiService.sendEmailCaptcha(symbol,withdrawNum,addr,mainSymbol,isInstation,coboMainSymbol,feeType,
+            ApiRegistry.apiService.submitCoinWithdraw(symbol,withdrawNum,addr,mainSymbol,isInstation,coboMainSymbol,feeType,
                     new ApiRegistry.ResponseListener<String>() {
                         @Override
                         public void onError(ResultError error) {
                             // Setting -1 makes the next tick take the reset branch, so a failed
                             // send re-enables the button within about a second.
                             emailCountdown = -1;
-                            ApiRegistry.errorHandler.reportError(error.getCode(), "code", error.getMessage());
+                            ApiRegistry.errorHandler.showTypedError(error.getCode(), "code", error.getMessage());
                         }
 
                         @Override
@@ -313,7 +313,7 @@ public class YZDialog extends BaseDialogFragment implements OkHttpUtil.DataListe
     @Override
     public void onError(String apiName, String message) {
         // Every transport failure reports code 5006 first, then stops the matching countdown.
-        ApiRegistry.errorHandler.reportCode(5006);
+        ApiRegistry.errorHandler.showErrorCode(5006);
         if ("account/asset/withdraw/email/captcha".equals(apiName)) {
             emailCountdown = -1;
         } else if ("account/asset/withdraw/phone/captcha".equals(apiName)) {
@@ -331,7 +331,7 @@ public class YZDialog extends BaseDialogFragment implements OkHttpUtil.DataListe
             // early and is reported.
             if (innerResult.getCode() != 1100) {
                 emailCountdown = -1;
-                ApiRegistry.errorHandler.reportError(innerResult.getCode(), "code", innerResult.getMsg());
+                ApiRegistry.errorHandler.showTypedError(innerResult.getCode(), "code", innerResult.getMsg());
             } else {
                 ToastUtils.showRes(R.string.start_014);
             }
@@ -339,7 +339,7 @@ public class YZDialog extends BaseDialogFragment implements OkHttpUtil.DataListe
             HttpInnerResult innerResult = gson.fromJson(data, HttpInnerResult.class);
             if (innerResult.getCode() != 1100) {
                 phoneCountdown = -1;
-                ApiRegistry.errorHandler.reportError(innerResult.getCode(), "code", innerResult.getMsg());
+                ApiRegistry.errorHandler.showTypedError(innerResult.getCode(), "code", innerResult.getMsg());
             } else {
                 ToastUtils.showRes(R.string.start_014);
             }

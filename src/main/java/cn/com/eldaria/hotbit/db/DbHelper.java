@@ -580,7 +580,7 @@ public class DbHelper {
     public void updateMarketsTrade2(PairTradeBean pairTrade,String zfString,String noSplashName){
         try {
             String sql = "update tb_markets set " + pairTrade.updateToDB(zfString) + " where noSlashName=?";
-            db.execSQL(sql, new Object[]{noSplashName});
+            db.execSQL(sql, pairTrade.updateArgs(zfString, noSplashName));
         }catch (Exception e){
             LogUtils.logError("asdf，updateMarketsTrade2方法报错："+e.getMessage());
         }
@@ -1175,8 +1175,8 @@ public class DbHelper {
                 }));
             }
         }, BackpressureStrategy.ERROR)
-                .o00ooooo(Schedulers.OooO0Oo())
-                .o00oooo(new FlowableSubscriber<List<SimpleCoin>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new FlowableSubscriber<List<SimpleCoin>>() {
                     @Override
                     public void onSubscribe(Subscription s) {
                         s.request(10L);

@@ -211,7 +211,7 @@ public class MarketsEntity implements Comparator<MarketsEntity>, Serializable {
             try {
                 Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
-                return new Gson().<Map<String, String>>fromJson(forward, type).get(AppPrefs.getLocaleCode());
+                return new Gson().<Map<String, String>>fromJson(forward, type).get(AppPrefs.getLanguage());
             } catch (Exception e) {
                 return "";
             }
@@ -243,7 +243,7 @@ public class MarketsEntity implements Comparator<MarketsEntity>, Serializable {
             try {
                 Type type = new TypeToken<Map<String, String>>() {
                 }.getType();
-                return new Gson().<Map<String, String>>fromJson(introduction, type).get(AppPrefs.getLocaleCode());
+                return new Gson().<Map<String, String>>fromJson(introduction, type).get(AppPrefs.getLanguage());
             } catch (Exception e) {
                 return "";
             }

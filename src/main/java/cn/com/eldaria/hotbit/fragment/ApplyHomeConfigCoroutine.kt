@@ -24,15 +24,15 @@ internal fun HomeFragment.applyHomeConfigCoroutine(bean: SysConfigBean?) {
                     View.VISIBLE
                 // The icon is picked by the current locale code. A missing entry falls to the
                 // error drawable.
-                Glide.with(mainActivity.applicationContext)
+                Glide.with(mainActivity!!.applicationContext)
                     .load(
-                        ApiConfig.resolveImageUrl(homeActivity.iconAddr[AppPrefs.getLocaleCode()] as String?)
+                        ApiConfig.resolveImageUrl(homeActivity.iconAddr[AppPrefs.getLanguage()] as String?)
                     )
                     .placeholder(R.drawable.default_icon_activity)
                     .error(R.drawable.default_icon_activity)
                     .into(it.activityIcon)
                 it.activityIcon.setOnClickListener {
-                    invokeMoreItemClick(homeActivity)
+                    handleMoreItem(homeActivity)
                 }
             }
 

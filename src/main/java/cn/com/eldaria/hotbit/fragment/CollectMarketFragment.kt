@@ -22,7 +22,7 @@ import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 import cn.com.eldaria.hotbit.base.Base2Fragment
 import cn.com.eldaria.hotbit.base.setOnClick
 import cn.com.eldaria.hotbit.base.setOnClickAction
-import cn.com.eldaria.hotbit.core.report.ErrorReporter
+import cn.com.eldaria.hotbit.captcha.ErrorReporter
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry
 import cn.com.eldaria.hotbit.databinding.FragmentCollectMarketBinding
 import cn.com.eldaria.hotbit.market.sort.CoinSortComparator
@@ -121,7 +121,7 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
     }
 
     private fun refreshCollect() {
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             return
         }
         scope.launch(Dispatchers.IO) {
@@ -134,12 +134,12 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
                 LogUtils.d("CollectMarket2Fragment====refreshCollectCoin2==" + (System.currentTimeMillis() - sss))
                 sortMarkets(Market2Fragment.sortState, true, marketCoins)
             } else {
-                ApiRegistry.apiService.loadPortfolios(object : ApiRegistry.ResponseListener<PortfoliosBean>{
+                ApiRegistry.apiService.fetchPortfolios(object : ApiRegistry.ResponseListener<PortfoliosBean>{
                     // On failure the cached list is still shown, so the screen does not stay empty
                     // when the portfolio request fails.
                     override fun onError(error: ResultError) {
                         scope.launch{
-                            ApiRegistry.errorHandler.reportError(error.code, error.message)
+                            ApiRegistry.errorHandler.showErrorMessage(error.code, error.message)
                             sortMarkets(Market2Fragment.sortState, true, MarketCoinCache.getCoinList(true))
                             hideLoading()
                         }
@@ -166,7 +166,7 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
 
     private fun updateVisibility() {
         binding?.let {
-            if (AppPrefs.isLoggedIn()) {
+            if (AppPrefs.isLogin()) {
                 it.llUnloginContainer.let { v ->
                     if (v.visibility != View.GONE) {
                         v.visibility = View.GONE
@@ -207,7 +207,7 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
             }
 
             setOnClick(it.llUnloginContainer) {
-                activity?.let { a -> LoginActivity.startLogin(a) }
+                activity?.let { a -> LoginActivity.start(a) }
             }
         }
         initRecycleView()
@@ -319,7 +319,7 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
         initialized = false
         // Layout errors are reported and swallowed, so a list that changes during layout does not
         // crash the screen.
-        binding.recyclerView.layoutManager = object : LinearLayoutManager(lifecycleActivity) {
+        binding.recyclerView.layoutManager = object : LinearLayoutManager(activity) {
             override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
                 try {
                     super.onLayoutChildren(recycler, state)
@@ -328,27 +328,27 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
                 }
             }
         }
-        adapter = SymbolsPageRV3Adapter(lifecycleActivity) { view ->
+        adapter = SymbolsPageRV3Adapter(activity) { view ->
             if (R.id.tv_addOptional == view.id) {
                 val position = view.tag as Int
                 // The tag comes from the adapter row; the size check covers the case where the
                 // list shrank after the row was bound.
                 if (adapter.dataSize > position){
-                    if (AppPrefs.isLoggedIn()) {
+                    if (AppPrefs.isLogin()) {
                         showLoadingDialog()
                         val coin = adapter.data[position]
                         val symbol = coin?.symbol?:""
                         // 如果market中没有，则收藏，否则取消收藏
                         if (!MarketUtils.marketNames.contains(symbol)) {
-                            ApiRegistry.apiService.addOptional(symbol, object : ApiRegistry.ResponseListener<String>{
+                            ApiRegistry.apiService.addPortfolioMarket(symbol, object : ApiRegistry.ResponseListener<String>{
                                 override fun onError(error: ResultError) {
                                     hideLoading()
-                                    ToastUtils.show(R.string.account_063)
+                                    ToastUtils.showRes(R.string.account_063)
                                 }
 
                                 override fun onSuccess(result: String?) {
                                     MarketUtils.marketNames.add(symbol)
-                                    ToastUtils.show(R.string.account_027)
+                                    ToastUtils.showRes(R.string.account_027)
                                     // Event 13 makes onUserPortfoliosEvent reload the favourites
                                     // list, so an added or removed coin shows up without a manual
                                     // refresh.
@@ -357,22 +357,22 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
                                 }
                             })
                         } else {
-                            ApiRegistry.apiService.removeOptional(symbol, object : ApiRegistry.ResponseListener<String>{
+                            ApiRegistry.apiService.fetchMarketConfig(symbol, object : ApiRegistry.ResponseListener<String>{
                                 override fun onError(error: ResultError) {
                                     hideLoading()
-                                    ToastUtils.show(R.string.toast_uncollectError)
+                                    ToastUtils.showRes(R.string.toast_uncollectError)
                                 }
 
                                 override fun onSuccess(result: String?)  {
                                     MarketUtils.marketNames.remove(symbol)
-                                    ToastUtils.show(R.string.market_007)
+                                    ToastUtils.showRes(R.string.market_007)
                                     EventBus.getDefault().post(UserPortfoliosEvent(13))
                                     hideLoading()
                                 }
                             })
                         }
                     } else {
-                        activity?.let { a -> LoginActivity.startLogin(a) }
+                        activity?.let { a -> LoginActivity.start(a) }
                     }
                 }
                 adapter.hideOptionalAt(position)
@@ -384,19 +384,19 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
                     // Pinned coins are kept as one concatenated string of quote suffixes: pinning
                     // appends the suffix, unpinning removes every occurrence of it. The result is
                     // saved under "pinCoins" and event 14 triggers a re-sort.
-                    if (MarketUtils.hostS.contains(MarketUtils.getQuoteSuffixes(symbol))) {
+                    if (MarketUtils.currentHost.contains(MarketUtils.wrapSymbol(symbol))) {
                         marketCoin.up = "0" //取消置顶
-                        MarketUtils.hostS = MarketUtils.hostS.replace(
-                            MarketUtils.getQuoteSuffixes(symbol),
+                        MarketUtils.currentHost = MarketUtils.currentHost.replace(
+                            MarketUtils.wrapSymbol(symbol),
                             ""
                         )
                     } else {
                         marketCoin.up = "1" //置顶
-                        MarketUtils.hostS = MarketUtils.hostS + MarketUtils.getQuoteSuffixes(symbol)
+                        MarketUtils.currentHost = MarketUtils.currentHost + MarketUtils.wrapSymbol(symbol)
                     }
                     adapter.hideOptionalAt(position)
                     EventBus.getDefault().post(MessageEvent(14))
-                    AppPrefs.getInstance().putString2("pinCoins", MarketUtils.hostS)
+                    AppPrefs.getInstance().putString2("pinCoins", MarketUtils.currentHost)
                 }
             }
         }
@@ -409,10 +409,10 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
         tvEmpty.setBackgroundResource(R.drawable.shape_solid_btn90)
         tvEmpty.setTextColor(resources.getColor(R.color.colorWhite))
         tvEmpty.setPadding(
-            CommonUtils.dpToPx(lifecycleActivity, 50F),
-            CommonUtils.dpToPx(lifecycleActivity, 5F),
-            CommonUtils.dpToPx(lifecycleActivity, 50F),
-            CommonUtils.dpToPx(lifecycleActivity, 5F)
+            CommonUtils.dpToPx(activity, 50F),
+            CommonUtils.dpToPx(activity, 5F),
+            CommonUtils.dpToPx(activity, 50F),
+            CommonUtils.dpToPx(activity, 5F)
         )
         tvEmpty.setOnClickAction { EventBus.getDefault().post(UserPortfoliosEvent(4)) }
 
@@ -423,14 +423,14 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
             if (selectedPosition != -1) {
                 if (size > selectedPosition) {
                     val marketCoin = adapter.data[selectedPosition]
-                    marketCoin?.show = false
+                    marketCoin?.isShow = false
                     adapter.notifyDataChanged(selectedPosition)
                     selectedPosition = -1
                 }
             } else if (size > position) {
                 val marketCoin = adapter.data[position]
                 marketCoin?.let {
-                    it.showPair = (!it.isShowPair)
+                    it.isShowPair = (!it.isShowPair)
                     if (it.isShowPair) {
                         expandedPositions.add(position)
                     } else {
@@ -465,14 +465,14 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
                     if (selectedPosition != -1) {
                         if (adapter.dataSize > selectedPosition) {
                             val marketCoin = adapter.data[selectedPosition]
-                            marketCoin?.show = false
+                            marketCoin?.isShow = false
                             adapter.notifyDataChanged(selectedPosition)
                         }
                     }
                     if (adapter.dataSize > position){
                         selectedPosition = position
                         val marketCoin = adapter.data[position]
-                        marketCoin?.show = true
+                        marketCoin?.isShow = true
                         adapter.notifyDataChanged(selectedPosition)
                     }
                 }
@@ -539,7 +539,7 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
                         val size = adapter.dataSize
                         for (position in expandedPositions) {
                             if (size > position) {
-                                adapter.data[position]?.showPair = false
+                                adapter.data[position]?.isShowPair = false
                             }
                         }
                         expandedPositions.clear()
@@ -560,7 +560,7 @@ class CollectMarketFragment : Base2Fragment<FragmentCollectMarketBinding>() {
         LogUtils.d("CollectMarketFragment====sortMarkets刷新-------")
         // Sorting is skipped when stopped, hidden, mid-scroll or logged out; this keeps the list
         // from being reordered under the user's finger or in the background.
-        if (!shouldRefresh() || !AppPrefs.isLoggedIn()) {
+        if (!shouldRefresh() || !AppPrefs.isLogin()) {
             LogUtils.d("CollectMarketFragment====sortMarkets刷新-------1")
             return
         }

@@ -61,7 +61,7 @@ class DepositLessHistoryFragment : BaseLazy2Fragment<ItemRecyclerBinding>() {
 
 
     private fun loadDeposits() {
-        ApiRegistry.apiService.getRetailDepositHistory(page,pageSize, object :
+        ApiRegistry.apiService.fetchRetailDeposits(page,pageSize, object :
             ResultSubscriber.Callback2<RetailDepositContent>() {
             override fun onError2(error: ResultError?) {
                 stopRefresh()
@@ -109,8 +109,8 @@ class DepositLessHistoryFragment : BaseLazy2Fragment<ItemRecyclerBinding>() {
         binding?.apply {
             refreshLayout.setOnRefreshListener { lazyLoad() }
             refreshLayout.setColorSchemeResources(R.color.loading_swipe_refresh_circle)
-            store.layoutManager = LinearLayoutManager(lifecycleActivity)
-            adapter = DepositLessHistoryAdapter(lifecycleActivity) {
+            store.layoutManager = LinearLayoutManager(activity)
+            adapter = DepositLessHistoryAdapter(activity) {
                 loadMore()
             }
             store.adapter = adapter

@@ -165,7 +165,7 @@ public class FInterestRecordFragment extends BaseFragment {
     private void showLoadingDialog() {
         loadingDialog = LoadingDialog.newInstance("");
         // The dialog is shown through the platform FragmentManager of the hosting activity.
-        loadingDialog.showDialog(getLifecycleActivity().getFragmentManager());
+        loadingDialog.showDialog(getActivity().getFragmentManager());
     }
 
     private void dismissLoading() {
@@ -202,7 +202,7 @@ public class FInterestRecordFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         paginator.put("page", page);
         paginator.put("size", pageSize);
-        ApiRegistry.Client.getInterestRecords(queries, paginator, headers, new ApiRegistry.ResponseListener<RecordInterestBean>() {
+        ApiRegistry.resultHandler.getInterestRecordBean(queries, paginator, headers, new ApiRegistry.ResponseListener<RecordInterestBean>() {
             @Override
             public void onError(ResultError error) {
                 dismissLoading();

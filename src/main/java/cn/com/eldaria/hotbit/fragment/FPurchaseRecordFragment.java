@@ -230,7 +230,7 @@ public class FPurchaseRecordFragment extends BaseFragment {
         Map<String, String> sort = new HashMap<>();
         page1.put("page", page);
         page1.put("size", pageSize);
-        ApiRegistry.Client.fetchPurchaseRecords(filter, page1, sort, new ApiRegistry.ResponseListener<RecordPurchaseBean>() {
+        ApiRegistry.resultHandler.getPurchaseRecordBean(filter, page1, sort, new ApiRegistry.ResponseListener<RecordPurchaseBean>() {
             @Override
             public void onSuccess(RecordPurchaseBean bean) {
                 dismissLoading();
@@ -323,7 +323,7 @@ public class FPurchaseRecordFragment extends BaseFragment {
         loadingDialog = LoadingDialog.newInstance("");
         // No caller shows this dialog in the code shown, so dismissLoading usually finds
         // loadingDialog null.
-        loadingDialog.showDialog(getLifecycleActivity().getFragmentManager());
+        loadingDialog.showDialog(getActivity().getFragmentManager());
     }
 
     private void dismissLoading() {

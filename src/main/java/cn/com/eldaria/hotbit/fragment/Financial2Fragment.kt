@@ -41,7 +41,7 @@ import java.util.TimeZone
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00O00o0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
@@ -60,20 +60,19 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
         activity = context as Activity?
     }
 
-    override val isEventBusEnabled: Boolean
-        get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     private fun hideLoadingView() {
         val binding = binding
-        if (binding != null && binding.loadingContain.loadingView.visibility != View.GONE) {
-            binding.loadingContain.loadingView.visibility = View.GONE
+        if (binding != null && binding.loadingContain.layoutLoading.visibility != View.GONE) {
+            binding.loadingContain.layoutLoading.visibility = View.GONE
         }
     }
 
     private fun showLoadingView() {
         val binding = binding
-        if (binding != null && binding.loadingContain.loadingView.visibility != View.VISIBLE) {
-            binding.loadingContain.loadingView.visibility = View.VISIBLE
+        if (binding != null && binding.loadingContain.layoutLoading.visibility != View.VISIBLE) {
+            binding.loadingContain.layoutLoading.visibility = View.VISIBLE
         }
     }
 
@@ -150,7 +149,7 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
             productAdapter!!.setData(coins)
         }
         setOnClick(binding.tvMyRecord) {
-            if (AppPrefs.isLoggedIn) {
+            if (AppPrefs.isLogin()) {
                 startActivity(Intent(activity, FinancialAssetActivity::class.java))
             } else if (activity != null) {
                 LoginActivity.start(
@@ -164,7 +163,7 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
             // The types are fetched once and cached in investmentTypes. If the request fails, the
             // list stays empty and the next tap fetches again.
             if (investmentTypes.size == 0) {
-                ApiRegistry.accountApi.getSysConfig(
+                ApiRegistry.socketService.loadSysConfigLegacy(
                     false,
                     object : ApiRegistry.ResponseListener<SysConfigBean> {
                         override fun onSuccess(data: SysConfigBean) {
@@ -187,7 +186,7 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
                             // index 0 always means no type filter.
                             investmentTypes.add(0, item)
                             val display = arrayOfNulls<String>(investmentTypes.size)
-                            if ("zh-CN" == AppPrefs.language) {
+                            if ("zh-CN" == AppPrefs.getLanguage()) {
                                 for (i in investmentTypes.indices) {
                                     val it = investmentTypes[i]
                                     display[i] = it.zhCN
@@ -206,7 +205,7 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
                     })
             } else {
                 val display = arrayOfNulls<String>(investmentTypes.size)
-                if ("zh-CN" == AppPrefs.language) {
+                if ("zh-CN" == AppPrefs.getLanguage()) {
                     for (i in investmentTypes.indices) {
                         val it = investmentTypes[i]
                         display[i] = it.zhCN
@@ -250,10 +249,10 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
             showLoadingView()
             loadCoins(false)
         }
-        if (AppPrefs.isLoggedIn) {
-            ApiRegistry.socketRequester.refresh(false)
+        if (AppPrefs.isLogin()) {
+            ApiRegistry.socketRequester.fetchAssets(false)
             if (MarketUtils.fiatAccounts == null) {
-                ApiRegistry.resultHandler.requestFiatAccounts(null)
+                ApiRegistry.resultHandler.getAssets(null)
             }
         }
     }
@@ -331,9 +330,9 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
             object : ApiRegistry.ResponseListener<List<FinancialCoin>> {
                 override fun onSuccess(list: List<FinancialCoin>) {
                     scope.launch {
-                        // Filtering runs on the dispatcher returned by o00O00o0.OooO0OO(). The
+                        // Filtering runs on the dispatcher returned by Dispatchers.IO. The
                         // adapter update after this block runs back on the main scope.
-                        withContext(o00O00o0.OooO0OO()) {
+                        withContext(Dispatchers.IO) {
                             // coins is cleared before the filtered list is built, so the adapter
                             // is handed the rebuilt list only once filtering is done.
                             coins.clear()
@@ -448,7 +447,7 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
         if (activity == null) {
             return
         }
-        val contentView = activity!!.window.decorView.findViewById<View>(android.R.id.content)
+        val contentView = activity!!.window.decorView.findViewById<View>(android.R.id.content)!!
         // The global layout listener fires on every layout pass. Focus is cleared once the
         // keyboard closes, which also turns off the field's selected state.
         contentView.getViewTreeObserver()
@@ -481,10 +480,10 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
             activity!!,
         )
         val view = layoutInflater.inflate(R.layout.dialog_price_digit, null)
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dialog.dismiss() }
-        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)
-        val numberPicker = view.findViewById<NumberPickerView>(R.id.numberpicker)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)!!
+        view.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener { dialog.dismiss() }
+        val tvConfirm = view.findViewById<TextView>(R.id.tv_confirm)!!
+        val numberPicker = view.findViewById<NumberPickerView>(R.id.numberpicker)!!
         tvConfirm.setOnClickListener { v: View? ->
             val newIndex = numberPicker.pickedIndexRelativeToRaw
             dialog.dismiss()

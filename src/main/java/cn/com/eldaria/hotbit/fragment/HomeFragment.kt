@@ -42,7 +42,7 @@ import cn.com.eldaria.hotbit.android.ui.activity.InviteFriends2Activity
 import cn.com.eldaria.hotbit.android.ui.activity.ParachainAuctionActivity
 import cn.com.eldaria.hotbit.android.ui.activity.VoteActivityActivity
 import cn.com.eldaria.hotbit.android.ui.shuangdan.ShuangdanActivity
-import cn.com.eldaria.hotbit.android.ui.widget.RoundCornerTransform
+import cn.com.eldaria.hotbit.android.ui.widget.RoundedCornersTransform
 import cn.com.eldaria.hotbit.android.webview.WebViewActivity
 import cn.com.eldaria.hotbit.base.Base2Fragment
 import cn.com.eldaria.hotbit.base.setOnClickAction
@@ -79,23 +79,23 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
 
-    private var symbols: List<String>? = null
-    private var mainActivity: MainActivity? = null
-    private var symbolsAdapter: SymbolsPageRVAdapter? = null
-    private var moreAdapter: HomeMoreAdapter? = null
-    private var headBinding: ItemHeadHomeBinding? = null
-    private var topPairsAdapter: HomeToppairsRVAdapter? = null
-    private var projectItem: SysConfigBean.AppNewProjects.Item? = null
-    private var projectItemAlt: SysConfigBean.AppNewProjects.Item? = null
+    internal var symbols: List<String>? = null
+    internal var mainActivity: MainActivity? = null
+    internal var symbolsAdapter: SymbolsPageRVAdapter? = null
+    internal var moreAdapter: HomeMoreAdapter? = null
+    internal var headBinding: ItemHeadHomeBinding? = null
+    internal var topPairsAdapter: HomeToppairsRVAdapter? = null
+    internal var projectItem: SysConfigBean.AppNewProjects.Item? = null
+    internal var projectItemAlt: SysConfigBean.AppNewProjects.Item? = null
     private var headScrollOffset = 0
-    private var selectedTab = 0 // 选中的 Tab
+    internal var selectedTab = 0 // 选中的 Tab
     private var bannerHeight = 0
     private var bannerWidth = 0
-    private val topPairsData = mutableListOf<ToppairsEntity.DataEntity>()
-    private val tag = HomeFragment::class.java.simpleName
+    internal val topPairsData = mutableListOf<ToppairsEntity.DataEntity>()
+    internal val tag = HomeFragment::class.java.simpleName
     private val quoteCurrencies = listOf("USDT", "BTC", "ETH", "nUSD")
-    private var upRunning = AtomicBoolean(false)
-    private var downRunning = AtomicBoolean(false)
+    internal var upRunning = AtomicBoolean(false)
+    internal var downRunning = AtomicBoolean(false)
 
     // onResume 后为 true，onStop 后为 false
     private var resumed = false
@@ -106,24 +106,24 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     // 首次 onResume 时不刷新行情
     private var firstResume = true
     // 防止重复触发行情计算
-    private var marketRefreshing = AtomicBoolean(false)
+    internal var marketRefreshing = AtomicBoolean(false)
 
     override fun initView() {
         JPushInterface.checkTagBindState(
             mainActivity,
             65536,
-            AppPrefs.localeCode.replace("-", "")
+            AppPrefs.getLanguageTag().replace("-", "")
         )
         initRecyclerView()
         binding?.let { binding: FragmentHomeBinding ->
             // 下拉刷新
             binding.srlStore.run {
                 setColorSchemeResources(R.color.loading_swipe_refresh_circle)
-                setOnRefreshListener { ApiRegistry.AccountApi.loadMarkets(false, SwipeRefreshListener(this@HomeFragment)) }
+                setOnRefreshListener { ApiRegistry.socketService.loadMarketStatus24h(false, SwipeRefreshListener(this@HomeFragment)) }
             }
             binding.tvRefreshData.setOnClickAction { // 重新加载数据
                 showBannerLoading()
-                ApiRegistry.apiService.reloadData(RefreshHomeCoroutine(this@HomeFragment, binding))
+                ApiRegistry.socketService.loadMarketStatus24h(true, RefreshHomeCoroutine(this@HomeFragment, binding))
             }
             binding.tvAccount.setOnClickAction { // 滑动菜单，帐户
                 mainActivity?.openDrawer()
@@ -207,7 +207,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
                             }
                             launchDataRefresh()
                         } catch (e: Exception) {
-                            ErrorReporter.report("捕捉错误6==homeFragment,onTabSelected", e)
+                            ErrorReporter.reportCaughtException("捕捉错误6==homeFragment,onTabSelected", e)
                         }
                     }
 
@@ -246,10 +246,10 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
             refreshData.setOnClickListener {
                 showBannerLoading()
                 loadPublicInfo(true)
-                ApiRegistry.AccountApi.syncConfig(false)
+                ApiRegistry.socketService.fetchPublicInfoUpdate(false, null)
             }
             recyclerView.run {
-                layoutManager = HeadLayoutManager()
+                layoutManager = HeadLayoutManager(mainActivity)
                 topPairsAdapter = HomeToppairsRVAdapter(mainActivity).apply {
                     useGridWidth = true
                     val animator = itemAnimator as? SimpleItemAnimator
@@ -269,13 +269,13 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
             }
             // 公告
             moreNewsIcon.setOnClickListener {
-                if (AppPrefs.language == "zh-CN") {
+                if (AppPrefs.getLanguage() == "zh-CN") {
                     mainActivity?.let {
-                        WebViewActivity.start(it, ApiConfig.httpHelper + "hc/zh-hk/sections/1500001610821-重要公告")
+                        WebViewActivity.start(it, ApiConfig.getHttpHelper() + "hc/zh-hk/sections/1500001610821-重要公告")
                     }
                 } else {
                     mainActivity?.let {
-                        WebViewActivity.start(it, ApiConfig.httpHelper + "hc/en-us/sections/1500001610821-News-and-Announcements")
+                        WebViewActivity.start(it, ApiConfig.getHttpHelper() + "hc/en-us/sections/1500001610821-News-and-Announcements")
                     }
                 }
             }
@@ -334,8 +334,8 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
 
     private fun showBannerLoading() {
         binding?.let { binding: FragmentHomeBinding ->
-            if (binding.includedLoading.loadingView.visibility != View.VISIBLE) {
-                binding.includedLoading.loadingView.visibility = View.VISIBLE
+            if (binding.includedLoading.layoutLoading.visibility != View.VISIBLE) {
+                binding.includedLoading.layoutLoading.visibility = View.VISIBLE
             }
         }
     }
@@ -343,13 +343,13 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     /**
      * 在后台刷新行情数据
      */
-    private fun updateMarkets(omitted: Boolean) {
+    internal fun updateMarkets(omitted: Boolean) {
         // marketRefreshing is set before launching. Nothing shown here resets it, so the coroutine
         // is expected to clear it when it finishes.
         if (symbols != null && !marketRefreshing.get()) {
             marketRefreshing.set(true)
             mainActivity?.coroutineScope?.launch {
-                withContext(Dispatchers.OooO0OO(), UpdateTopPairsCoroutine(this@HomeFragment, omitted))
+                withContext(Dispatchers.IO) { updateTopPairsCoroutine(omitted) }
             }
         }
     }
@@ -358,11 +358,11 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
      * 加载维护文案
      */
     private fun loadMaintenanceConfig() {
-        ApiRegistry.AccountApi.getMaintenanceConfig(false, object : ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig?> {
+        ApiRegistry.socketService.fetchMaintenanceConfig(false, object : ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig?> {
             override fun onSuccess(maintenanceConfig: SysConfigBean.MaintenanceConfig?) {
                 maintenanceConfig?.let {
                     headBinding?.let {
-                        if (AppPrefs.language == "zh-CN") {
+                        if (AppPrefs.getLanguage() == "zh-CN") {
                             maintenanceConfig.zh_CN?.let { zh_CN: SysConfigBean.MaintenanceConfig.Message ->
                                 it.maintenanceContent.text = """
                                                 ${zh_CN.title}
@@ -388,7 +388,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     /**
      * 计算涨幅/跌幅前10的币种
      */
-    private fun updateUpDownMarkets(upCoin: Boolean) {
+    internal fun updateUpDownMarkets(upCoin: Boolean) {
         // With no market data, nothing is computed and the busy flags are left unset.
         if (MarketUtils.marketsByName.isEmpty())
             return
@@ -499,7 +499,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
         }
     }
 
-    private fun applyBannerList(list: List<BannerBean>?) {
+    internal fun applyBannerList(list: List<BannerBean>?) {
         headBinding?.let { binding: ItemHeadHomeBinding ->
             bannerWidth = CommonUtils.getScreenWidth(mainActivity)
             // Banner height keeps a 67:34 aspect on the screen width less 30dp of margin; e.g.
@@ -563,7 +563,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
         }
     }
 
-    private fun loadNewCoinList() {
+    internal fun loadNewCoinList() {
         if (MarketUtils.marketsByName.isEmpty())
             return
 
@@ -634,14 +634,14 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     /**
      * 获取系统配置
      */
-    private fun loadSysConfig(flag: Int) {
-        ApiRegistry.AccountApi.getSysConfig(flag, object : ApiRegistry.ResponseListener<SysConfigBean> {
+    internal fun loadSysConfig(flag: Int) {
+        ApiRegistry.socketService.loadSysConfig(flag, object : ApiRegistry.ResponseListener<SysConfigBean> {
             override fun onSuccess(sysConfig: SysConfigBean?) {
-                mainActivity?.coroutineScope?.launch(block = ApplyHomeConfigCoroutine(this@HomeFragment, sysConfig))
+                mainActivity?.coroutineScope?.launch { applyHomeConfigCoroutine(sysConfig) }
             }
 
             override fun onError(e: ResultError) {
-                mainActivity?.coroutineScope?.launch(block = InitCoroutine(this@HomeFragment))
+                mainActivity?.coroutineScope?.launch { initCoroutine() }
             }
         })
     }
@@ -681,7 +681,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
                     launchDataRefresh()
                 } catch (e: Exception) {
                     LogUtils.error("更细HomeFragment报错:" + e.message)
-                    ErrorReporter.report("捕捉错误6==HomeFragment,refreshMarketsView", e)
+                    ErrorReporter.reportCaughtException("捕捉错误6==HomeFragment,refreshMarketsView", e)
                 } finally {
                     marketsLock.unlock()
                 }
@@ -692,14 +692,14 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     /**
      * 获取公共信息
      */
-    private fun loadPublicInfo(refresh: Boolean) {
-        ApiRegistry.AccountApi.getPublicInfo(refresh, object : ApiRegistry.ResponseListener<PublicInfoBean> {
+    internal fun loadPublicInfo(refresh: Boolean) {
+        ApiRegistry.socketService.loadPublicInfo(refresh, object : ApiRegistry.ResponseListener<PublicInfoBean> {
             override fun onSuccess(publicInfo: PublicInfoBean?) {
-                mainActivity?.coroutineScope?.launch(block = PublicInfoCoroutine(this@HomeFragment, publicInfo))
+                mainActivity?.coroutineScope?.launch { publicInfoCoroutine(publicInfo) }
             }
 
             override fun onError(e: ResultError) {
-                mainActivity?.coroutineScope?.launch(block = PublicInfoErrorCoroutine(this@HomeFragment, e))
+                mainActivity?.coroutineScope?.launch { publicInfoErrorCoroutine(e) }
             }
         })
     }
@@ -767,7 +767,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     /**
      * 根据维护状态切换首页显示
      */
-    private fun updateMaintenanceState() {
+    internal fun updateMaintenanceState() {
         MarketUtils.loadMaintenanceStatus(object : ApiRegistry.ResponseListener<MaintainNew?> {
             override fun onSuccess(mn: MaintainNew?) {
                 headBinding?.let {
@@ -820,9 +820,9 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
             data?.let { bean ->
                 Glide.with(context.applicationContext) // 上下文
                     .load(ApiConfig.resolveImageUrl(bean.imgAddr)) // 图片地址
-                    .apply(RequestOptions.bitmapTransform(RoundCornerTransform(context, 10f))) // 圆角
-                    .diskCacheStrategy(DiskCacheStrategy.OooO0OO)
-                    .o000O0oO(
+                    .apply(RequestOptions.bitmapTransform(RoundedCornersTransform(context, 10f))) // 圆角
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .thumbnail(
                         buildPlaceholderRequest(
                             context.applicationContext,
                             R.drawable.default_icon_banner,
@@ -839,8 +839,8 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
                 return Glide.with(appCtx) // 上下文
                     .load(drawableRes) // 图片地址
                     .apply(
-                        RequestOptions().OooO()
-                            .o00000OO(RoundCornerTransform(appCtx, radiusDp))
+                        RequestOptions().centerCrop()
+                            .transform(RoundedCornersTransform(appCtx, radiusDp))
                     )
             }
         }
@@ -860,13 +860,13 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
         super.onHiddenChanged(hidden)
         if (!hidden) { // 展示
             headBinding?.banner?.start()
-            if (ApiRegistry.AccountApi.getPublicInfoCache() == null) { // 查询公共信息
+            if (ApiRegistry.socketService.getPublicInfo() == null) { // 查询公共信息
                 loadPublicInfo(true)
             }
-            ApiRegistry.AccountApi.syncConfig(false)
+            ApiRegistry.socketService.fetchPublicInfoUpdate(false, null)
             loadSysConfig(0)
             if (MarketUtils.marketsByName.isEmpty()) { // 判断market是否有数据
-                ApiRegistry.AccountApi.loadMarkets(true, null)
+                ApiRegistry.socketService.loadMarketStatus24h(true, null)
             }
             loadMaintenanceStatus()
             AnalyticsTracker.onPageStart("home")
@@ -956,7 +956,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     fun onStateUpdateEvent(stateUpdateEvent: StateUpdateEvent) {
         when (stateUpdateEvent.type) {
             22 -> { // 更新banner
-                val publicInfo = ApiRegistry.AccountApi.getPublicInfoCache()
+                val publicInfo = ApiRegistry.socketService.getPublicInfo()
                 if (publicInfo != null) {
                     applyBannerList(publicInfo.banner)
                 }
@@ -980,22 +980,22 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     /**
      * 处理更多Item点击事件
      */
-    private fun handleMoreItem(item: MoreItem?) {
+    internal fun handleMoreItem(item: MoreItem?) {
         item ?: return
 
         when (item.type) {
             3 -> { // 邀请好友
-                if (AppPrefs.isLoggedIn()) {
+                if (AppPrefs.isLogin()) {
                     startActivity(Intent(mainActivity, InviteFriends2Activity::class.java))
                 } else {
-                    LoginActivity.start(mainActivity)
+                    LoginActivity.start(mainActivity!!)
                 }
             }
 
             4 -> { // H5跳转
                 // The link for the app language is tried first, then en-US. An empty result opens
                 // nothing.
-                var actUrl = item.actUrl.get(AppPrefs.language) as String? ?: ""
+                var actUrl = item.actUrl.get(AppPrefs.getLanguage()) as String? ?: ""
                 if (TextUtils.isEmpty(actUrl)) actUrl = item.actUrl.get("en-US") as String? ?: ""
                 if (!TextUtils.isEmpty(actUrl)) {
                     startActivity(IntentFactory.createWebIntent(mainActivity).putExtra("url", actUrl))
@@ -1011,8 +1011,8 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
             }
 
             7 -> { // 资产兑换
-                if (!AppPrefs.isLoggedIn()) {
-                    LoginActivity.start(mainActivity)
+                if (!AppPrefs.isLogin()) {
+                    LoginActivity.start(mainActivity!!)
                     return
                 }
                 val intentEx = Intent(mainActivity, ExchangeAssetsActivity::class.java)
@@ -1021,8 +1021,8 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
             }
 
             8 -> { // 平行链拍卖
-                if (!AppPrefs.isLoggedIn()) {
-                    LoginActivity.start(mainActivity)
+                if (!AppPrefs.isLogin()) {
+                    LoginActivity.start(mainActivity!!)
                     return
                 }
                 startActivity(Intent(mainActivity, ParachainAuctionActivity::class.java))
@@ -1040,7 +1040,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     private fun handleVoteActivity(item: MoreItem) {
         // Unlike type 4, this cast has no fallback, so a missing entry for the current language
         // throws.
-        var actUrl = item.actUrl.get(AppPrefs.language) as String
+        var actUrl = item.actUrl.get(AppPrefs.getLanguage()) as String
         val index = actUrl.indexOf("?")
         // A "?" as the last character leaves no query, so nothing opens.
         if (index != -1 && index < actUrl.length - 1) {
@@ -1065,7 +1065,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
      * 处理 Shuangdan 活动跳转
      */
     private fun handleShuangdanActivity(item: MoreItem) {
-        val actUrl = item.actUrl.get(AppPrefs.language) as String
+        val actUrl = item.actUrl.get(AppPrefs.getLanguage()) as String
         val index = actUrl.indexOf("?")
         if (index != -1 && index < actUrl.length - 1) {
             val paramsSubString = actUrl.substring(index + 1)
@@ -1090,14 +1090,14 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
     // 启动数据刷新
     private fun launchDataRefresh() {
         mainActivity?.coroutineScope?.launch {
-            withContext(Dispatchers.OooO00o(), RefreshTabCoroutine(this@HomeFragment))
+            withContext(Dispatchers.Default) { refreshTabCoroutine() }
         }
     }
 
     /**
      * 取 binding 安全在主线程隐藏加载指示
      */
-    private fun hideLoadingOnUiThread() {
+    internal fun hideLoadingOnUiThread() {
         binding?.let { b ->
             mainActivity?.runOnUiThread {
                 hideBannerAndStopRefresh(b)
@@ -1107,8 +1107,8 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
 
     // 隐藏刷新指示
     private fun hideBannerAndStopRefresh(binding: FragmentHomeBinding) {
-        if (binding.includedLoading.loadingView.visibility != View.GONE) {
-            binding.includedLoading.loadingView.visibility = View.GONE
+        if (binding.includedLoading.layoutLoading.visibility != View.GONE) {
+            binding.includedLoading.layoutLoading.visibility = View.GONE
         }
         if (binding.srlStore.isRefreshing) {
             binding.srlStore.setRefreshing(false)
@@ -1119,8 +1119,8 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
         mainActivity?.coroutineScope?.launch {
             // Home config is loaded before the banners, because the withContext calls run in
             // sequence inside one coroutine.
-            withContext(Dispatchers.OooO0OO(), LoadHomeConfigCoroutine(this@HomeFragment))
-            withContext(Dispatchers.OooO0OO(), LoadBannerCoroutine(this@HomeFragment))
+            withContext(Dispatchers.IO) { loadHomeConfigCoroutine() }
+            withContext(Dispatchers.IO) { loadBannerCoroutine() }
         }
     }
 

@@ -74,7 +74,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
      */
     private fun onSortClicked(clicked: TextView, first: TextView, second: TextView) {
         when (clicked) {
-            binding.tvSortCoin -> when (sortState) {
+            binding!!.tvSortCoin -> when (sortState) {
                 1 -> {
                     sortState = 0
                     setSortIcon(clicked, R.drawable.ic_sort_default)
@@ -88,7 +88,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
                     setSortIcon(clicked, R.drawable.ic_sort_down)
                 }
             }
-            binding.tvSortPrice -> when (sortState) {
+            binding!!.tvSortPrice -> when (sortState) {
                 3 -> {
                     sortState = 0
                     setSortIcon(clicked, R.drawable.ic_sort_default)
@@ -102,7 +102,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
                     setSortIcon(clicked, R.drawable.ic_sort_down)
                 }
             }
-            binding.tvSortRate -> when (sortState) {
+            binding!!.tvSortRate -> when (sortState) {
                 5 -> {
                     sortState = 0
                     setSortIcon(clicked, R.drawable.ic_sort_default)
@@ -147,10 +147,10 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
             override fun getPageTitle(position: Int): CharSequence? = tabTitles!![position]
         }
         binding?.run {
-            binding.vp.setAdapter(pagerAdapter)
+            binding!!.vp.setAdapter(pagerAdapter)
             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
-            binding.tabLayout.setupWithViewPager(binding.vp)
-            binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding!!.tabLayout.setupWithViewPager(binding!!.vp)
+            binding!!.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
@@ -207,7 +207,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
             // After a state restore, FragmentPagerAdapter has already re-added pages under the tag
             // "android:switcher:<pagerId>:<position>". Reusing them avoids creating duplicate
             // fragments next to the restored ones.
-            val findFragmentByTag = childFragmentManager.findFragmentByTag("android:switcher:" + binding.vp.getId() + ":" + i)
+            val findFragmentByTag = childFragmentManager.findFragmentByTag("android:switcher:" + binding!!.vp.getId() + ":" + i)
             if (findFragmentByTag != null) {
                 pageFragments!!.add(findFragmentByTag)
             } else {
@@ -234,7 +234,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
         // This is synchronized so that overlapping calls from initData and onHiddenChanged do not
         // start a second request while one is already loaded.
         if (loadState == 1 || loadState == 2) return
-        ApiRegistry.getSysConfig(false, object : ApiRegistry.ResponseListener<SysConfigBean?> {
+        ApiRegistry.socketService.loadSysConfigLegacy(false, object : ApiRegistry.ResponseListener<SysConfigBean?> {
             override fun onError(e: ResultError) {
                 // Resetting to 0 on error lets the next onHiddenChanged retry. A null bean leaves
                 // loadState unchanged.
@@ -310,11 +310,11 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
     private fun showEtfPicker(items: Array<String>) {
         val dialog: BottomSheetDialog = BottomSheetDialog(mainActivity!!)
         val view = layoutInflater.inflate(R.layout.dialog_price_digit, null)
-        val textTitle = view.findViewById<TextView>(R.id.tvTitle)
-        val cancel: View = view.findViewById(R.id.tv_cancel)
+        val textTitle = view.findViewById<TextView>(R.id.tvTitle)!!
+        val cancel: View = view.findViewById<View>(R.id.tv_cancel)!!
         cancel.setOnClickListener { v: View? -> dialog.dismiss() }
-        val textArrivePrice = view.findViewById<TextView>(R.id.tv_confirm)
-        val numberPickerView = view.findViewById<NumberPickerView>(R.id.numberpicker)
+        val textArrivePrice = view.findViewById<TextView>(R.id.tv_confirm)!!
+        val numberPickerView = view.findViewById<NumberPickerView>(R.id.numberpicker)!!
         textArrivePrice.setOnClickListener { v: View? ->
             val pickedIndex = numberPickerView.getPickedIndexRelativeToRaw()
             dialog.dismiss()
@@ -331,9 +331,9 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
             // Index 0 shows the generic title text, not the "all types" string, which matches the
             // initial label set in initView.
             if (etfTypeIndex == 0) {
-                binding.tvETFType.setText(getString(R.string.deal_010))
+                binding!!.tvETFType.setText(getString(R.string.deal_010))
             } else {
-                binding.tvETFType.setText(etfTypes!![etfTypeIndex])
+                binding!!.tvETFType.setText(etfTypes!![etfTypeIndex])
             }
         }
 
@@ -366,7 +366,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
         sortState = 0
         lastSortState = 0
         binding?.run {
-            binding.tvSearch.setOnClick {
+            binding!!.tvSearch.setOnClick {
                 startActivity(Intent(mainActivity, SearchCoin2Activity::class.java).putExtra("type", 5))
             }
 
@@ -379,7 +379,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
                     getString(R.string.etf_expanenitialType))
             etfTypeIndex = 0
             tvETFType.setText(getString(R.string.deal_010))
-            binding.tvETFType.setOnClick { showEtfPicker(etfTypes!!) }
+            binding!!.tvETFType.setOnClick { showEtfPicker(etfTypes!!) }
         }
     }
 
@@ -394,7 +394,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
     fun consumeBackPress(): Boolean {
         // The sort container is gone only on the sector page. Back first clears a chosen theme
         // there, and the back press is consumed only in that case.
-        if (binding != null && binding.llSortContainer.visibility == View.GONE
+        if (binding != null && binding!!.llSortContainer.visibility == View.GONE
                 && "NONE" != MarketThemePartFragment.selectedThemeType) {
             (pageFragments!![pageFragments!!.size - 1] as MarketThemePartFragment).resetTheme()
             return true
@@ -404,7 +404,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
 
     fun selectTab(index: Int) {
         if (binding != null) {
-            binding.tabLayout.getTabAt(index)!!.select()
+            binding!!.tabLayout.getTabAt(index)!!.select()
         }
     }
 
@@ -422,31 +422,31 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
                 if (lastSortState != sortState) {
                     when (sortState) {
                         1 -> {
-                            setSortIcon(binding.tvSortCoin, R.drawable.ic_sort_up)
-                            resetSortIcons(binding.tvSortPrice, binding.tvSortRate)
+                            setSortIcon(binding!!.tvSortCoin, R.drawable.ic_sort_up)
+                            resetSortIcons(binding!!.tvSortPrice, binding!!.tvSortRate)
                         }
                         2 -> {
-                            setSortIcon(binding.tvSortCoin, R.drawable.ic_sort_down)
-                            resetSortIcons(binding.tvSortPrice, binding.tvSortRate)
+                            setSortIcon(binding!!.tvSortCoin, R.drawable.ic_sort_down)
+                            resetSortIcons(binding!!.tvSortPrice, binding!!.tvSortRate)
                         }
                         3 -> {
-                            setSortIcon(binding.tvSortPrice, R.drawable.ic_sort_up)
-                            resetSortIcons(binding.tvSortCoin, binding.tvSortRate)
+                            setSortIcon(binding!!.tvSortPrice, R.drawable.ic_sort_up)
+                            resetSortIcons(binding!!.tvSortCoin, binding!!.tvSortRate)
                         }
                         4 -> {
-                            setSortIcon(binding.tvSortPrice, R.drawable.ic_sort_down)
-                            resetSortIcons(binding.tvSortCoin, binding.tvSortRate)
+                            setSortIcon(binding!!.tvSortPrice, R.drawable.ic_sort_down)
+                            resetSortIcons(binding!!.tvSortCoin, binding!!.tvSortRate)
                         }
                         5 -> {
-                            setSortIcon(binding.tvSortRate, R.drawable.ic_sort_up)
-                            resetSortIcons(binding.tvSortCoin, binding.tvSortPrice)
+                            setSortIcon(binding!!.tvSortRate, R.drawable.ic_sort_up)
+                            resetSortIcons(binding!!.tvSortCoin, binding!!.tvSortPrice)
                         }
                         6 -> {
-                            setSortIcon(binding.tvSortRate, R.drawable.ic_sort_down)
-                            resetSortIcons(binding.tvSortCoin, binding.tvSortPrice)
+                            setSortIcon(binding!!.tvSortRate, R.drawable.ic_sort_down)
+                            resetSortIcons(binding!!.tvSortCoin, binding!!.tvSortPrice)
                         }
                         0 -> {
-                            resetSortIcons(binding.tvSortCoin, binding.tvSortPrice, binding.tvSortRate)
+                            resetSortIcons(binding!!.tvSortCoin, binding!!.tvSortPrice, binding!!.tvSortRate)
                         }
                         else -> {
                         }
@@ -465,7 +465,7 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
                     // Hidden changes on this fragment are not passed on to the pager's pages
                     // automatically, so the visible page is told directly. Failures are logged and
                     // ignored.
-                    pageFragments!![binding.vp.getCurrentItem()].onHiddenChanged(hidden)
+                    pageFragments!![binding!!.vp.getCurrentItem()].onHiddenChanged(hidden)
                 } catch (e: Exception) {
                     LogUtils.log("MarketFragment报错了")
                 }

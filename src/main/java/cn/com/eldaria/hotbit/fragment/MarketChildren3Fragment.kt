@@ -32,7 +32,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.o00O00o0
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -119,8 +119,8 @@ class MarketChildren3Fragment :
                     val marketCoin = this.coins[index]
                     // A user who is not logged in is sent to login and the portfolio is left
                     // unchanged.
-                    if (!AppPrefs.isLoggedIn()) {
-                        this.activity?.let { LoginActivity.LoginCompanion.start(it) }
+                    if (!AppPrefs.isLogin()) {
+                        this.activity?.let { LoginActivity.start(it) }
                     } else {
                         this.showLoadingDialog()
                         // A null coin leaves an empty symbol, which is still sent to the portfolio
@@ -129,12 +129,12 @@ class MarketChildren3Fragment :
                         // Membership in marketNames decides the action: a symbol already held is
                         // removed, any other is added.
                         if (MarketUtils.marketNames.contains(symbol)) {
-                            ApiRegistry.ApiRequests.removePortfolio(
+                            ApiRegistry.apiService.fetchMarketConfig(
                                 symbol,
                                 PortfolioRemoveCallback(symbol, this)
                             )
                         } else {
-                            ApiRegistry.ApiRequests.addPortfolio(
+                            ApiRegistry.apiService.addPortfolioMarket(
                                 symbol,
                                 PortfolioAddCallback(symbol, this)
                             )
@@ -194,7 +194,7 @@ class MarketChildren3Fragment :
         }
         this.loading = true
         this.scope.launch {
-            withContext(o00O00o0.OooO0OO()) {
+            withContext(Dispatchers.IO) {
                 LogUtils.e("asdf,MarketChildren2Fragment 开始加载数据：$tabType")
                 // Clearing and refilling the same list keeps the adapter's reference to it valid.
                 coins.clear()
@@ -213,8 +213,8 @@ class MarketChildren3Fragment :
     }
     
     private fun setupRecyclerView() {
-        val rv = binding.purchaseList
-        val activity: FragmentActivity? = getLifecycleActivity()
+        val rv = binding!!.purchaseList
+        val activity: FragmentActivity? = getActivity()
         // Exceptions thrown during layout are reported instead of crashing, because the list can
         // change while a layout pass is running.
         rv.layoutManager = object : LinearLayoutManager(activity) {
@@ -429,7 +429,7 @@ class MarketChildren3Fragment :
         this.sorting = true
         this.scope.launch {
             updateEmptyState()
-            withContext(o00O00o0.OooO0OO()) {
+            withContext(Dispatchers.IO) {
                 try {
                     sortCoins(mode)
                 } catch (e: Exception) {
@@ -452,11 +452,11 @@ class MarketChildren3Fragment :
     }
     
     override fun initView() {
-        val bundle: Bundle = Objects.requireNonNull(getArguments(), "必须传递参数")
+        val bundle: Bundle = Objects.requireNonNull(getArguments(), "必须传递参数")!!
         this.tabTitle = bundle.getString("tabTitle")
         this.tabType = bundle.getString("tabType")
         
-        setOnClick(binding.refreshDataText){
+        setOnClick(binding!!.refreshDataText){
             showLoadingDialog()
             loadMarkets()
         }
@@ -586,11 +586,11 @@ class MarketChildren3Fragment :
             val position = this.selectedPosition
             if (position != -1) {
                 this.selectedPosition = -1
-                binding.purchaseList.post { refreshAdapterItem(position) }
+                binding!!.purchaseList.post { refreshAdapterItem(position) }
             }
             if (!this.selectedPositions.isEmpty() && this.coins.isNotEmpty()) {
                 this.scope.launch {
-                    withContext(o00O00o0.OooO0OO()) {
+                    withContext(Dispatchers.IO) {
                         // Positions still held after the list shrank are skipped by the size
                         // check.
                         for (position in selectedPositions) {

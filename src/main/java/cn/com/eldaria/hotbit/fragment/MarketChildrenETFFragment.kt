@@ -129,13 +129,13 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
                     EventBus.getDefault()
                         .post(MessageEvent(14))
 
-                    AppPrefs.getInstance().putString("pinCoins", MarketUtils.currentHost)
+                    AppPrefs.getInstance().putString2("pinCoins", MarketUtils.currentHost)
                 }
             }
             R.id.tv_addOptional -> {
                 val position = it.tag as Int
                 if (coins.size > position) {
-                    if (AppPrefs.isLoggedIn()) {
+                    if (AppPrefs.isLogin()) {
                         showLoading()
                         val marketCoin = coins[position]
                         // An empty symbol is sent when the item is null, and the favourite state
@@ -145,7 +145,7 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
                         // 判断是否是自选
                         if (!MarketUtils.marketNames.contains(symbol)) {
                             // 加入自选
-                            ApiRegistry.PortfolioApi.addFavorite(symbol, object : ApiRegistry.ResponseListener<String> {
+                            ApiRegistry.apiService.addPortfolioMarket(symbol, object : ApiRegistry.ResponseListener<String> {
                                 // The local cache changes only after the server confirms, so a
                                 // failed request leaves marketNames as it was.
                                 override fun onSuccess(t: String?) {
@@ -163,7 +163,7 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
 
                         } else {
                             // 从自选中移除
-                            ApiRegistry.PortfolioApi.removeFavorite(symbol, object : ApiRegistry.ResponseListener<String> {
+                            ApiRegistry.apiService.fetchMarketConfig(symbol, object : ApiRegistry.ResponseListener<String> {
                                 override fun onSuccess(t: String?) {
                                     MarketUtils.marketNames.remove(symbol)
                                     ToastUtils.showRes(R.string.market_007)
@@ -179,7 +179,7 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
 
                         }
                     } else {
-                        startActivity(Intent(lifecycleActivity, LoginActivity::class.java))
+                        startActivity(Intent(activity, LoginActivity::class.java))
                     }
 
                 }
@@ -241,7 +241,7 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
 
     // 初始化RecyclerView
     private fun initRecycleView() {
-        binding.purchaseList.layoutManager = MyLinearLayoutManager(lifecycleActivity)
+        binding!!.purchaseList.layoutManager = MyLinearLayoutManager(activity)
         adapter = ItemMarketETFAdapter(activity, ::onItemChildClick)
 
         adapter?.apply {
@@ -254,12 +254,12 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
             }
         }
 
-        binding.purchaseList.adapter = adapter
+        binding!!.purchaseList.adapter = adapter
 
         scrollState = 0
 
         // 滑动状态监听
-        binding.purchaseList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding!!.purchaseList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 scrollState = newState
@@ -387,7 +387,7 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
                 if (maintenanceLayout.visibility != View.VISIBLE) {
                     maintenanceLayout.visibility = View.VISIBLE
                 }
-                ApiRegistry.AccountApi.loadMaintenanceConfig(false, object : ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig> {
+                ApiRegistry.socketService.fetchMaintenanceConfig(false, object : ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig> {
                     override fun onSuccess(t: SysConfigBean.MaintenanceConfig?) {
                         if (t != null) {
                             // Any language other than "zh-CN" uses the English maintenance text; a
@@ -514,7 +514,7 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
         // every other value as spot.
         tradeType = arguments?.getInt(tradeTypeKey) ?: 1
 
-        binding.refreshDataText.setOnClick {
+        binding!!.refreshDataText.setOnClick {
             showLoading()
             initMarkets()
         }
@@ -697,7 +697,7 @@ class MarketChildrenETFFragment : Base2Fragment<FragmentMarketChildrenEtfBinding
             if (selectedPosition != -1) {
                 val position = selectedPosition
                 selectedPosition = -1
-                binding.purchaseList.post { adapter?.hideAddOptional(position) }
+                binding!!.purchaseList.post { adapter?.hideAddOptional(position) }
             }
 
             if (selectedPositions.isNotEmpty() && coins.isNotEmpty()) {

@@ -148,7 +148,7 @@ public class MarketSearchChildrenFragment extends BaseFragment {
      * 列表初始化
      */
     private void setupRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Uses the activity set in onAttach, which runs before the view is created.
         adapter = new SymbolsSearchPageRVAdapter(activity);

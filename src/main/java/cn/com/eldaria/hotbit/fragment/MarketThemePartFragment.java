@@ -256,14 +256,14 @@ public class MarketThemePartFragment extends BaseFragment {
                 int position = (int) v.getTag();
                 List<MarketCoin> data = symbolsAdapter.getData();
                 if (data.size() > position) {
-                    if (AppPrefs.isLoggedIn()) {
+                    if (AppPrefs.isLogin()) {
                         showLoading();
                         final String symbol = data.get(position).getSymbol();
                         // The cached favourite set decides between collect and uncollect. The set
                         // is updated only on server success, so a failed call leaves local state
                         // unchanged.
                         if (!MarketUtils.marketNames.contains(symbol)) {
-                            ApiRegistry.apiService.collectSymbol(symbol, new ApiRegistry.ResponseListener<String>() {
+                            ApiRegistry.apiService.addPortfolioMarket(symbol, new ApiRegistry.ResponseListener<String>() {
                                 @Override
                                 public void onError(ResultError error) {
                                     dismissLoading();
@@ -279,7 +279,7 @@ public class MarketThemePartFragment extends BaseFragment {
                                 }
                             });
                         } else {
-                            ApiRegistry.apiService.uncollectSymbol(symbol, new ApiRegistry.ResponseListener<String>() {
+                            ApiRegistry.apiService.fetchMarketConfig(symbol, new ApiRegistry.ResponseListener<String>() {
                                 @Override
                                 public void onError(ResultError error) {
                                     dismissLoading();

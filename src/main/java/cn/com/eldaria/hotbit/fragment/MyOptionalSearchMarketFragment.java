@@ -192,7 +192,7 @@ public class MyOptionalSearchMarketFragment extends BaseFragment {
     @Override
     protected void onViewReady() {
         // 判断用户是否登录
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             // Nothing is loaded while logged out, though later search events still fill the list
             // from the cache.
             return;
@@ -204,10 +204,10 @@ public class MyOptionalSearchMarketFragment extends BaseFragment {
             // succeed first.
             searchCoins(activity.getSearchKey(), true);
         } else {
-            ApiRegistry.Service.getPortfolios(new ApiRegistry.ResponseListener<PortfoliosBean>() {
+            ApiRegistry.apiService.fetchPortfolios(new ApiRegistry.ResponseListener<PortfoliosBean>() {
                 @Override
                 public void onError(ResultError error) {
-                    ApiRegistry.ErrorReporter.report(error.getCode(), error.getMessage());
+                    ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                 }
 
                 @Override

@@ -93,8 +93,8 @@ public class RechargeHistoryFragment extends BaseFragment implements SwipeRefres
 
     @Override
     protected void initView(View rootView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        adapter = new RechargeHistoryRVAdapter(getLifecycleActivity(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new RechargeHistoryRVAdapter(getActivity(), this);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new AbsRecyclerViewAdapter.OnItemClickListener() {
@@ -203,7 +203,7 @@ public class RechargeHistoryFragment extends BaseFragment implements SwipeRefres
     }
 
     private void loadRecords() {
-        ApiRegistry.apiService.getFundHistory("", typeFilter, statusFilter, currentPage, pageSize, new ApiRegistry.ResponseListener<GetFundHistoryEntity.ContentEntity>() {
+        ApiRegistry.apiService.fetchFundHistory("", typeFilter, statusFilter, currentPage, pageSize, new ApiRegistry.ResponseListener<GetFundHistoryEntity.ContentEntity>() {
             @Override
             public void onSuccess(GetFundHistoryEntity.ContentEntity data) {
                 // 刷新完毕后就隐藏刷新进度动画
@@ -252,7 +252,7 @@ public class RechargeHistoryFragment extends BaseFragment implements SwipeRefres
                 // currentPage keeps its incremented value. Since nextPage now equals currentPage,
                 // the footer stays inert until a refresh resets both.
                 hideRefreshing();
-                ApiRegistry.errorHandler.handleError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
 

@@ -90,10 +90,10 @@ public class RechargeSystemHistoryFragment extends BaseFragment implements Swipe
 
     @Override
     protected void initView(View rootView) {
-        // onAttach normally sets activity first; this falls back to getLifecycleActivity() if it
+        // onAttach normally sets activity first; this falls back to getActivity() if it
         // has not run yet.
         if(activity==null){
-            activity = getLifecycleActivity();
+            activity = getActivity();
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new RechargeSystemHistoryRVAdapter(activity, this);
@@ -201,7 +201,7 @@ public class RechargeSystemHistoryFragment extends BaseFragment implements Swipe
      * 请求充值流水数据
      */
     private void requestRecords() {
-        ApiRegistry.apiService.getBalanceOtherHistory( "", subTypeFilter ,
+        ApiRegistry.apiService.fetchBalanceOther( "", subTypeFilter ,
                 typeFilter, currentPage, pageSize, new ApiRegistry.ResponseListener<BalanceOtherBean>() {
             @Override
             public void onSuccess(BalanceOtherBean datas) {
@@ -251,7 +251,7 @@ public class RechargeSystemHistoryFragment extends BaseFragment implements Swipe
             @Override
             public void onError(ResultError error) {
                 hideRefreshing();
-                ApiRegistry.errorHandler.handleError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
 

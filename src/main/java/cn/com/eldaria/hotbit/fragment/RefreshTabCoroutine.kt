@@ -7,13 +7,13 @@ internal fun HomeFragment.refreshTabCoroutine () {
         when (selectedTab) {
             0 -> updateUpDownMarkets(true)
             1 -> updateUpDownMarkets(false)
-            else -> loadNewCoins()
+            else -> loadNewCoinList()
         }
     } catch (exception: Exception) {
         // Any exception clears both running flags so that a later refresh of either list is not
         // blocked.
         upRunning.set(false)
         downRunning.set(false)
-        LogUtils.log(TAG, "更细HomeFragment随着市场更新====refreshTab=selectTab=${selectedTab}")
+        LogUtils.log(tag, "更细HomeFragment随着市场更新====refreshTab=selectTab=${selectedTab}")
     }
 }

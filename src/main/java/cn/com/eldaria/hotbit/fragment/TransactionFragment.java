@@ -107,7 +107,6 @@ import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util2.LogUtils;
 import cn.com.eldaria.hotbit.util2.OkHttpUtil;
 import cn.com.eldaria.hotbit.util2.CommonUtils;
-import cn.com.eldaria.hotbit.util2.NetworkUtils;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
 import com.google.android.material.tabs.TabLayout;
@@ -407,7 +406,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         if (buyDepthAdapter != null) {
             buyDepthAdapter.setData(depthEntries);
         }
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             showOrders(0);
             refreshBalance(true);
         }
@@ -557,7 +556,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         // Focusing an input while logged out opens login and moves focus away, so no input is
         // possible.
         if (hasFocus) {
-            if (!AppPrefs.isLoggedIn()) {
+            if (!AppPrefs.isLogin()) {
                 LoginActivity.Companion.start(activity);
                 llPriceContainer.requestFocus();
                 v.clearFocus();
@@ -619,8 +618,8 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             return amount;
         }
         double takerFee;
-        if (AppPrefs.isLoggedIn()) {
-            VipLevel vipLevel = ApiRegistry.UserApi.getVipLevel();
+        if (AppPrefs.isLogin()) {
+            VipLevel vipLevel = ApiRegistry.apiService.getVipLevel();
             if (vipLevel != null) {
                 takerFee = vipLevel.getN_buy_taker();
                 takerFee = Double.parseDouble(marketsEntity.getBuyTakerFee()) + 1 + takerFee;
@@ -745,7 +744,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             }
         }
 
-        ApiRegistry.AccountApi.getSysConfig(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
+        ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean result) {
                 if (null != result) {
@@ -866,7 +865,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             }
         });
         rvOrder.setNestedScrollingEnabled(false);
-        openOrderAdapter = new OrderQueryRVAdapter(getLifecycleActivity(), new View.OnClickListener() {
+        openOrderAdapter = new OrderQueryRVAdapter(getActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 撤单
@@ -906,9 +905,9 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                 }
             }
         });
-        openOrderAdapter.setEmptyLayout(R.layout.empty_tips);
+        openOrderAdapter.setEmptyView(R.layout.empty_tips);
         rvOrder.setAdapter(openOrderAdapter);
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             openOrderAdapter.setEmptyText(R.id.tv_emptyTips, getString(R.string.common_009));
             showOrders(0);
         }
@@ -954,7 +953,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                 // When switching tabs, the hide flag is reloaded for that tab. A list already
                 // loaded (state 2) is shown from memory. Otherwise the list is cleared and
                 // queried.
-                if (AppPrefs.isLoggedIn()) {
+                if (AppPrefs.isLogin()) {
                     syncHideOtherPairs(false);
                     if (tab.getPosition() == 1) {
                         if (etfOrdersState == 2) {
@@ -993,7 +992,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         switchYcOrder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (!AppPrefs.isLoggedIn()) {
+                if (!AppPrefs.isLogin()) {
                     buttonView.setChecked(false);
                     LoginActivity.Companion.start(activity);
                 }
@@ -1513,7 +1512,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
     @OnClick({R.id.tvExchange, R.id.tv_24hOrder_more, R.id.tv_buy_or_sell, R.id.tv_number25, R.id.tv_number50, R.id.tv_number75, R.id.tv_numberAll})
     public void OnClick(View view) {
         //isLogin
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             LoginActivity.Companion.start(activity);
             return;
         }
@@ -1586,7 +1585,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
 
                 }
 
-                ApiRegistry.AccountApi.getSysConfig(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
+                ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
                     @Override
                     public void onSuccess(SysConfigBean result) {
                         SysConfigBean.ConfigTradeRange cfgTradeRange = result.getConfigTradeRange();
@@ -1947,7 +1946,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         TextView withdrawBtn = menuView.findViewById(R.id.tvWithdraw);
         TextView transferBtn = menuView.findViewById(R.id.tvTransfer);
         TextView favoriteBtn = menuView.findViewById(R.id.tvCollect);
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             if (MarketUtils.marketNames.contains(transactionName.substring(0, transactionName.indexOf("/")))) {
                 favoriteBtn.setSelected(true);
             } else {
@@ -1983,7 +1982,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
 
     // 数据维护提示语
     private void showMaintenanceNotice() {
-        ApiRegistry.AccountApi.getMaintenanceConfig(false, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
+        ApiRegistry.socketService.fetchMaintenanceConfig(false, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
             @Override
             public void onSuccess(SysConfigBean.MaintenanceConfig result) {
                 if (null != result) {
@@ -2066,7 +2065,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
     private void queryBalance(boolean showNetworkError) {
         boolean sent = sendSocketBean(new SocketBean("balance.query", new JsonArray(), 111));
         if (showNetworkError) {
-            if (!sent && !NetworkUtils.isConnected(activity)) {
+            if (!sent && !IntentFactory.isNetworkConnected(activity)) {
                 hideLayoutLoading();
                 BottomDialogUtils.showContentDialog(activity, getString(R.string.common_015));
             }
@@ -2096,7 +2095,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         showDepthLoading(true);
         // A failed send is reported only when the device also has no network. A visible page gets
         // a dialog, and a hidden one gets only a toast.
-        if (!sent && !NetworkUtils.isConnected(activity)) {
+        if (!sent && !IntentFactory.isNetworkConnected(activity)) {
             if (isVisibleToUser()) {
                 BottomDialogUtils.showContentDialog(activity, getString(R.string.common_015));
             } else {
@@ -2128,7 +2127,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
     private void queryOrders(boolean queryOnce, boolean onlyCurrentPair) {
         // A query is sent when asked for once, when filtered to the current pair, or when the list
         // is empty. Params are [pair list, 0, 50], and an empty inner array means all pairs.
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             if (queryOnce || onlyCurrentPair || openOrderAdapter == null || openOrderAdapter.getDataSize() == 0) {
                 JsonArray params = new JsonArray();
                 JsonArray param = new JsonArray();
@@ -2176,7 +2175,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
     private void updateTradeButtons() {
         boolean selected = tvBuy.isSelected();
         String[] coins = transactionName.split("/");
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             if (null != currentMarket) {
                 //先处理可交易Suspended的问题
                 if (currentMarket.isOpenTrade()) {
@@ -2633,7 +2632,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
      * hours, with times in seconds. The online time is recorded so the warning does not repeat.
      */
     private void showRiskWarning() {
-        if (currentMarket == null || currentMarket.getFtype() == 2 || !isVisibleToUser() || !AppPrefs.isLoggedIn()) return;
+        if (currentMarket == null || currentMarket.getFtype() == 2 || !isVisibleToUser() || !AppPrefs.isLogin()) return;
         long currentTimestamp = System.currentTimeMillis() / 1000;
         long yesterdayTimestamp = currentTimestamp - 24 * 60 * 60;
         if (DecimalUtils.compare(currentMarket.getOnlineTime(), String.valueOf(yesterdayTimestamp)) >= 0
@@ -2653,7 +2652,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         if (currentMarket == null) {
             return;
         }
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             tvCoinTotal.setVisibility(View.VISIBLE);
             refreshBalance(true);
         } else {
@@ -2675,22 +2674,22 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
     @Override
     public void onError(String url, String error) {
         hideLayoutLoading();
-        ApiRegistry.ApiErrorHandler.handleRequestError(5006, error);
+        ApiRegistry.errorHandler.showErrorMessage(5006, error);
     }
 
 
     @Override
     protected void initView(View view) {
         initialized = true;
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             ivHideOtherPairs.setSelected(AppPrefs.getInstance().isHideOtherTransactionPairs());
         }
         initTransactionData();
         reloadMarket();
         refreshMarketData();
 
-        if (AppPrefs.isLoggedIn()) {
-            ApiRegistry.UserApi.refreshUserInfo(null);
+        if (AppPrefs.isLogin()) {
+            ApiRegistry.apiService.loadAppInfo(null);
         }
         constraintHelper = new ConstraintHelper(clRightContainer);
         scaleAnimation = (ScaleAnimation) AnimationUtils.loadAnimation(activity, R.anim.edit_text_scaleanimation);
@@ -2755,7 +2754,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                             showToast(getString(R.string.order_high_frequencyError, "10"));
                         }
                     } else {
-                        ApiRegistry.ApiErrorHandler.showCodeMessage(initEntity.getCode(), initEntity.getMsg());
+                        ApiRegistry.errorHandler.showErrorMessage(initEntity.getCode(), initEntity.getMsg());
                     }
                 }
             } else if (url.contains("order/cancel") || url.contains("etf/cancel")) {
@@ -2791,13 +2790,13 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                             e.printStackTrace();
                         }
                     } else {
-                        ApiRegistry.ApiErrorHandler.showCodeMessage(cancelEntity.getCode(), cancelEntity.getMsg());
+                        ApiRegistry.errorHandler.showErrorMessage(cancelEntity.getCode(), cancelEntity.getMsg());
                     }
                 }
             }
         } else {
             hideLayoutLoading();
-            ApiRegistry.ApiErrorHandler.showErrorCode(5001);
+            ApiRegistry.errorHandler.showErrorCode(5001);
         }
     }
 
@@ -3123,7 +3122,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             showOrders(0);
         }
         showRiskWarning();
@@ -3357,7 +3356,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             tvCoinTotal.setVisibility(View.VISIBLE);
             ivHideOtherPairs.setSelected(AppPrefs.getInstance().isHideOtherTransactionPairs());
             updateTradeButtons();
-            ApiRegistry.UserApi.refreshUserInfo(null);
+            ApiRegistry.apiService.loadAppInfo(null);
             refreshBalance(false);
             queryOrders(false, ivHideOtherPairs.isSelected());
         } else if (type == 6) {
@@ -3437,8 +3436,8 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             return;
         }
 
-        if (AppPrefs.isLoggedIn()) {
-            ApiRegistry.AccountApi.verifySecurity(true, activity, true,
+        if (AppPrefs.isLogin()) {
+            ApiRegistry.socketService.checkBindAndLoad(true, activity, true,
                     new ApiRegistry.ResponseListener<String>() {
                         @Override
                         public void onSuccess(String content) {
@@ -3540,7 +3539,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
 
     private void onTransferClick(PopupWindow popupWindow, View anchor) {
 
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             startActivity(new Intent(activity, TransferAsset2Activity.class));
         } else {
             LoginActivity.Companion.start(activity);
@@ -3550,12 +3549,12 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
 
 
     private void onCollectClick(PopupWindow popupWindow, TextView favoriteBtn, View anchor) {
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             popupWindow.dismiss();
             showLayoutLoading(); // loading 对话框
             String[] tran = transactionName.split("/");
             if (favoriteBtn.isSelected()) {
-                ApiRegistry.UserApi.removeFavorite(tran[0],
+                ApiRegistry.apiService.fetchMarketConfig(tran[0],
                         new ApiRegistry.ResponseListener<String>() {
                             @Override
                             public void onError(ResultError errorResult) {
@@ -3573,7 +3572,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                             }
                         });
             } else {
-                ApiRegistry.UserApi.addFavorite(tran[0],
+                ApiRegistry.apiService.addPortfolioMarket(tran[0],
                         new ApiRegistry.ResponseListener<String>() {
                             @Override
                             public void onError(ResultError errorResult) {
@@ -3684,7 +3683,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             startActivity(modeIntent);
 
         } else if (id == R.id.ivHideOtherPairs) {
-            if (AppPrefs.isLoggedIn()) {
+            if (AppPrefs.isLogin()) {
                 ivHideOtherPairs.setSelected(!ivHideOtherPairs.isSelected());
                 syncHideOtherPairs(true);
                 queryOrders(true, ivHideOtherPairs.isSelected());

@@ -83,10 +83,10 @@ public class TransferFinancialHistoryFragment extends BaseFragment {
     }
 
     private void loadTransferHistory() {
-        ApiRegistry.apiService.getTransferRecords(page, pageSize, startTime, endTime, "", sourceAccount, targetAccount, new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
+        ApiRegistry.apiService.fetchTransferRecordsBetween(page, pageSize, startTime, endTime, "", sourceAccount, targetAccount, new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
             @Override
             public void onError2(ResultError error) {
-                ApiRegistry.errorHandler.handleError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
             @Override
@@ -126,10 +126,10 @@ public class TransferFinancialHistoryFragment extends BaseFragment {
 
     private void loadInvestHistory() {
         // Filters by the single account "INVEST" instead of a source/target pair.
-        ApiRegistry.apiService.getAccountTransferRecords(page, pageSize, startTime, endTime, "", "INVEST", new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
+        ApiRegistry.apiService.fetchWalletTransferRecords(page, pageSize, startTime, endTime, "", "INVEST", new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
             @Override
             public void onError2(ResultError error) {
-                ApiRegistry.errorHandler.handleError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
             @Override
@@ -188,8 +188,8 @@ public class TransferFinancialHistoryFragment extends BaseFragment {
         // Must run after typeNames is built, since it indexes into it.
         applySelectedType();
         tvType.setOnClickListener(v -> onTypeClicked(v));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        adapter = new FinancialHistory2RVAdapter(getLifecycleActivity(), new AdapterCallback() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new FinancialHistory2RVAdapter(getActivity(), new AdapterCallback() {
             @Override
             public void onFooterClick() {
                 // Only true right after a full page. page++ then makes nextPage equal page, so

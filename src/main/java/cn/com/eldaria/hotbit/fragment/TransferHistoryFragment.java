@@ -64,8 +64,8 @@ public class TransferHistoryFragment extends BaseFragment implements SwipeRefres
 
     @Override
     protected void initView(View view) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
-        adapter = new TransferHistoryRVAdapter(getLifecycleActivity(), this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new TransferHistoryRVAdapter(getActivity(), this);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new AbsRecyclerViewAdapter.OnItemClickListener() {
             @Override
@@ -97,12 +97,12 @@ public class TransferHistoryFragment extends BaseFragment implements SwipeRefres
 
     private void loadRecords() {
         // Empty source and target accounts request transfers of every direction.
-        ApiRegistry.apiService.getTransferRecords(page, pageSize, startTime, endTime, "", "", "", new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
+        ApiRegistry.apiService.fetchTransferRecordsBetween(page, pageSize, startTime, endTime, "", "", "", new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
             @Override
             public void onError2(ResultError error) {
                 // The refresh spinner is stopped on both error and success.
                 hideRefreshing();
-                ApiRegistry.errorHandler.handleError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
             @Override

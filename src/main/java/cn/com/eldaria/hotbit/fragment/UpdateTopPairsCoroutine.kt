@@ -7,7 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeFragment.updateTopPairsCoroutine (forceRefresh: Boolean) {
-    LogUtils.log(TAG, "更细HomeFragment随着市场更新====updateHeadTopPair=start")
+    val symbols = symbols ?: return
+    LogUtils.log(tag, "更细HomeFragment随着市场更新====updateHeadTopPair=start")
     // Rebuilds the list when it is empty, when forced, or when the symbol count changed. Otherwise
     // only prices are updated in place.
     if (topPairsData.size == 0
@@ -40,7 +41,7 @@ internal suspend fun HomeFragment.updateTopPairsCoroutine (forceRefresh: Boolean
         // the UI update.
         withContext(Dispatchers.Main) {
             topPairsAdapter?.setData(topPairsData)
-            LogUtils.log(TAG, "更细HomeFragment随着市场更新====updateHeadTopPair=start===数据更新")
+            LogUtils.log(tag, "更细HomeFragment随着市场更新====updateHeadTopPair=start===数据更新")
             marketRefreshing.set(false)
         }
     } else {
@@ -58,7 +59,7 @@ internal suspend fun HomeFragment.updateTopPairsCoroutine (forceRefresh: Boolean
         }
         withContext(Dispatchers.Main) {
             topPairsAdapter?.notifyDataSetChanged()
-            LogUtils.log(TAG, "更细HomeFragment随着市场更新====updateHeadTopPair=end===刷新界面")
+            LogUtils.log(tag, "更细HomeFragment随着市场更新====updateHeadTopPair=end===刷新界面")
             marketRefreshing.set(false)
         }
     }

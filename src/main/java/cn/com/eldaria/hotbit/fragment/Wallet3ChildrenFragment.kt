@@ -73,7 +73,7 @@ class Wallet3ChildrenFragment : Base2Fragment<FragmentWalletBinding>() {
                 AppPrefs.getSharedInstance().putBoolean2("isHideAsset", hideAssets)
                 // 通知钱包账户列表适配器更新隐藏状态
                 accountAdapter?.let { adapter ->
-                    adapter.isHideAssets = this.hideAssets
+                    adapter.setHideAssets(this.hideAssets)
                     refreshAccounts(true)
                 }
 
@@ -143,7 +143,7 @@ class Wallet3ChildrenFragment : Base2Fragment<FragmentWalletBinding>() {
         if (event.isHideAssets != hideAssets) {
             hideAssets = event.isHideAssets
             summaryBinding?.assetDisplay?.isSelected = hideAssets
-            accountAdapter?.isHideAssets = hideAssets
+            accountAdapter?.setHideAssets(hideAssets)
             refreshAccounts(true)
         }
     }

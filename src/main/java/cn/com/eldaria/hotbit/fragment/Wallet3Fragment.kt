@@ -33,7 +33,7 @@ import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber
 import cn.com.eldaria.hotbit.util.BottomDialogUtils
 import cn.com.eldaria.hotbit.util.DecimalUtils
 import cn.com.eldaria.hotbit.util2.LogUtils
-import cn.com.eldaria.hotbit.util2.NetworkUtils
+import cn.com.eldaria.hotbit.util.IntentFactory
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -138,7 +138,7 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
                         value.available = value.marginBalance
                         total = BigDecimal(value.marginBalance)
                     } else {
-                        total = DecimalUtils.add(value.available, value.freeze)
+                        total = DecimalUtils.add3(value.available, value.freeze)
                     }
                     if (total.compareTo(BigDecimal("0")) > 0) {
                         val price: Double = MarketCoinCache.getUsdPrice(key)
@@ -152,7 +152,7 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
                             // The sum is built through BigDecimal strings so that many small
                             // values do not pile up rounding drift. Each term is still a Double
                             // product.
-                            sum = DecimalUtils.add(sum.toString(), value.sumUSDT.toString())
+                            sum = DecimalUtils.add3(sum.toString(), value.sumUSDT.toString())
                         }
                         temp[key] = value
                     }
@@ -381,7 +381,7 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
 
     fun openSearchCoin(type: Int) {
         val realType = type
-        ApiRegistry.AccountApi.fetchCoinList(
+        ApiRegistry.socketService.checkBindAndLoad(
             true, activity,
             (realType == 6), object : ApiRegistry.ResponseListener<String> {
                 override fun onSuccess(data: String?) {
@@ -433,10 +433,10 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
                 loadWalletAssets()
             } else if (MarketUtils.marginAccounts == null) {
                 lastRefreshTime = System.currentTimeMillis()
-                ApiRegistry.SocketConnectionManager.refreshAssets(true)
+                ApiRegistry.socketRequester.fetchAssets(true)
             } else if (System.currentTimeMillis() - lastRefreshTime > 5 * 1000) {
                 lastRefreshTime = System.currentTimeMillis()
-                ApiRegistry.SocketConnectionManager.refreshAssets(true)
+                ApiRegistry.socketRequester.fetchAssets(true)
             }
         } else {
             AnalyticsTracker.onPageEnd("asset")
@@ -477,7 +477,7 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
         // both success and error.
         if (requesting) return
         requesting = true
-        ApiRegistry.Client.fetchAssetBalances(object : ApiRegistry.ResponseListener<Map<String, AssetBean>> {
+        ApiRegistry.resultHandler.getAssets(object : ApiRegistry.ResponseListener<Map<String, AssetBean>> {
             override fun onError(error: ResultError) {
                 requesting = false
             }
@@ -499,14 +499,14 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
 
 
     fun showProgress() {
-        if (this.binding?.loadingBinding?.progressView?.visibility != View.VISIBLE) {
-            this.binding?.loadingBinding?.progressView?.visibility = View.VISIBLE
+        if (this.binding?.includeLoading?.layoutLoading?.visibility != View.VISIBLE) {
+            this.binding?.includeLoading?.layoutLoading?.visibility = View.VISIBLE
         }
     }
 
     fun hideProgress() {
-        if (binding?.loadingBinding?.progressView?.visibility != View.GONE) {
-            binding?.loadingBinding?.progressView?.visibility = View.GONE
+        if (binding?.includeLoading?.layoutLoading?.visibility != View.GONE) {
+            binding?.includeLoading?.layoutLoading?.visibility = View.GONE
         }
     }
 
@@ -518,13 +518,13 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
     fun loadWalletAssets(showError: Boolean = false) {
         if (assetLoading.get()) return
         assetLoading.set(true)
-        ApiRegistry.ApiRequests.getWalletAssets(object : ResultSubscriber.Callback2<List<WalletAsset>>() {
+        ApiRegistry.apiService.fetchWalletAssets(object : ResultSubscriber.Callback2<List<WalletAsset>>() {
 
             override fun onError2(error: ResultError?) {
                 if (showError && error != null) {
                     // The error handler is posted to the UI thread, so the callback need not run
                     // on the main thread.
-                    activity?.runOnUiThread { ApiRegistry.ErrorHandler.handleError(error.code, error.message) }
+                    activity?.runOnUiThread { ApiRegistry.errorHandler.showErrorMessage(error.code, error.message) }
                 }
                 assetLoading.set(false)
                 EventBus.getDefault().post(AssetEvent(31))
@@ -543,18 +543,18 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
     }
 
     fun checkLoginForSearch(show: Boolean = false) {
-        val hasLogin: Boolean = ApiRegistry.SocketConnectionManager.isSocketLogin(false)
+        val hasLogin: Boolean = ApiRegistry.socketRequester.queryBalance(false)
         // The offline dialog appears only when the caller asks for it, the user is not logged in,
         // and there is no network. In every other case this does nothing.
-        if (show && !hasLogin && !NetworkUtils.isNetworkConnected(activity)) {
+        if (show && !hasLogin && !IntentFactory.isNetworkConnected(activity)) {
             hideProgress()
             BottomDialogUtils.showContentDialog(activity, getString(R.string.common_015))
         }
     }
 
     fun checkLoginForTransfer(show: Boolean = false) {
-        val hasLogin: Boolean = ApiRegistry.SocketConnectionManager.isTradeLogin(false)
-        if (show && !hasLogin && !NetworkUtils.isNetworkConnected(activity)) {
+        val hasLogin: Boolean = ApiRegistry.socketRequester.queryCserverBalance(false)
+        if (show && !hasLogin && !IntentFactory.isNetworkConnected(activity)) {
             hideProgress()
             BottomDialogUtils.showContentDialog(activity, getString(R.string.common_015))
         }

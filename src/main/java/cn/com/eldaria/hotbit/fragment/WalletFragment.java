@@ -58,7 +58,7 @@ import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
 import cn.com.eldaria.hotbit.util.webSocket.SocketManager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.g_2;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -370,7 +370,7 @@ public class WalletFragment extends BaseFragment {
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         recyclerView.setAdapter(adapter);
         //设置空视图
-        adapter.setEmptyLayout(R.layout.empty_tips);
+        adapter.setEmptyView(R.layout.empty_tips);
         adapter.setEmptyText(R.id.tv_emptyTips, getString(R.string.asset_tip_1));
     }
 
@@ -394,8 +394,8 @@ public class WalletFragment extends BaseFragment {
      * been removed.
      */
     private void onItemClick(View view, int position) {
-        if (tabPosition == 0 && adapter.getDataCount() > position) {
-            Intent intent = new Intent(getLifecycleActivity(), WalletInfoActivity.class);
+        if (tabPosition == 0 && adapter.getDataSize() > position) {
+            Intent intent = new Intent(getActivity(), WalletInfoActivity.class);
             intent.putExtra("name", (adapter.getData().get(position)).getName());
             startActivity(intent);
         }
@@ -897,7 +897,7 @@ public class WalletFragment extends BaseFragment {
      */
     private void requestBalance(boolean isShowLoading) {
         boolean send = SocketManager.getInstance().send(new SocketBean("balance.query",
-                new g_2(), 111));
+                new JsonArray(), 111));
         //返回失败，发起请求返回显示错误状态消息提示
         if (isShowLoading && !send) {
             if (!PermissionUtil.isNetworkAvailable(mainActivity)) {
@@ -956,14 +956,14 @@ public class WalletFragment extends BaseFragment {
                 if (tabPosition == 0) {
                     if (CurrencyFormatter.spotAccounts == null) {
                         showLoading();
-                        adapter.replaceData(null);
+                        adapter.setData(null);
                         adapter.setLoaded(false);
                         requestBalance(true);
                     }
                 } else if (tabPosition == 2) {
                     if (CurrencyFormatter.fundAccounts == null) {
                         showLoading();
-                        adapter.replaceData(null);
+                        adapter.setData(null);
                         adapter.setLoaded(false);
                         loadSpotAssets();
                     } else if (needsRefresh) {
@@ -972,7 +972,7 @@ public class WalletFragment extends BaseFragment {
                 } else if (tabPosition == 1) {
                     if (CurrencyFormatter.etfAccounts == null) {
                         showLoading();
-                        adapter.replaceData(null);
+                        adapter.setData(null);
                         adapter.setLoaded(false);
                         requestBalance(true);
                     }
@@ -1222,7 +1222,7 @@ public class WalletFragment extends BaseFragment {
 
         } else if (msgEvent.getType() == 6) {
             //下线操作，断开当前用户所有Socket订阅
-            SocketManager.getInstance().send(new SocketBean("asset.unsubscribe", new g_2(), 119));
+            SocketManager.getInstance().send(new SocketBean("asset.unsubscribe", new JsonArray(), 119));
         }
     }
 

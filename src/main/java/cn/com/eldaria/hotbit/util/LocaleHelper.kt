@@ -92,7 +92,7 @@ object LocaleHelper {
     private fun resolveLanguage(): String {
         // The "default" marker means no language has been chosen yet, which triggers derivation
         // from the device country.
-        var language = AppPrefs.getInstance().string2("language", DEFAULT_LANGUAGE)
+        var language = AppPrefs.getInstance().getString2("language", DEFAULT_LANGUAGE)
         if (DEFAULT_LANGUAGE == language) {
             var languageValue: String = ""
             // Uses the country of the JVM default locale, which setAppLocale replaces, so the
@@ -102,11 +102,11 @@ object LocaleHelper {
                 "CN" -> {
                     // When the flag is enabled, Chinese-region devices start in English instead of
                     // simplified Chinese.
-                    languageValue = if (ConfigFlags.isEnabled) LANGUAGE_ENGLISH_US else LANGUAGE_CHINESE_SIMPLIFIED
+                    languageValue = if (ConfigFlags.enabled) LANGUAGE_ENGLISH_US else LANGUAGE_CHINESE_SIMPLIFIED
                     AppPrefs.setExchangeRate(CURRENCY_USD)
                 }
                 "HK","MO","TW" -> {
-                    languageValue = if (ConfigFlags.isEnabled) LANGUAGE_ENGLISH_US else LANGUAGE_CHINESE_SIMPLIFIED
+                    languageValue = if (ConfigFlags.enabled) LANGUAGE_ENGLISH_US else LANGUAGE_CHINESE_SIMPLIFIED
                     AppPrefs.setExchangeRate(CURRENCY_USD)
                 }
                 "TR" -> {

@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.util;
 
-import decoder.strings.runtime.StringDecoder;
+import encoded.strings.decoder.StringDecoder;
 
 public class StorageKeys {
     /**

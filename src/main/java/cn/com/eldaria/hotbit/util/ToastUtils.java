@@ -1,6 +1,7 @@
 package cn.com.eldaria.hotbit.util;
 
-import OooO0OO.OooO0Oo.OooO00o.OooO00o.OooO00o.OooO0O0_2;
+import widgets.custom.view.toast.simple.DefaultToastView;
+import widgets.custom.view.toast.simple.WhiteToastView;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -87,7 +88,7 @@ public class ToastUtils {
         context = context0;
         int color = ContextCompat.getColor(context, R.color.statusBarColor);
         boolean blackOrWhite = color == Color.parseColor("#ffffff");
-        ToastManager.INSTANCE.setView(blackOrWhite ? new OooO0O0_2() : new OooO0OO.OooO0Oo.OooO00o.OooO00o.OooO00o.OooO00o_2());
+        ToastManager.INSTANCE.setView(blackOrWhite ? new DefaultToastView() : new WhiteToastView());
     }
 
     public static void showResWithContext(Context context, @StringRes int msg) {

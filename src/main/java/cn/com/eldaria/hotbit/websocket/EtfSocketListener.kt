@@ -19,14 +19,14 @@ import cn.com.eldaria.hotbit.model.SocketResultBean
 import cn.com.eldaria.hotbit.util.webSocket.SocketMethod
 import cn.com.eldaria.hotbit.util2.LogUtils
 import com.google.gson.Gson
-import com.google.gson.OooOO0O
+import com.google.gson.JsonArray
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.zip.GZIPInputStream
-import kotlinx.coroutines.OooO0o0
-import kotlinx.coroutines.o00OOO00
-import kotlinx.coroutines.o00O00o0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -88,7 +88,7 @@ class EtfSocketListener : WebSocketListener() {
 
         loginState = 2
         retryCount++
-        ApiRegistry.ApiRequests.getAppInfo(object : ApiRegistry.ResponseListener<AppInfoBean> {
+        ApiRegistry.apiService.loadAppInfo(object : ApiRegistry.ResponseListener<AppInfoBean> {
             override fun onSuccess(appInfoBean: AppInfoBean?) {
             }
 
@@ -104,7 +104,7 @@ class EtfSocketListener : WebSocketListener() {
         LogUtils.log("ETFSocket,连接成功")
         // Pending requests from an earlier connection are dropped and the login state restarts at
         // 0, so a reconnect must log in again.
-        ApiRegistry.SocketConnectionManager.clearPending()
+        ApiRegistry.socketRequester.resetBalanceFetching()
         loginState = 0
         retryCount = 0
     }
@@ -114,7 +114,7 @@ class EtfSocketListener : WebSocketListener() {
         try {
             // Decoding and dispatch run inside this coroutine launch; the try below only covers
             // starting it, not exceptions thrown inside the block.
-            o00OOO00.OooOOOo.OooO0o0(o00O00o0.OooO0OO()) {
+            GlobalScope.launch(Dispatchers.IO) {
                 // Frames are gzip-compressed JSON; gunzip returns an empty string on an
                 // IOException, and the empty check below drops such frames.
                 val message = gunzip(data.toByteArray())
@@ -155,7 +155,7 @@ class EtfSocketListener : WebSocketListener() {
                             // which also skips the error handling below.
                             0, 119, 122, 125, 128, 140-> {
                                 //不用处理
-                                return@OooO0o0
+                                return@launch
                             }
                             113-> {
                                 EventBus.getDefault().post(ETFOrderEvent(113, message))
@@ -170,13 +170,13 @@ class EtfSocketListener : WebSocketListener() {
                                 // Id 103 answers the login request. On success the socket
                                 // subscribes to asset updates under id 117; on failure the state
                                 // resets and appInfo is fetched.
-                                ApiRegistry.SocketConnectionManager.clearPending()
+                                ApiRegistry.socketRequester.resetBalanceFetching()
                                 if (socketResultBean.error == null) {
                                     loginState = 3
-                                    ApiRegistry.SocketConnectionManager.setLoggingIn(false)
+                                    ApiRegistry.socketRequester.queryCserverBalance(false)
                                     //订阅资产更新
-                                    SocketManager.instance.send(
-                                        SocketBean("asset.subscribe", OooOO0O(), 117)
+                                    SocketManager.getInstance().send(
+                                        SocketBean("asset.subscribe", JsonArray(), 117)
                                     )
                                 } else {
                                     loginState = 0
@@ -194,7 +194,7 @@ class EtfSocketListener : WebSocketListener() {
                         val error: ErrorMessage? = socketResultBean.error
                         // Error code 6 on any reply other than the login reply starts a new login,
                         // but only while the stored session is still valid.
-                        if (AppPrefs.isLoginStateValid(true) && error != null && error.code == 6 && 103 != id) {
+                        if (AppPrefs.isLoginState(true) && error != null && error.code == 6 && 103 != id) {
                             // A new authentication error clears the retry counter so that
                             // requestAppInfo may run once more.
                             if(error.message.contains("authentication")) retryCount = 0 // 新的 authentication error
@@ -202,7 +202,7 @@ class EtfSocketListener : WebSocketListener() {
                             if (MarketUtils.userSign != null) {
                                 // Login is sent only from state 0, so repeated errors while a
                                 // login is in progress do not send duplicate logins.
-                                if (loginState == 0 && ApiRegistry.SocketConnectionManager.sendLogin(MarketUtils.userSign)) {
+                                if (loginState == 0 && ApiRegistry.socketRequester.authenticateSocket(MarketUtils.userSign)) {
                                     loginState = 1
                                 }
                             } else {
@@ -222,7 +222,7 @@ class EtfSocketListener : WebSocketListener() {
         // the same as onOpen.
         loginState = 0
         retryCount = 0
-        ApiRegistry.SocketConnectionManager.clearPending()
+        ApiRegistry.socketRequester.resetBalanceFetching()
         LogUtils.log("ETFSocket,已经关闭")
     }
 
@@ -231,7 +231,7 @@ class EtfSocketListener : WebSocketListener() {
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         loginState = 0
         retryCount = 0
-        ApiRegistry.SocketConnectionManager.clearPending()
+        ApiRegistry.socketRequester.resetBalanceFetching()
         LogUtils.log("ETFSocket,连接失败或者暂停连接")
     }
 }

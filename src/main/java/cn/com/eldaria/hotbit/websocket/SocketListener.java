@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.websocket;
 
-import OooO0oo.o0OoOo0;
+import okio.ByteString;
 
 import android.text.TextUtils;
 
@@ -145,10 +145,10 @@ public class SocketListener extends WebSocketListener {
                 } else if (103 == id) {
                     // Any reply to id 103 resets the connection manager before the error is
                     // checked.
-                    ApiRegistry.SocketConnectionManager.reset();
+                    ApiRegistry.socketRequester.resetAssetFetching();
                     if (socketResultBean.getError() == null) {
                         subscribeState = 3;
-                        SocketBean socketBean = new SocketBean("asset.subscribe", new com.google.gson.OooOO0O(), 117);
+                        SocketBean socketBean = new SocketBean("asset.subscribe", new com.google.gson.JsonArray(), 117);
                         SocketManager.getInstance().send(socketBean);
                     } else {
                         subscribeState = 0;
@@ -166,7 +166,7 @@ public class SocketListener extends WebSocketListener {
                 ErrorMessage error = socketResultBean.getError();
                 // Error code 6 triggers re-authentication only while logged in, and never for id
                 // 103, which is handled above.
-                if (AppPrefs.isLoginStateValid(true) && error != null && error.getCode() == 6 && 103 != id) {
+                if (AppPrefs.isLoginState(true) && error != null && error.getCode() == 6 && 103 != id) {
                     if (error.getMessage().contains("authentication")) {
                         // An error message mentioning "authentication" clears the retry cap, so
                         // fetchAppInfo may run once more.
@@ -175,7 +175,7 @@ public class SocketListener extends WebSocketListener {
                     if (MarketUtils.userSign != null) {
                         // Authentication is attempted only from state 0, so repeated errors do not
                         // send parallel auth requests.
-                        if (subscribeState == 0 && ApiRegistry.SocketConnectionManager.authenticate(MarketUtils.userSign)) {
+                        if (subscribeState == 0 && ApiRegistry.socketRequester.authenticateSocket(MarketUtils.userSign)) {
                             subscribeState = 1;
                         }
                     } else {
@@ -196,7 +196,7 @@ public class SocketListener extends WebSocketListener {
         }
         subscribeState = 2;
         retryCount++;
-        ApiRegistry.ApiRequests.getAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
+        ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
             @Override
             public void onSuccess(AppInfoBean appInfoBean) {
 
@@ -217,7 +217,7 @@ public class SocketListener extends WebSocketListener {
         // scratch.
         subscribeState = 0;
         retryCount = 0;
-        ApiRegistry.SocketConnectionManager.reset();
+        ApiRegistry.socketRequester.resetAssetFetching();
         LogUtils.log("ETFSocket,已经关闭");
     }
 
@@ -225,7 +225,7 @@ public class SocketListener extends WebSocketListener {
     public void onFailure(WebSocket webSocket, final Throwable t, final Response response) {
         subscribeState = 0;
         retryCount = 0;
-        ApiRegistry.SocketConnectionManager.reset();
+        ApiRegistry.socketRequester.resetAssetFetching();
         LogUtils.log("ETFSocket,连接失败或者暂停连接");
     }
 
@@ -238,15 +238,15 @@ public class SocketListener extends WebSocketListener {
     @Override
     public void onOpen(WebSocket webSocket, final Response response) {
         LogUtils.log("ETFSocket,连接成功");
-        ApiRegistry.SocketConnectionManager.reset();
+        ApiRegistry.socketRequester.resetAssetFetching();
         subscribeState = 0;
         retryCount = 0;
     }
 
     @Override
-    public void onMessage(WebSocket webSocket, final o0OoOo0 bytes) {
+    public void onMessage(WebSocket webSocket, final ByteString bytes) {
         // Binary frames are treated as gzip; text frames are dispatched unchanged.
-        String res = gunzip(bytes.o0OoOo0());
+        String res = gunzip(bytes.toByteArray());
         LogUtils.log("ETFSocket,接收消息=unzip=" + res);
         dispatchMessage(res);
     }

@@ -18,7 +18,7 @@ import cn.com.eldaria.hotbit.util2.LogUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.OooOO0O;
+import com.google.gson.JsonArray;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
@@ -174,9 +174,9 @@ public class SocketManager implements SocketClient {
             // Cancelling here also resets the attempt counter to 1, so the next outage starts
             // again from the shortest delay.
             cancelReconnect();
-            send(new SocketBean(SocketMethods.STATE_SUBSCRIBE_ALL,new OooOO0O(),135));
-            if(AppPrefs.isLoginStateValid(true)) {
-                ApiRegistry.SocketConnectionManager.refresh(false);
+            send(new SocketBean(SocketMethods.STATE_SUBSCRIBE_ALL,new JsonArray(),135));
+            if(AppPrefs.isLoginState(true)) {
+                ApiRegistry.socketRequester.fetchAssets(false);
             }
         }
 
@@ -353,6 +353,13 @@ public class SocketManager implements SocketClient {
             // start or send call.
             setStatus(STATUS_DISCONNECTED);
         }
+    }
+
+    /**
+     * Drops the user's asset subscription and leaves the connection open.
+     */
+    public void unsubscribe() {
+        send(new SocketBean("asset.unsubscribe", new JsonArray(), 119));
     }
 
     @Override

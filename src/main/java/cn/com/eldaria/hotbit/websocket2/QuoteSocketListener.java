@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.websocket2;
 
-import OooO0oo.o0OoOo0;
+import okio.ByteString;
 
 import android.text.TextUtils;
 
@@ -144,10 +144,10 @@ public class QuoteSocketListener extends WebSocketListener {
     }
 
     @Override
-    public void onMessage(WebSocket webSocket, final o0OoOo0 bytes) {
+    public void onMessage(WebSocket webSocket, final ByteString bytes) {
         // Binary frames are expected to be gzip-compressed; the result goes through the same
         // dispatch as text frames.
-        String unzip = decompress(bytes.o0OoOo0());
+        String unzip = decompress(bytes.toByteArray());
         LogUtils.log("WebSocket,接收消息=unzip=：" + unzip);
         dispatchMessage(unzip);
     }

@@ -140,6 +140,13 @@ public class WebSocketManager implements SocketSession {
         return instance;
     }
 
+    /**
+     * The status socket only receives pushes and holds no subscription, so there is nothing to
+     * drop.
+     */
+    public void unsubscribe() {
+    }
+
     @Override
     public boolean sendBean(SocketBean bean) {
         return sendMessage(gson.toJson(bean));

@@ -11,18 +11,18 @@ import com.google.gson.Gson
  */
 public interface LogSink {
 
-    public fun setup(context: Context)
-    public fun logMap(map: Map<String, Any?>, format: LogFormat)
-    public fun logJson(gson: Gson, json: String, format: LogFormat)
-    public fun drawableFor(key: String): Drawable?
-    public fun bindView(rootView: View)
+    public fun loadFonts(context: Context)
+    public fun loadThemeMap(map: Map<String, Any?>, format: LogFormat)
+    public fun loadTheme(gson: Gson, json: String, format: LogFormat)
+    public fun getDrawable(key: String): Drawable?
+    public fun applyTheme(rootView: View)
 
     public companion object ColorParser {
 
         @JvmStatic
         public fun create(): LogSink {
             // Each call returns a new instance.
-            return LogSinkImpl()
+            return ThemeApplier()
         }
     }
 }

@@ -45,14 +45,14 @@ import com.ixrevan.sns.core.widget.SNSVideoSelfieFrameView
 import com.ixrevan.sns.core.widget.SNSVideoSelfiePhraseView
 import com.ixrevan.sns.core.widget.pincode.SNSSquarePinField
 
-import logging.core.Logger
+import timber.log.Timber as Logger
 
 class ThemeApplier : LogSink {
 
     private var theme: Theme? = null
 
     override fun loadTheme(gson: Gson, json: String, format: LogFormat) {
-        Logger.log("Loading JSON theme")
+        Logger.d("Loading JSON theme")
         this.theme = Theme.fromJson(gson, json, format)
     }
 
@@ -61,8 +61,8 @@ class ThemeApplier : LogSink {
         theme?.loadResources(context)
     }
 
-    override fun loadThemeMap(map: Map<String, Any>, format: LogFormat) {
-        Logger.log("Loading theme from map")
+    override fun loadThemeMap(map: Map<String, Any?>, format: LogFormat) {
+        Logger.d("Loading theme from map")
         this.theme = Theme.fromMap(map, format)
     }
 
@@ -106,14 +106,14 @@ class ThemeApplier : LogSink {
         // SNSVideoSelfiePhraseView and the heading types sit above SNSTextView, and the plain
         // ViewGroup recursion is last so themed containers handle their own children.
         when (this) {
-            is SNSVideoSelfiePhraseView -> applyTextView(theme, SNSTypography.H1, SNSColor.CAMERA_CONTENT)
-            is SNSH1TextView -> applyTextView(theme, SNSTypography.H1, SNSColor.CONTENT_STRONG)
-            is SNSH2TextView -> applyTextView(theme, SNSTypography.H2, SNSColor.CONTENT_STRONG)
-            is SNSSubtitle1TextView -> applyTextView(theme, SNSTypography.SUBTITLE1, SNSColor.CONTENT_NEUTRAL)
-            is SNSSubtitle2TextView -> applyTextView(theme, SNSTypography.SUBTITLE2, SNSColor.CONTENT_NEUTRAL)
-            is SNSCaptionTextView -> applyTextView(theme, SNSTypography.CAPTION, SNSColor.CONTENT_WEAK)
-            is SNSBodyTextView -> applyTextView(theme, SNSTypography.BODY, SNSColor.CONTENT_NEUTRAL)
-            is SNSTextView -> applyTextView(theme, SNSTypography.BODY, SNSColor.CONTENT_NEUTRAL)
+            is SNSVideoSelfiePhraseView -> applyTextView(theme, TextStyle.H1, SNSColor.CAMERA_CONTENT)
+            is SNSH1TextView -> applyTextView(theme, TextStyle.H1, SNSColor.CONTENT_STRONG)
+            is SNSH2TextView -> applyTextView(theme, TextStyle.H2, SNSColor.CONTENT_STRONG)
+            is SNSSubtitle1TextView -> applyTextView(theme, TextStyle.SUBTITLE1, SNSColor.CONTENT_NEUTRAL)
+            is SNSSubtitle2TextView -> applyTextView(theme, TextStyle.SUBTITLE2, SNSColor.CONTENT_NEUTRAL)
+            is SNSCaptionTextView -> applyTextView(theme, TextStyle.CAPTION, SNSColor.CONTENT_WEAK)
+            is SNSBodyTextView -> applyTextView(theme, TextStyle.BODY, SNSColor.CONTENT_NEUTRAL)
+            is SNSTextView -> applyTextView(theme, TextStyle.BODY, SNSColor.CONTENT_NEUTRAL)
 
             is SNSPrimaryButton -> applyPrimaryButton(theme)
             is SNSSecondaryButton -> applySecondaryButton(theme)
@@ -151,7 +151,7 @@ class ThemeApplier : LogSink {
         if (editText != null) {
             // The inner edit text is styled like a normal TextView; the layout's own box colours
             // are set afterwards.
-            editText.applyTextView(theme, SNSTypography.SUBTITLE1, SNSColor.FIELD_CONTENT)
+            editText.applyTextView(theme, TextStyle.SUBTITLE1, SNSColor.FIELD_CONTENT)
         }
         theme.colors?.get(SNSColor.FIELD_TINT.key)
             ?.let { if (isNight) it.dark else it.light }
@@ -238,7 +238,7 @@ class ThemeApplier : LogSink {
      */
     private fun View.applyPrimaryButton(theme: Theme) {
         val isNight = isNightMode(resources.configuration)
-        (theme.typography?.get(SNSTypography.SUBTITLE1.key)
+        (theme.typography?.get(TextStyle.SUBTITLE1.value)
             as? ThemeValue.ThemeFont)
             ?.also { font ->
                 font.typeface?.let { (this as? SNSPrimaryButton)?.typeface = it }
@@ -305,7 +305,7 @@ class ThemeApplier : LogSink {
 
     private fun View.applySecondaryButton(theme: Theme) {
         val isNight = isNightMode(resources.configuration)
-        (theme.typography?.get(SNSTypography.SUBTITLE1.key)
+        (theme.typography?.get(TextStyle.SUBTITLE1.value)
             as? ThemeValue.ThemeFont)
             ?.also { font ->
                 font.typeface?.let { (this as? SNSSecondaryButton)?.typeface = it }
@@ -368,7 +368,7 @@ class ThemeApplier : LogSink {
 
     private fun View.applyTextButton(theme: Theme) {
         val isNight = isNightMode(resources.configuration)
-        (theme.typography?.get(SNSTypography.SUBTITLE2.key)
+        (theme.typography?.get(TextStyle.SUBTITLE2.value)
             as? ThemeValue.ThemeFont)
             ?.also { font ->
                 font.typeface?.let { (this as? SNSTextButton)?.typeface = it }
@@ -763,10 +763,10 @@ class ThemeApplier : LogSink {
      */
     private fun View.applyApplicantDataField(theme: Theme) {
         (this as? SNSApplicantDataFieldView)?.tvLabel?.apply {
-            applyTextView(theme, SNSTypography.SUBTITLE2, SNSColor.CONTENT_STRONG)
+            applyTextView(theme, TextStyle.SUBTITLE2, SNSColor.CONTENT_STRONG)
         }
         (this as? SNSApplicantDataFieldView)?.editText?.apply {
-            applyTextView(theme, SNSTypography.SUBTITLE2, SNSColor.CONTENT_NEUTRAL)
+            applyTextView(theme, TextStyle.SUBTITLE2, SNSColor.CONTENT_NEUTRAL)
         }
     }
 
@@ -793,7 +793,7 @@ class ThemeApplier : LogSink {
         val isNight = isNightMode(resources.configuration)
 
         // The pin field is themed as a TextView with H1 typography before its own box colours.
-        applyTextView(theme, SNSTypography.H1, SNSColor.FIELD_CONTENT)
+        applyTextView(theme, TextStyle.H1, SNSColor.FIELD_CONTENT)
 
         (theme.colors?.get(SNSColor.FIELD_BACKGROUND.key)
             ?.let { if (isNight) it.dark else it.light })
@@ -806,12 +806,12 @@ class ThemeApplier : LogSink {
         (theme.dimensions?.get(SNSDimension.FIELD_CORNER_RADIUS.key) as? ThemeValue.Number)
             ?.value
             ?.let { (this as? SNSSquarePinField)?.resources?.displayMetrics?.let { displayMetrics ->
-                (this as? SNSSquarePinField)?.setCornerRadius(it.times(displayMetrics.scaledDensity))
+                (this as? SNSSquarePinField)?.cornerRadius = it.times(displayMetrics.scaledDensity)
             } }
 
         ((theme.dimensions?.get(SNSDimension.FIELD_BORDER_WIDTH.key) as? ThemeValue.Number)?.value
             ?.let { (it * resources.displayMetrics.scaledDensity) } ?: 0f)
-            .let { (this as? SNSSquarePinField)?.setLineThickness(it) }
+            .let { (this as? SNSSquarePinField)?.lineThickness = it }
     }
 
     private fun View.applyImageView(theme: Theme) {
@@ -854,7 +854,7 @@ class ThemeApplier : LogSink {
         val isNight = isNightMode(resources.configuration)
 
         (this as? SNSCountrySelectorView)?.editor?.apply {
-            applyTextView(theme, SNSTypography.SUBTITLE1, SNSColor.CONTENT_STRONG)
+            applyTextView(theme, TextStyle.SUBTITLE1, SNSColor.CONTENT_STRONG)
         }
 
         (theme.dimensions?.get(SNSDimension.CARD_CORNER_RADIUS.key) as? ThemeValue.Number)?.value
@@ -862,7 +862,7 @@ class ThemeApplier : LogSink {
             ?.also {
                 // findViewById returns a platform type here, so if the layout lacks
                 // sns_country_input this call throws.
-                findViewById<TextInputLayout>(R.id.sns_country_input).setBoxCornerRadii(
+                findViewById<TextInputLayout>(R.id.sns_country_input)?.setBoxCornerRadii(
                     it,
                     it,
                     it,
@@ -905,21 +905,21 @@ class ThemeApplier : LogSink {
             val borderWidth =
                 ((theme.dimensions?.get(SNSDimension.CARD_BORDER_WIDTH.key) as? ThemeValue.Number)?.value ?: 0)
                     .times(resources.displayMetrics.scaledDensity)
-            findViewById<TextInputLayout>(R.id.sns_country_input).setBoxStrokeWidth(borderWidth.toInt())
+            findViewById<TextInputLayout>(R.id.sns_country_input)?.setBoxStrokeWidth(borderWidth.toInt())
 
             // Without a neutral background colour the existing stroke colours are kept.
             if (strokeColors != null) {
-                findViewById<TextInputLayout>(R.id.sns_country_input).setBoxStrokeColorStateList(strokeColors)
+                findViewById<TextInputLayout>(R.id.sns_country_input)?.setBoxStrokeColorStateList(strokeColors)
             }
 
             // In bordered mode the box fill is cleared so only the stroke shows.
-            findViewById<TextInputLayout>(R.id.sns_country_input).setBoxBackgroundColor(Color.TRANSPARENT)
+            findViewById<TextInputLayout>(R.id.sns_country_input)?.setBoxBackgroundColor(Color.TRANSPARENT)
         } else {
             if (backgroundColor != null) {
-                findViewById<TextInputLayout>(R.id.sns_country_input).setBoxBackgroundColor(backgroundColor)
+                findViewById<TextInputLayout>(R.id.sns_country_input)?.setBoxBackgroundColor(backgroundColor)
             }
 
-            findViewById<TextInputLayout>(R.id.sns_country_input).setBoxStrokeColor(Color.TRANSPARENT)
+            findViewById<TextInputLayout>(R.id.sns_country_input)?.setBoxStrokeColor(Color.TRANSPARENT)
         }
     }
 
@@ -929,14 +929,14 @@ class ThemeApplier : LogSink {
      */
     private fun View.applyTextView(
         theme: Theme,
-        typographyName: SNSTypography,
+        typographyName: TextStyle,
         contentColor: SNSColor
     ) {
         // Night mode is read from the view's own configuration, so each colour pair resolves to
         // dark or light per view.
         val isNight = isNightMode(resources.configuration)
 
-        (theme.typography?.get(typographyName.key)
+        (theme.typography?.get(typographyName.value)
             as? ThemeValue.ThemeFont)
             ?.also { font ->
                 font.typeface?.let { (this as? TextView)?.typeface = it }

@@ -11,7 +11,7 @@ sealed class ThemeValue {
 
     data class Color(val dark: Int?, val light: Int?) : ThemeValue()
 
-    data class Dimension(val value: Int?) : ThemeValue()
+    data class Number(val value: Int?) : ThemeValue()
 
     /**
      * bitmap is mutable and excluded from nothing, so it takes part in equals and hashCode.
@@ -22,10 +22,10 @@ sealed class ThemeValue {
 
     data class Size(val width: Int?, val height: Int?) : ThemeValue()
 
-    data class Style(val value: String) : ThemeValue()
+    data class SNSThemeValue(val value: String) : ThemeValue()
 
     /**
      * typeface is filled in later and, being a constructor property, affects equality.
      */
-    data class Typography(val face: String, val size: Int, val filename: String, var typeface: Typeface? = null) : ThemeValue()
+    data class ThemeFont(val face: String, val size: Float, val filename: String, var typeface: Typeface? = null) : ThemeValue()
 }

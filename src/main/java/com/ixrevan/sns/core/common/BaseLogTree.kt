@@ -1,6 +1,6 @@
 package com.ixrevan.sns.core.common
 
-import logging.core.Logger
+import timber.log.Timber as Logger
 
 /**
  * Base type for this SDK's log trees, so each one plugs into Logger as a Logger.Tree.

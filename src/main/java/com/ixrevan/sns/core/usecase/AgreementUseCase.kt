@@ -13,7 +13,7 @@ import com.ixrevan.sns.core.either.Either.Right
  */
 internal class AgreementUseCase(
     commonRepository: SdkRepository
-) : SafeUseCase<Either<Exception, Agreement>, AgreementUseCase.Params>(commonRepository) {
+) : SafeUseCase<AgreementUseCase.Params, Agreement>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(serviceLocator.commonRepository)
 

@@ -13,7 +13,7 @@ import com.ixrevan.sns.core.either.Either
 class AppConfigLoader(
     commonRepository: SdkRepository,
     private val flowName: String?,
-) : SafeUseCase<AppConfigLoader.AppConfigParams, Either<Exception, AppConfig>>(commonRepository) {
+) : SafeUseCase<AppConfigLoader.AppConfigParams, AppConfig>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(serviceLocator.commonRepository, serviceLocator.session.flowName)
 

@@ -12,7 +12,7 @@ import com.ixrevan.sns.core.either.Either.Right
 internal class ApplicantUseCase(
     commonRepository: SdkRepository,
     private val settingsRepository: DeviceStorage,
-) : SafeUseCase<Either<Exception, Applicant>, ApplicantUseCase.Params>(commonRepository) {
+) : SafeUseCase<ApplicantUseCase.Params, Applicant>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(
         serviceLocator.commonRepository,

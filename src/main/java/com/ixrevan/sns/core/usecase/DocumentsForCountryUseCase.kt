@@ -44,8 +44,8 @@ internal class DocumentsForCountryUseCase(
         val docs = params.extraApplicant
             ?.run {
                 params.extraDocumentType?.let {
-                    getDocumentsByType(DocumentType(it))
-                        .map { doc -> doc.idDocType }
+                    getDocSides(DocumentType(it))
+                        .map { doc -> doc.value }
                 }
             }.orEmpty()
         // Documents are the doc types configured for the matched country that the applicant also

@@ -8,7 +8,7 @@ import android.media.FaceDetector
 import com.ixrevan.sns.core.common.ImageCropper
 import com.ixrevan.sns.core.usecase.FaceDetectionEngine.Frame
 import com.ixrevan.sns.core.usecase.FaceDetectionEngine.ImageSize
-import logging.core.Logger
+import timber.log.Timber as Logger
 
 /**
  * android.media.FaceDetector is deprecated, hence the suppression for the whole class.

@@ -12,7 +12,7 @@ import com.ixrevan.sns.core.either.Either
 class LocalizedStringsLoader(
     commonRepository: SdkRepository,
     private val language: String,
-) : SafeUseCase<LocalizedStringsLoader.LoadParams, Either<Exception, Map<String, String>>>(commonRepository) {
+) : SafeUseCase<LocalizedStringsLoader.LoadParams, Map<String, String>>(commonRepository) {
 
     /**
      * The language is captured once at construction, so a later change of session locale needs a

@@ -16,7 +16,7 @@ internal class LogExceptionUseCase(
     private val logRepository: ServiceLogger,
     private val settingsRepository: DeviceStorage
 ) :
-    SafeUseCase<Any, LogExceptionUseCase.LogExceptionParams>(commonRepository) {
+    SafeUseCase<LogExceptionUseCase.LogExceptionParams, Any>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(
         serviceLocator.sdkRepository,
@@ -42,7 +42,7 @@ internal class LogExceptionUseCase(
             // the catch below turns that into Left, so nothing is logged.
             val line = stackTraceElement[idx].lineNumber.toString()
             val file = stackTraceElement[idx].fileName
-            logRepository.log(
+            logRepository.sendLog(
                 params.type,
                 LogParams(
                     message = "$file:$line",

@@ -9,7 +9,7 @@ import com.ixrevan.sns.core.either.Either
 
 internal class SendAgreementUseCase(
     private val sdkRepository: SdkRepository
-) : SafeUseCase<Applicant, SendAgreementUseCase.SendAgreementParams>(sdkRepository) {
+) : SafeUseCase<SendAgreementUseCase.SendAgreementParams, Applicant>(sdkRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(serviceLocator.sdkRepository)
 

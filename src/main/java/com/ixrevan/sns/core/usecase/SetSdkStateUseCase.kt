@@ -8,7 +8,7 @@ import com.ixrevan.sns.core.either.Either
 
 internal class SetSdkStateUseCase(
     private val sdkRepository: SdkRepository
-) : SafeUseCase<Unit, SetSdkStateUseCase.Params>(sdkRepository) {
+) : SafeUseCase<SetSdkStateUseCase.Params, Unit>(sdkRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(serviceLocator.sdkRepository)
 

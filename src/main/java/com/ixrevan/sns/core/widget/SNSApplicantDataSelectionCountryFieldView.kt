@@ -53,7 +53,7 @@ class SNSApplicantDataSelectionCountryFieldView @JvmOverloads constructor(
         // Selecting a suggestion only closes the dialog; value is already updated by the text
         // watcher as the chosen text fills the field.
         autoComplete?.setOnItemClickListener { _, _, _, _ ->
-            hideKeyboard(autoComplete)
+            autoComplete?.hideKeyboard()
             dialog.dismiss()
         }
 

@@ -28,7 +28,7 @@ public class FILPositionAdapter extends AbsRecyclerViewAdapter<PositionRecords.R
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final PositionRecords.Record data, final int position) {
+    public void convert(RecyclerViewHolder holder, final PositionRecords.Record data, final int position) {
         final int showType = data.getShowType();
         switch (showType) {
             case 0:

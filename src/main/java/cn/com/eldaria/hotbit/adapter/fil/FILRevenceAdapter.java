@@ -35,7 +35,7 @@ public class FILRevenceAdapter extends AbsRecyclerViewAdapter<InterestRecords.Re
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final InterestRecords.Record data, final int position) {
+    public void convert(RecyclerViewHolder holder, final InterestRecords.Record data, final int position) {
         final int showType = data.getShowType();
         switch (showType) {
             case 0:

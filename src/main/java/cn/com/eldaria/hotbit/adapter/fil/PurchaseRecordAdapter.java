@@ -26,7 +26,7 @@ public class PurchaseRecordAdapter extends AbsRecyclerViewAdapter<BuyProduct> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final BuyProduct data, final int position) {
+    public void convert(RecyclerViewHolder holder, final BuyProduct data, final int position) {
         final int showType = data.getShowType();
         switch (showType) {
             case 0:

@@ -27,7 +27,7 @@ public class ReleaseRecordAdapter extends AbsRecyclerViewAdapter<BalanceOtherBea
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final BalanceOtherBean.Item data, final int position) {
+    public void convert(RecyclerViewHolder holder, final BalanceOtherBean.Item data, final int position) {
         final int showTypeaaaaa = data.getShowTypeaaaaa();
         switch (showTypeaaaaa) {
             case 0:

@@ -18,7 +18,7 @@ public class RevenceDetailAdapter extends AbsRecyclerViewAdapter<ReleaseRecord> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final ReleaseRecord data, final int position) {
+    public void convert(RecyclerViewHolder holder, final ReleaseRecord data, final int position) {
         holder.setText2(R.id.tvTime, DateUtils.formatMillis(data.getDay() * 1000L, DateUtils.dateFormat))
                 .setText2(R.id.tvPercent, CommonUtils.formatDoubleNoComma(data.getPercent() * 100) + "%")
                 .setText2(R.id.tvAmount, CommonUtils.formatDoubleNoComma(data.getAmount()) + data.getSymbol())

@@ -16,7 +16,7 @@ public class LocalizedName {
     // Any locale other than zh-CN gets the English name.
     public String getLocalizedName() {
         // If the zh-CN entry is missing, this returns null rather than falling back to English.
-        if ("zh-CN".equals(AppPrefs.getLocaleCode())) {
+        if ("zh-CN".equals(AppPrefs.getLanguage())) {
             return chineseName;
         }
         return englishName;

@@ -38,15 +38,15 @@ public class ProductAdapter extends AbsRecyclerViewAdapter<ApiProduct> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, final ApiProduct data, final int position) {
+    public void convert(RecyclerViewHolder holder, final ApiProduct data, final int position) {
         // The lock day count is followed directly by a localized suffix string, with no separator
         // added.
         holder.setText2(R.id.tvLockTime, data.getAuctionLockDay() + context.getString(R.string.Investment_068))
                 .setText2(R.id.tvLockSumAmount, "" + data.getSumLockAmount() + " " + data.getLockSymbol())
                 .setText2(R.id.tvLockSumAmountTitle, context.getString(R.string.slot_totalLock) + " " + data.getLockSymbol());
         RequestBuilder<Drawable> drawableRequest = Glide.with(context).load(ApiConfig.resolveImageUrl(data.getLogo()))
-                .OooOo(R.drawable.default_ic_symbol)
-                .o0ooOoO(R.drawable.default_ic_symbol);
+                .error(R.drawable.default_ic_symbol)
+                .placeholder(R.drawable.default_ic_symbol);
         drawableRequest.into((ImageView) holder.getView(R.id.ivLogo));
         // The title is replaced only when the JSON yields a non-empty name for the current locale.
         if (!TextUtils.isEmpty(data.getNameI18n())) {

@@ -35,7 +35,7 @@ public class ReleaseRecordAdapter extends AbsRecyclerViewAdapter<ParachainReleas
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, ParachainReleaseRecords.Item data, int position) {
+    public void convert(RecyclerViewHolder holder, ParachainReleaseRecords.Item data, int position) {
         int showType = data.getShowType();
         switch (showType) {
             case 0:
@@ -46,8 +46,8 @@ public class ReleaseRecordAdapter extends AbsRecyclerViewAdapter<ParachainReleas
                 if (prodMap.containsKey(data.getPid())) {
                     ApiProduct product = prodMap.get(data.getPid());
                     RequestBuilder<Drawable> drawableRequest = Glide.with(context).load(ApiConfig.resolveImageUrl(product.getLogo()))
-                            .OooOo(R.drawable.default_ic_symbol)
-                            .o0ooOoO(R.drawable.default_ic_symbol);
+                            .error(R.drawable.default_ic_symbol)
+                            .placeholder(R.drawable.default_ic_symbol);
                     drawableRequest.into((ImageView) holder.getView(R.id.ivSymbolLogo));
                     if (!TextUtils.isEmpty(product.getNameI18n())) {
                         LocalizedName nameI18n = gson.fromJson(product.getNameI18n(), LocalizedName.class);

@@ -158,7 +158,7 @@ public class SysConfigBean {
 
         public String getIntroduce() {
             if (introduce != null) {
-                return introduce.get(AppPrefs.getLocaleCode());
+                return introduce.get(AppPrefs.getLanguage());
             } else {
                 return "";
             }
@@ -166,7 +166,7 @@ public class SysConfigBean {
 
         public String getName() {
             if (name != null) {
-                return name.get(AppPrefs.getLocaleCode());
+                return name.get(AppPrefs.getLanguage());
             } else {
                 return "";
             }
@@ -591,7 +591,7 @@ public class SysConfigBean {
      */
     public List<QuestionAndAnswer> slotauctionFA() {
         if (slotauctionFQ != null) {
-            Map<String, Map<String, List<QuestionAndAnswer>>> lanCode = slotauctionFQ.get(AppPrefs.getLocaleCode());
+            Map<String, Map<String, List<QuestionAndAnswer>>> lanCode = slotauctionFQ.get(AppPrefs.getLanguage());
             if (lanCode != null) {
                 Map<String, List<QuestionAndAnswer>> list = lanCode.get("slotauction");
                 if (list != null) {

@@ -40,7 +40,7 @@ public class JpushReceiver extends JPushMessageReceiver {
                     Set<String> set = new TreeSet<>();
                     // Hyphens are removed so the tag matches the form used by checkTagBindState in
                     // NetworkChangeReceiver; both must change together.
-                    String language = AppPrefs.getLocaleCode().replace("-", "");
+                    String language = AppPrefs.getLanguage().replace("-", "");
                     set.add(language);
                     // setTags replaces the device's whole tag set with this single language tag.
                     JPushInterface.setTags(context, SEQ_SET_TAG, set);

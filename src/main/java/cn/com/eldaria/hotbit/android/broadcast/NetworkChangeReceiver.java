@@ -19,7 +19,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             //重新连接服务器
             ApiRegistry.socketRequester.reconnect();
             //重新设置标签
-            JPushInterface.checkTagBindState(context, JpushReceiver.SEQ_CHECK_TAG, AppPrefs.getLocaleCode().replace("-", ""));
+            JPushInterface.checkTagBindState(context, JpushReceiver.SEQ_CHECK_TAG, AppPrefs.getLanguage().replace("-", ""));
         }
     }
 }

@@ -24,8 +24,8 @@ class HotDropActivity : Base2Activity<ActivityHotdropBinding>(){
         StatusBarUtil.setStatusBarColorCompat(this, Color.parseColor("#1B1E28"))
         StatusBarUtil.setLightStatusBar(this, false)
 
-        mBinding?.let {
-            it.leftButton.setOnClickAction {
+        binding?.let {
+            it.ibLeft.setOnClickAction {
                 onBackPressed()
             }
         }
@@ -33,7 +33,7 @@ class HotDropActivity : Base2Activity<ActivityHotdropBinding>(){
 
     override fun initData() {
         showLoading()
-        ApiRegistry.AccountApi.getHotDropProducts(object : ResultSubscriber.Callback2<List<ProductBean>>(){
+        ApiRegistry.socketService.getProductList(object : ResultSubscriber.Callback2<List<ProductBean>>(){
             override fun onNext2(result: List<ProductBean>?) {
                 // Both lists are cleared first so a repeated load replaces rather than appends; a
                 // null result leaves both empty and still builds the pager.
@@ -83,7 +83,7 @@ class HotDropActivity : Base2Activity<ActivityHotdropBinding>(){
                 hideLoading()
 
                 e?.let {
-                    ApiRegistry.ErrorReporter.report(it.code, it.message)
+                    ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
                 }
             }
         })
@@ -94,17 +94,17 @@ class HotDropActivity : Base2Activity<ActivityHotdropBinding>(){
     }
 
     private fun hideLoading(){
-        mBinding?.let {
-            if(it.loadingLayout.loadingContainer.visibility != View.GONE){
-                it.loadingLayout.loadingContainer.visibility = View.GONE
+        binding?.let {
+            if(it.LoadingP.layoutLoading.visibility != View.GONE){
+                it.LoadingP.layoutLoading.visibility = View.GONE
             }
         }
     }
 
     private fun showLoading(){
-        mBinding?.let {
-            if(it.loadingLayout.loadingContainer.visibility != View.VISIBLE){
-                it.loadingLayout.loadingContainer.visibility = View.VISIBLE
+        binding?.let {
+            if(it.LoadingP.layoutLoading.visibility != View.VISIBLE){
+                it.LoadingP.layoutLoading.visibility = View.VISIBLE
             }
         }
     }
@@ -114,7 +114,7 @@ class HotDropActivity : Base2Activity<ActivityHotdropBinding>(){
      * fragment 2 the ended tab, matching the title order.
      */
     private fun initViewPager(){
-        mBinding?.let {
+        binding?.let {
             val titles = arrayOf(
                 this@HotDropActivity.getString(R.string.hotdrop_progressing) + "(${progressingItems.size})",
                 this@HotDropActivity.getString(R.string.hotdrop_ending) + "(${endingItems.size})",

@@ -37,29 +37,29 @@ class HotdropProjectRecordActivity : Base2Activity<ActivityHotdropProjectRecordB
             throw NullPointerException("项目Id不可能为0")
         }
 
-        mBinding?.let {
-            it.titleText.setText(R.string.hotdrop_history)
+        binding?.let {
+            it.tvTitle.setText(R.string.hotdrop_history)
 
-            it.backButton.setOnClickAction {
+            it.ibLeft.setOnClickAction {
                 onBackPressed()
             }
 
-            it.recordList.layoutManager = LinearLayoutManager(this)
-            // The adapter is created only inside mBinding?.let; if the binding were null, the
+            it.recyclerView.layoutManager = LinearLayoutManager(this)
+            // The adapter is created only inside binding?.let; if the binding were null, the
             // later setData calls would hit an uninitialised lateinit.
             adapter = RecordAdapter(symbol, this)
             adapter.setEmptyView(R.layout.empty_tips)
             adapter.setEmptyText(R.id.tv_emptyTips, resources.getString(R.string.common_009))
-            it.recordList.adapter = adapter
+            it.recyclerView.adapter = adapter
         }
 
-        ApiRegistry.AccountApi.getProjectRecords(projectId, object : ResultSubscriber.Callback2<List<RecordBean>>(){
+        ApiRegistry.socketService.getRecordList(projectId, object : ResultSubscriber.Callback2<List<RecordBean>>(){
 
             override fun onNext2(result: List<RecordBean>?) {
                 // The list is made visible on every successful reply, even an empty one, so the
                 // adapter's empty view can show.
-                mBinding?.let {
-                    it.recordList.visibility = View.VISIBLE
+                binding?.let {
+                    it.recyclerView.visibility = View.VISIBLE
                 }
 
                 result?.let {
@@ -71,7 +71,7 @@ class HotdropProjectRecordActivity : Base2Activity<ActivityHotdropProjectRecordB
 
             override fun onError2(e: ResultError?) {
                 e?.let {
-                    ApiRegistry.ErrorReporter.report(it.code, it.message)
+                    ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
                 }
                 hideLoading()
             }
@@ -83,8 +83,8 @@ class HotdropProjectRecordActivity : Base2Activity<ActivityHotdropProjectRecordB
     }
 
     private fun hideLoading(){
-        mBinding?.let {
-            it.loadingSection.loadingContainer.visibility = View.GONE
+        binding?.let {
+            it.loadingS.layoutLoading.visibility = View.GONE
         }
     }
 

@@ -35,9 +35,9 @@ import cn.com.eldaria.hotbit.util2.DateUtils
 import cn.com.eldaria.hotbit.util2.StatusBarUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.Oooo0oo.o00oO0O.o0Oo0oo
-import com.bumptech.glide.Oooo0oo.o00oO0o.o000oOoO
-import com.bumptech.glide.Oooo0oo.o00oO0o.o0OoOo0
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -65,43 +65,43 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
     private var imageUrl: String? = null
     private fun loadImage(cached: Boolean) {
         val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.OooO0O0)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .override(Int.MIN_VALUE, Int.MIN_VALUE)
             .format(DecodeFormat.PREFER_RGB_565) // 强制去掉 alpha 通道
         val request: RequestManager = Glide.with(this)
-            .OoooOO0(options)
-        request.load(imageUrl).into(object : o0OoOo0<Drawable> {
+            .applyDefaultRequestOptions(options)
+        request.load(imageUrl).into(object : Target<Drawable> {
             // The image view stays hidden until a drawable arrives.
-            override fun OooO0O0(drawable: Drawable, transition: o0Oo0oo<in Drawable>?) {
-                binding?.detailImage?.visibility = View.VISIBLE
-                binding?.detailImage?.setImageDrawable(drawable)
+            override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
+                binding?.ivDetail?.visibility = View.VISIBLE
+                binding?.ivDetail?.setImageDrawable(drawable)
             }
 
-            override fun OooOO0(placeholder: Drawable?) {
-                binding?.detailImage?.visibility = View.GONE
+            override fun onLoadCleared(placeholder: Drawable?) {
+                binding?.ivDetail?.visibility = View.GONE
             }
 
-            override fun OooOOO0(placeholder: Drawable?) {
-
-            }
-
-            override fun OooOOOO(errorDrawable: Drawable?) {
+            override fun onLoadStarted(placeholder: Drawable?) {
 
             }
 
-            override fun OooO00o(sizeReadyCallback: o000oOoO) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
 
             }
 
-            override fun OooO(request: com.bumptech.glide.Oooo0oo.Oooo000?) {
+            override fun getSize(sizeReadyCallback: SizeReadyCallback) {
 
             }
 
-            override fun OooOOO(): com.bumptech.glide.Oooo0oo.Oooo000? {
+            override fun setRequest(request: com.bumptech.glide.request.Request?) {
+
+            }
+
+            override fun getRequest(): com.bumptech.glide.request.Request? {
                 return null
             }
 
-            override fun OooOOOo(sizeReadyCallback: o000oOoO) {
+            override fun removeCallback(sizeReadyCallback: SizeReadyCallback) {
 
             }
 
@@ -129,7 +129,7 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
             "详情不能为空"
         ) as ProductBean
         binding?.let {
-            it.backButton.setOnClickAction {
+            it.ibLeft.setOnClickAction {
                 onBackPressed()
             }
             val gson = Gson()
@@ -137,9 +137,9 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
             // by the current locale code.
             val detail: DetailBean? = gson.fromJson(product?.detailCn, DetailBean::class.java)
             detail?.let {
-                val locale = AppPrefs.getLocaleCode()
-                binding!!.titleText.text = it.title[locale]
-                binding!!.ruleText.setOnClickAction {
+                val locale = AppPrefs.getLanguage()
+                binding!!.tvTitle.text = it.title[locale]
+                binding!!.tvRule.setOnClickAction {
                     val dialog = MessageDialog.newInstance(
                         getString(R.string.hotdrop_rules),
                         Html.fromHtml(it.detail[locale]).toString(),
@@ -149,7 +149,7 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
                     )
                     dialog.showDialog(fragmentManager)
                 }
-                binding!!.riskText.setOnClickAction {
+                binding!!.tvRisk.setOnClickAction {
                     val dialog = MessageDialog.newInstance(
                         getString(R.string.hotdrop_risk),
                         Html.fromHtml(it.risk[locale]).toString(),
@@ -160,8 +160,8 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
                     dialog.showDialog(fragmentManager)
                 }
             }
-            binding!!.recordsIcon.setOnClickAction {
-                if (AppPrefs.isLoggedIn()) {
+            binding!!.tvRecords.setOnClickAction {
+                if (AppPrefs.isLogin()) {
                     val intent = Intent(this, HotdropProjectRecordActivity::class.java)
                     intent.putExtra("id", product!!.id).putExtra("symbol", product!!.subscribeCurrency)
                     startActivity(intent)
@@ -169,58 +169,58 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
                     LoginActivity.start(this)
                 }
             }
-            binding!!.goalText.text =
+            binding!!.tvGoal.text =
                 StringBuilder().append(product?.totalAmount).append(' ')
                     .append(product?.subscribeCurrency).toString()
             val raised =
-                " <font color=\"#15B092\">" + binding!!.goalText.text + "</font> "
-            binding!!.noteText.text =
+                " <font color=\"#15B092\">" + binding!!.tvGoal.text + "</font> "
+            binding!!.tvNote.text =
                 Html.fromHtml(getString(R.string.hotdrop_goal_tip1) + raised + getString(R.string.hotdrop_goal_tip2))
-            binding!!.amountInput.hint =
+            binding!!.etAmount.hint =
                 StringBuilder().append(getString(R.string.hotdrop_minbuyNumber))
                     .append(product?.mamount).append(' ').append(product?.subscribeCurrency).toString()
             // sellStime and sellEtime are seconds, and formatMillis needs milliseconds.
-            binding!!.startTime.text =
+            binding!!.tvStartTime.text =
                 DateUtils.formatMillis(product!!.sellStime * 1000, DateUtils.dateTimeFormat)
-            binding!!.closeTime.text =
+            binding!!.tvCloseTime.text =
                 DateUtils.formatMillis(product!!.sellEtime * 1000, DateUtils.dateTimeFormat)
-            binding!!.assetContainer.setOnClickAction {
-                if (AppPrefs.isLoggedIn()) {
+            binding!!.llAssetContainer.setOnClickAction {
+                if (AppPrefs.isLogin()) {
                     CoinNavigator.startDeposit(this,product!!.subscribeCurrency)
                 }else{
                     LoginActivity.start(this)
                 }
             }
-            binding!!.bottomDivider.setOnClickAction {
-                if (AppPrefs.isLoggedIn()) {
+            binding!!.tvAll.setOnClickAction {
+                if (AppPrefs.isLogin()) {
                     val accountsBySymbol = MarketUtils.accountsBySymbol
                     // Account data is not loaded yet. Asking for the config again lets a later
                     // asset event fill it, so the tap does nothing this time.
                     if (accountsBySymbol == null) {
-                        ApiRegistry.configService.fetchDynamicConfig(false)
+                        cn.com.eldaria.hotbit.asset.summary.MarketUtils.fetchDynamicConfig(false)
                     } else {
                         val asset = accountsBySymbol[product!!.subscribeCurrency]
                         asset?.let {
                             // Fills the input with the whole available balance, trimmed to product
                             // precision.
-                            binding!!.amountInput.setText(
+                            binding!!.etAmount.setText(
                                 DataFormatUtil.formatNoPad(BigDecimal(it.available), product!!.precision)
                             )
-                            binding!!.amountInput.clearFocus()
+                            binding!!.etAmount.clearFocus()
                             binding!!.also { binding ->
                                 CommonUtils.hideKeyboard(
-                                    binding.bottomDivider
+                                    binding.tvAll
                                 )
                             }
                         }
                     }
                 }
             }
-            binding!!.purchaseText.setOnClickAction {
-                if (AppPrefs.isLoggedIn()) {
+            binding!!.tvPurchase.setOnClickAction {
+                if (AppPrefs.isLogin()) {
                     val accountsBySymbol = MarketUtils.accountsBySymbol
                     if (accountsBySymbol == null) {
-                        ApiRegistry.configService.fetchDynamicConfig(false)
+                        cn.com.eldaria.hotbit.asset.summary.MarketUtils.fetchDynamicConfig(false)
                     } else {
                         // dialog要区分用户
                         val uid = AppPrefs.getInstance().getInt("uid", 0)
@@ -242,9 +242,9 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
             // With zero precision the keyboard only allows whole numbers, so no trimming watcher
             // is needed.
             if (product!!.precision == 0) {
-                binding!!.amountInput.inputType = InputType.TYPE_CLASS_NUMBER
+                binding!!.etAmount.inputType = InputType.TYPE_CLASS_NUMBER
             } else {
-                binding!!.amountInput.addTextChangedListener(object : TextWatcher {
+                binding!!.etAmount.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -265,11 +265,11 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
                         // fits, so the loop stops.
                         val split = sequence.toString().split(".")
                         if (split.size == 2 && split[1].length > product!!.precision) {
-                            binding!!.amountInput.setText(split[0] + '.' + split[1].substring(
+                            binding!!.etAmount.setText(split[0] + '.' + split[1].substring(
                                 0,
                                 product!!.precision
                             ))
-                            binding!!.amountInput.setSelection(binding!!.amountInput.text.length)
+                            binding!!.etAmount.setSelection(binding!!.etAmount.text.length)
                         }
                     }
 
@@ -284,48 +284,48 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
             // displayEtime, neither branch runs, and the button keeps its layout default.
             if (currentTimeSeconds > product!!.displayStime && currentTimeSeconds < product!!.displayEtime) {
                 if (currentTimeSeconds >= product!!.sellStime && currentTimeSeconds < product!!.sellEtime) {
-                    binding!!.closeTimeTitle.setText(R.string.hotdrop_endTime1)
+                    binding!!.tvCloseTimeTitle.setText(R.string.hotdrop_endTime1)
                     // The countdown takes milliseconds, so the seconds remaining are multiplied by
                     // 1000.
                     startTimer(true,(product!!.sellEtime - currentTimeSeconds)*1000)
-                    binding!!.purchaseText.isEnabled = true
-                    binding!!.purchaseText.text = getString(R.string.hotdrop_placeOrder,
+                    binding!!.tvPurchase.isEnabled = true
+                    binding!!.tvPurchase.text = getString(R.string.hotdrop_placeOrder,
                         StringBuilder().append(product!!.mamount).append(' ').append(
                             product!!.subscribeCurrency
                         ).toString()
                     )
-                    binding!!.purchaseText.setBackgroundColor(Color.parseColor("#15B092"))
+                    binding!!.tvPurchase.setBackgroundColor(Color.parseColor("#15B092"))
                     refreshProgress()
                 } else if (currentTimeSeconds < product!!.sellStime) {
-                    binding!!.closeTimeTitle.setText(R.string.hotdrop_startTime1)
+                    binding!!.tvCloseTimeTitle.setText(R.string.hotdrop_startTime1)
                     startTimer(false,(product!!.sellStime - currentTimeSeconds)*1000)
                     refreshProgress()
-                    binding!!.progressText.text = DataFormatUtil.formatFloor(
+                    binding!!.tvProgress.text = DataFormatUtil.formatFloor(
                         DecimalUtils.divide(
                             product!!.sold,
                             product!!.totalAmount
                         ).multiply(BigDecimal("100")), 2
                     ) + "%"
-                    binding!!.purchaseText.isEnabled = false
-                    binding!!.purchaseText.text = getString(R.string.hotdrop_preheat)
-                    binding!!.purchaseText.setBackgroundColor(Color.parseColor("#F57A28"))
+                    binding!!.tvPurchase.isEnabled = false
+                    binding!!.tvPurchase.text = getString(R.string.hotdrop_preheat)
+                    binding!!.tvPurchase.setBackgroundColor(Color.parseColor("#F57A28"))
                 } else {
                     refreshProgress()
-                    binding!!.purchaseText.isEnabled = false
-                    binding!!.purchaseText.text = getString(R.string.hotdrop_ending)
-                    binding!!.purchaseText.setBackgroundColor(Color.parseColor("#C9D0D1"))
+                    binding!!.tvPurchase.isEnabled = false
+                    binding!!.tvPurchase.text = getString(R.string.hotdrop_ending)
+                    binding!!.tvPurchase.setBackgroundColor(Color.parseColor("#C9D0D1"))
                 }
             } else if (currentTimeSeconds > product!!.displayEtime) {
                 refreshProgress()
-                binding!!.purchaseText.isEnabled = false
-                binding!!.purchaseText.text = getString(R.string.hotdrop_ending)
-                binding!!.purchaseText.setBackgroundColor(Color.parseColor("#C9D0D1"))
+                binding!!.tvPurchase.isEnabled = false
+                binding!!.tvPurchase.text = getString(R.string.hotdrop_ending)
+                binding!!.tvPurchase.setBackgroundColor(Color.parseColor("#C9D0D1"))
             }
             refreshBalance()
         }
         // Image file names only use "cn" or "en". Every locale other than zh-CN falls back to
         // "en".
-        val locale = if ("zh-CN" == AppPrefs.getLocaleCode()) "cn" else "en"
+        val locale = if ("zh-CN" == AppPrefs.getLanguage()) "cn" else "en"
         imageUrl =
             ApiConfig.getHttpResource() + "/files/hotdrop-" + product!!.id + '-' + locale + "-app.png"
         loadImage(false)
@@ -333,13 +333,13 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
 
     private fun refreshProgress() {
        binding?.let{
-           it.raisedAmount.text = product!!.sold.toString()
-           it.amountSymbol.text = product!!.subscribeCurrency
+           it.tvRaisedAmount.text = product!!.sold.toString()
+           it.tvAmountSymbol.text = product!!.subscribeCurrency
            // sold / totalAmount as a fraction from 0 to 1. For example, 25 sold of 100 gives 0.25,
            // shown as "25.00%", and the bar is a quarter of progressWidth.
            val sellPct = DecimalUtils.divide(product!!.sold, product!!.totalAmount)
-           it.progressText.text = DataFormatUtil.formatFloor(sellPct.multiply(BigDecimal("100")), 2) + "%"
-           val layoutParams = it.progressView.layoutParams
+           it.tvProgress.text = DataFormatUtil.formatFloor(sellPct.multiply(BigDecimal("100")), 2) + "%"
+           val layoutParams = it.viewProgress.layoutParams
            layoutParams.height = CommonUtils.dpToPx(this, 15f)
            val f = sellPct.toFloat()
            // Below 1% the bar is kept at 1 px so it stays visible. From 99% up it is drawn at full
@@ -353,17 +353,17 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
            }
            // Above 95% sold the bar switches to a different drawable.
            if (sellPct.compareTo(BigDecimal(0.95)) > 0) {
-               it.progressView.setBackgroundResource(R.drawable.hotdrop_progress_3)
+               it.viewProgress.setBackgroundResource(R.drawable.hotdrop_progress_3)
            } else {
-               it.progressView.setBackgroundResource(R.drawable.hotdrop_progress_2)
+               it.viewProgress.setBackgroundResource(R.drawable.hotdrop_progress_2)
            }
-           it.progressView.layoutParams = layoutParams
+           it.viewProgress.layoutParams = layoutParams
        }
     }
 
     private fun buy() {
         binding?.let {
-            val amountStr = it.amountInput.text.toString()
+            val amountStr = it.etAmount.text.toString()
             if (amountStr.isEmpty()) {
                 return@let
             }
@@ -394,7 +394,7 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
                             if (e.code == 20005) {
                                 ToastUtils.showRes(R.string.hotdrop_maxNumber_tip)
                             } else {
-                                ApiRegistry.errorHandler.report(e.code, e.message)
+                                ApiRegistry.errorHandler.showErrorMessage(e.code, e.message)
                             }
                         }
                     }
@@ -402,7 +402,7 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
                     override fun onNext2(s: String?) {
                         hideLoading()
                         ToastUtils.showRes(R.string.hotdrop_buySuccess)
-                        binding?.amountInput?.setText("")
+                        binding?.etAmount?.setText("")
                         // After a successful buy, the local sold total grows by the amount entered
                         // and the progress is redrawn. The new total is also posted so other
                         // screens showing this product can update.
@@ -418,24 +418,24 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
     private fun refreshBalance() {
         // Logged-out users keep whatever the layout shows. With no account map yet, "--" is shown
         // while the config is fetched again. A missing currency entry shows 0.
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             val asset = MarketUtils.accountsBySymbol
             if (asset != null) {
                 val asset2 = asset[product!!.subscribeCurrency]
                 if (asset2 == null) {
-                    binding!!.assetText.text =
+                    binding!!.tvAsset.text =
                         StringBuilder().append("0 ").append(product!!.subscribeCurrency).toString()
                 } else {
-                    binding!!.assetText.text = StringBuilder().append(
+                    binding!!.tvAsset.text = StringBuilder().append(
                         DataFormatUtil.formatNoPad(
                                 BigDecimal(asset2.available), product!!.precision
                             )
                     ).append(' ').append(product!!.subscribeCurrency).toString()
                 }
             } else {
-                binding!!.assetText.text =
+                binding!!.tvAsset.text =
                     StringBuilder().append("-- ").append(product!!.subscribeCurrency).toString()
-                ApiRegistry.configService.fetchDynamicConfig(false)
+                cn.com.eldaria.hotbit.asset.summary.MarketUtils.fetchDynamicConfig(false)
             }
         }
     }
@@ -471,16 +471,16 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
     private fun showLoading() {
         binding?.let {
             // Visibility is only changed when it differs, so repeat calls do nothing.
-            if (it.loadingPanel.visibility != View.VISIBLE) {
-                it.loadingPanel.visibility = View.VISIBLE
+            if (it.LoadingP.layoutLoading.visibility != View.VISIBLE) {
+                it.LoadingP.layoutLoading.visibility = View.VISIBLE
             }
         }
     }
 
     private fun hideLoading() {
         binding?.let {
-            if (it.loadingPanel.visibility != View.GONE) {
-                it.loadingPanel.visibility = View.GONE
+            if (it.LoadingP.layoutLoading.visibility != View.GONE) {
+                it.LoadingP.layoutLoading.visibility = View.GONE
             }
         }
     }
@@ -502,14 +502,14 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
         override fun onFinish() {
            activity.binding?.let {
                if (isEnding) {
-                   it.purchaseText.isEnabled = false
-                   it.purchaseText.text = activity.getString(R.string.hotdrop_ending)
-                   it.purchaseText.setBackgroundColor(Color.parseColor("#C9D0D1"))
+                   it.tvPurchase.isEnabled = false
+                   it.tvPurchase.text = activity.getString(R.string.hotdrop_ending)
+                   it.tvPurchase.setBackgroundColor(Color.parseColor("#C9D0D1"))
                } else {
-                   it.purchaseText.isEnabled = true
+                   it.tvPurchase.isEnabled = true
                    val msg = activity.getString(R.string.hotdrop_placeOrder, StringBuilder().append(activity.product?.mamount).append(' ').append(activity.product?.subscribeCurrency).toString())
-                   it.purchaseText.text = msg
-                   it.purchaseText.setBackgroundColor(Color.parseColor("#15B092"))
+                   it.tvPurchase.text = msg
+                   it.tvPurchase.setBackgroundColor(Color.parseColor("#15B092"))
 
                    activity.timer?.cancel()
                    activity.timer = null
@@ -531,33 +531,33 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
                 // arithmetic does not overflow before it is widened against the Long millis.
                 activity.tickValue = millis / (1000 * 60 * 60 * 24 * 7)
                 if (activity.tickValue < 10) {
-                    it.timeWeek.text = "0" + activity.tickValue
+                    it.tvTimeWeek.text = "0" + activity.tickValue
                 } else {
-                    it.timeWeek.text = activity.tickValue.toString()
+                    it.tvTimeWeek.text = activity.tickValue.toString()
                 }
                 activity.tickValue = millis % (1000 * 60 * 60 * 24 * 7) / (1000 * 60 * 60 * 24)
                 if (activity.tickValue < 10) {
-                    it.timeDay.text = "0" + activity.tickValue
+                    it.tvTimeDay.text = "0" + activity.tickValue
                 } else {
-                    it.timeDay.text = activity.tickValue.toString()
+                    it.tvTimeDay.text = activity.tickValue.toString()
                 }
                 activity.tickValue = millis % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)
                 if (activity.tickValue < 10) {
-                    it.timeHour.text = "0" + activity.tickValue
+                    it.tvTimeHour.text = "0" + activity.tickValue
                 } else {
-                    it.timeHour.text = activity.tickValue.toString()
+                    it.tvTimeHour.text = activity.tickValue.toString()
                 }
                 activity.tickValue = millis % (1000 * 60 * 60) / (1000 * 60)
                 if (activity.tickValue < 10) {
-                    it.timeMinute.text = "0" + activity.tickValue
+                    it.tvTimeMinute.text = "0" + activity.tickValue
                 } else {
-                    it.timeMinute.text = activity.tickValue.toString()
+                    it.tvTimeMinute.text = activity.tickValue.toString()
                 }
                 activity.tickValue = millis % (1000 * 60) / 1000
                 if (activity.tickValue < 10) {
-                    it.timeSecond.text = "0" + activity.tickValue
+                    it.tvTimeSecond.text = "0" + activity.tickValue
                 } else {
-                    it.timeSecond.text = activity.tickValue.toString()
+                    it.tvTimeSecond.text = activity.tickValue.toString()
                 }
             }
         }

@@ -68,7 +68,7 @@ class ProjectListFragment : Base2Fragment<FragmentProjectListBinding>() {
         }
     }
 
-    companion object {
+    companion object FACTORY {
         const val ARG_PROJECT_TYPE = "ProjectType"
 
         fun newInstance(sectionNumber: Int): ProjectListFragment {

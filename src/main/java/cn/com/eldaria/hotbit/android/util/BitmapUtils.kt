@@ -1,6 +1,7 @@
 package cn.com.eldaria.hotbit.android.util
 
 import android.graphics.Bitmap
+import cn.com.eldaria.hotbit.util.FileUtils
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
 import android.graphics.Rect
@@ -76,14 +77,14 @@ object BitmapUtils {
         needRecycle: Boolean = false
     ): Boolean {
         if (isBitmapEmpty(bitmap)) return false
-        // Nothing is opened unless FileUtils.ensureFile succeeds for the path.
-        if (!FileUtils.ensureFile(filePath)) return false
+        // Nothing is opened unless FileUtils.createFile succeeds for the path.
+        if (!FileUtils.createFile(filePath)) return false
         val os: Boolean
         var stream: OutputStream? = null
         try {
             stream = BufferedOutputStream(FileOutputStream(filePath))
             os =
-                bitmap!!.compress(format, 100, stream)
+                bitmap!!.compress(format!!, 100, stream)
             // Recycling happens only after a successful compress, so a failed save leaves the
             // caller's bitmap usable.
             if (os && needRecycle && !bitmap.isRecycled) bitmap.recycle()

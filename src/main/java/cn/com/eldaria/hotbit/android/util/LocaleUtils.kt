@@ -7,7 +7,8 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
 import androidx.core.os.ConfigurationCompat
-import cn.com.eldaria.hotbit.android.global.GlobalConfig
+import cn.com.eldaria.hotbit.asset.summary.ConfigFlags
+import cn.com.eldaria.hotbit.util.AppPrefs
 import java.util.Locale
 
 object LocaleUtils {
@@ -115,101 +116,100 @@ object LocaleUtils {
     private fun getSavedLanguage(): String {
         // The "default" marker means no language was ever chosen, which triggers a one-time pick
         // from the device country.
-        var saveLanguage: String = AppPreferences.getInstance().getString("language", LANGUAGE_DEFAULT)
+        var saveLanguage: String = AppPrefs.getSharedInstance().getString2("language", LANGUAGE_DEFAULT)
         if (LANGUAGE_DEFAULT == saveLanguage) {
             val country: String? = Locale.getDefault().getCountry()
             if (country != null) {
                 // Every branch sets the currency to USD; only the language differs by country. HK,
-                // MO, CN and TW give simplified Chinese unless GlobalConfig.disableChinese is set,
+                // MO, CN and TW give simplified Chinese unless ConfigFlags.enabled is set,
                 // which turns them to English.
                 when (country) {
                     "ID" -> {
-                        AppPreferences.setCurrency(CURRENCY_USD)
+                        AppPrefs.setExchangeRate(CURRENCY_USD)
                         saveLanguage = LANGUAGE_IN_ID
                     }
 
                     "HK" -> {
-                        if (GlobalConfig.disableChinese) {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                        if (ConfigFlags.enabled) {
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_EN_US
                         } else {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_ZH_CN
                         }
                     }
 
                     "MO" -> {
-                        if (GlobalConfig.disableChinese) {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                        if (ConfigFlags.enabled) {
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_EN_US
                         } else {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_ZH_CN
                         }
                     }
 
                     "CN" -> {
-                        if (GlobalConfig.disableChinese) {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                        if (ConfigFlags.enabled) {
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_EN_US
                         } else {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_ZH_CN
                         }
                     }
 
                     "US" -> {
-                        AppPreferences.setCurrency(CURRENCY_USD)
+                        AppPrefs.setExchangeRate(CURRENCY_USD)
                         saveLanguage = LANGUAGE_EN_US
                     }
 
                     "GE" -> {
-                        AppPreferences.setCurrency(CURRENCY_USD)
+                        AppPrefs.setExchangeRate(CURRENCY_USD)
                         saveLanguage = LANGUAGE_KA_GE
                     }
 
                     "RU" -> {
-                        AppPreferences.setCurrency(CURRENCY_USD)
+                        AppPrefs.setExchangeRate(CURRENCY_USD)
                         saveLanguage = LANGUAGE_RU_RU
                     }
 
                     "TR" -> {
-                        AppPreferences.setCurrency(CURRENCY_USD)
+                        AppPrefs.setExchangeRate(CURRENCY_USD)
                         saveLanguage = LANGUAGE_TR_TR
                     }
 
                     "TW" -> {
-                        if (GlobalConfig.disableChinese) {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                        if (ConfigFlags.enabled) {
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_EN_US
                         } else {
-                            AppPreferences.setCurrency(CURRENCY_USD)
+                            AppPrefs.setExchangeRate(CURRENCY_USD)
                             saveLanguage = LANGUAGE_ZH_CN
                         }
                     }
 
                     else -> {
-                        AppPreferences.setCurrency(CURRENCY_USD)
+                        AppPrefs.setExchangeRate(CURRENCY_USD)
                         saveLanguage = LANGUAGE_EN_US
                     }
                 }
             } else {
-                AppPreferences.setCurrency(CURRENCY_USD)
+                AppPrefs.setExchangeRate(CURRENCY_USD)
                 saveLanguage = LANGUAGE_EN_US
             }
-            // The choice is stored so that later calls take the saved path; whether it persists
-            // depends on the editor being committed elsewhere.
-            AppPreferences.getEditor().putString("language", saveLanguage)
+            // The choice is stored so that later calls take the saved path.
+            AppPrefs.getSharedInstance().putString2("language", saveLanguage)
         } else {
             // For an already saved language, a currency is filled in only when none is stored, and
             // every branch picks USD.
-            if (TextUtils.isEmpty(AppPreferences.getCurrency())) {
+            if (TextUtils.isEmpty(AppPrefs.getExchangeRate())) {
                 if (LANGUAGE_ZH_CN == saveLanguage) {
-                    AppPreferences.setCurrency(CURRENCY_USD)
+                    AppPrefs.setExchangeRate(CURRENCY_USD)
                 } else if (LANGUAGE_EN_US == saveLanguage) {
-                    AppPreferences.setCurrency(CURRENCY_USD)
+                    AppPrefs.setExchangeRate(CURRENCY_USD)
                 } else {
-                    AppPreferences.setCurrency(CURRENCY_USD)
+                    AppPrefs.setExchangeRate(CURRENCY_USD)
                 }
             }
         }

@@ -5,7 +5,7 @@ import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
 import cn.com.eldaria.hotbit.android.bean.contract2.CErrorMessage;
 import cn.com.eldaria.hotbit.contract.bean.TradeBase;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
-import cn.com.eldaria.hotbit.net.socket.rx.transform.Listener;
+import cn.com.eldaria.hotbit.net.socket.rx.transform.ErrorMappingSubscriber.Listener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,6 +77,6 @@ public class ContractCache {
             }
         };
 
-        ApiRegistry.AccountApi.queryTradeList(c);
+        ApiRegistry.socketService.getTradeBase(c);
     }
 }

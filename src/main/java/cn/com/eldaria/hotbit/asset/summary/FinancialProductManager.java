@@ -48,7 +48,7 @@ public class FinancialProductManager {
      * already be loaded, or this throws when sizing the map.
      */
     public static void loadCoinsWithRates(ApiRegistry.ResponseListener<List<FinancialCoin>> productListener) {
-        ApiRegistry.Client.queryProducts(false, new ApiRegistry.ResponseListener<ProductQueryBean>() {
+        ApiRegistry.resultHandler.queryProductsCached(false, new ApiRegistry.ResponseListener<ProductQueryBean>() {
             @Override
             public void onError(ResultError error) {
                 if (productListener != null) productListener.onError(error);
@@ -271,7 +271,7 @@ public class FinancialProductManager {
         // Fetches only when nothing is cached; an empty list counts as not loaded.
         List<FinancialCoin> financialCoins = FinancialProductManager.financialCoins;
         if(financialCoins == null || financialCoins.size() == 0){
-            ApiRegistry.Client.queryFinancialCoins(new ApiRegistry.ResponseListener<List<FinancialCoin>>() {
+            ApiRegistry.resultHandler.getFinancialCoins(new ApiRegistry.ResponseListener<List<FinancialCoin>>() {
                 @Override
                 public void onError(ResultError error) {
                     if (listener != null) listener.onError(error);
@@ -290,7 +290,7 @@ public class FinancialProductManager {
 
     private static void loadProducts(final ApiRegistry.ResponseListener<Map<Integer, ProductBean>> listener) {
 
-        ApiRegistry.Client.queryProducts(false, new ApiRegistry.ResponseListener<ProductQueryBean>() {
+        ApiRegistry.resultHandler.queryProductsCached(false, new ApiRegistry.ResponseListener<ProductQueryBean>() {
             @Override
             public void onError(ResultError error) {
                 if (listener != null) listener.onError(error);

@@ -1,9 +1,9 @@
 package cn.com.eldaria.hotbit.asset.summary;
 
-import OooO0Oo.OooO0O0.o00000;
-import OooO0Oo.OooO0O0.o000000O;
-import OooO0Oo.OooO0O0.o000O0o0.OooOOOO;
-import OooO0Oo.OooO0O0.o000OOo;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -12,8 +12,8 @@ import cn.com.eldaria.hotbit.android.bean.SimpleCoin;
 import cn.com.eldaria.hotbit.android.bean.SysConfigBean;
 import cn.com.eldaria.hotbit.android.bean.vm.MarketCoin;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
-import cn.com.eldaria.hotbit.contract.api.AccountApi;
-import cn.com.eldaria.hotbit.contract.api.ResponseListener;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry.ResponseListener;
 import cn.com.eldaria.hotbit.util.DecimalUtils;
 import cn.com.eldaria.hotbit.db.DbHelper;
 import cn.com.eldaria.hotbit.db.MarketsEntity;
@@ -555,7 +555,7 @@ public class MarketCoinCache {
         // Refetches the system config unless both tag2 results are already held; otherwise the
         // callback runs at once with the cached data.
         if (reload || MarketCoinCache.tag2List == null || MarketCoinCache.tag2CoinMap == null) {
-            AccountApi.getSysConfig(false, new ResponseListener<SysConfigBean>() {
+            ApiRegistry.socketService.loadSysConfigLegacy(false, new ResponseListener<SysConfigBean>() {
                 @Override
                 @SuppressLint("CheckResult")
                 public void onSuccess(SysConfigBean data) {
@@ -565,9 +565,9 @@ public class MarketCoinCache {
                         return;
                     }
                     // 重计算
-                    o000OOo.o000Ooo(new o00000<Boolean>() {
+                    Observable.create(new ObservableOnSubscribe<Boolean>() {
                         @Override
-                        public void OooO00o(o000000O<Boolean> emitter) throws Exception {
+                        public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                             MarketCoin marketCoin;
                             String pName2;
                             long exec = System.currentTimeMillis();
@@ -663,9 +663,9 @@ public class MarketCoinCache {
                                     + "====size=" + MarketCoinCache.tag2List.size());
                             emitter.onNext(true);
                         }
-                    }).o00oo0Oo(OooOOOO.OooO00o())
-                            .o00OoO0o(OooO0Oo.OooO0O0.o000O000.OooO0Oo.OooO0O0_2.OooO0OO())
-                            .o00oo00O(new OooO0Oo.OooO0O0.o000Oo0.OooOO0O<Boolean>() {
+                    }).subscribeOn(Schedulers.computation())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
                                     if (aBoolean && callback != null) {

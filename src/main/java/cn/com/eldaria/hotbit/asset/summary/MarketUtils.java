@@ -13,7 +13,7 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.common.link.image.ApiUrls;
-import cn.com.eldaria.hotbit.common.link.image.transform.ResultSubscriber;
+import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.DataFormatUtil;
 import cn.com.eldaria.hotbit.db.DbHelper;
@@ -341,7 +341,7 @@ public class MarketUtils {
      * withPrefix says.
      */
     public static String formatFiatEightDecimals(double usdtValue, boolean withPrefix) {
-        double converted = usdtValue * AppPrefs.getExchangeRateValue();
+        double converted = usdtValue * AppPrefs.getCurrentExchangeRateValue();
         if (Double.compare(converted, 0.0) <= 0) {
             return (withPrefix ? "≈ " : "") + currencySymbol() + "0.00000000";
         }
@@ -381,7 +381,7 @@ public class MarketUtils {
      * shows "< $0.01" when the currency is USD.
      */
     public static String formatFiatTwoDecimals(double usdtValue, boolean withPrefix) {
-        double converted = usdtValue * AppPrefs.getExchangeRateValue();
+        double converted = usdtValue * AppPrefs.getCurrentExchangeRateValue();
         if (Double.compare(converted, 0.0) <= 0) {
             return (withPrefix ? "≈ " : "") + currencySymbol() + "0.00";
         }
@@ -413,7 +413,7 @@ public class MarketUtils {
             return;
         }
         maintainLoading = true;
-        ApiRegistry.AccountApi.fetchMaintainStatus(new ResultSubscriber.Callback2<Integer>() {
+        ApiRegistry.socketService.getUnreadCount(new ResultSubscriber.Callback2<Integer>() {
             @Override
             public void onError2(ResultError error) {
                 maintainLoading = false;
@@ -576,7 +576,7 @@ public class MarketUtils {
             if (listener != null) listener.onNext2(ndwCoinCache);
             return;
         }
-        ApiRegistry.ApiRequests.fetchNdwCoins(new ResultSubscriber.Callback2<List<CoinNDW>>() {
+        ApiRegistry.apiService.fetchCoinList(new ResultSubscriber.Callback2<List<CoinNDW>>() {
             @Override
             public void onError2(ResultError error) {
                 if (listener != null) listener.onError2(error);
@@ -614,7 +614,7 @@ public class MarketUtils {
             if (listener != null) listener.onSuccess(maintenanceConfigCache);
             return;
         }
-        ApiRegistry.AccountApi.fetchMaintenanceConfig(new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
+        ApiRegistry.socketService.getMaintenanceConfig(new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
             @Override
             public void onSuccess(SysConfigBean.MaintenanceConfig value) {
                 maintenanceConfigCache = value;

@@ -29,7 +29,7 @@ class CAssetActivity : Base2Activity<ActivityCOrderHistoryBinding>() {
         fragments.add(CAccountHistoryFragment.newInstance(0))
         fragments.add(CAccountHistoryFragment.newInstance(1))
 
-        binding.includeToolbar.back.setOnClickAction{finish()}
+        binding.includeToolbar.leftButton.setOnClickAction{finish()}
         binding.viewPager.adapter =
             object : FragmentPagerAdapter(this.supportFragmentManager) {
 

@@ -29,7 +29,7 @@ class COrderHistoryActivity : Base2Activity<ActivityCOrderHistoryBinding>() {
         fragments.add(COrderHistoryFragment.newInstanceFiltered("BTCUSD", true))
         fragments.add(COrderHistoryFragment.newInstanceFiltered("BTCUSD", false))
 
-        binding.includeToolbar.back.setOnClickAction{finish()}
+        binding.includeToolbar.leftButton.setOnClickAction{finish()}
         binding.viewPager.adapter =
             object : FragmentPagerAdapter(this.supportFragmentManager) {
 

@@ -25,9 +25,9 @@ import cn.com.eldaria.hotbit.util2.CommonUtils
 import cn.com.eldaria.hotbit.util2.DateUtils
 import cn.com.eldaria.hotbit.util2.LogUtils
 import cn.com.eldaria.hotbit.util2.StatusBarUtil
-import com.github.fujianlian.klinechart.OooO0o_2
-import com.github.fujianlian.klinechart.OooO_2
-import com.github.fujianlian.klinechart.OooOOO0.OooO0O0_2
+import com.github.fujianlian.klinechart.KLineChartAdapter
+import com.github.fujianlian.klinechart.KLineEntity
+import com.github.fujianlian.klinechart.formatter.DateFormatter
 import com.google.android.material.tabs.TabLayout
 import java.util.ArrayList
 import java.util.Calendar
@@ -44,11 +44,11 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
     private var fromTime = 0L
     private var toTime = 0L
     private var hasMoreData = false
-    private val klineBars = ArrayList<OooO_2>()
+    private val klineBars = ArrayList<KLineEntity>()
     private var downX = 0f
     private var downY = 0f
     private var shouldRestoreStatusBar = false
-    private lateinit var klineAdapter: OooO0o_2
+    private lateinit var klineAdapter: KLineChartAdapter
     private val maxBarsPerPage = 240
 
     override fun initView() {
@@ -62,50 +62,50 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         val binding = binding
         val screenHeightHolder = this
         // Posted so that the header has been measured before its height is read.
-        binding.headBinding.headRoot.post { resizeChartView(binding, screenHeightHolder) }
+        binding.headerView.headerContainer.post { resizeChartView(binding, screenHeightHolder) }
     }
 
     private fun initChart() {
         val binding = binding
-        binding.headBinding.timeTabs.setData(
+        binding.headerView.kLineMenuView.setData(
             listOf("月分", resources.getString(R.string.nba_005), resources.getString(R.string.nba_006), resources.getString(R.string.nba_007), resources.getString(R.string.nba_008))
         )
-        binding.headBinding.timeTabs.setOnTabSelectListener { index ->
+        binding.headerView.kLineMenuView.setOnTabSelectListener { index ->
             onTimeframeTabSelected(binding, this, index)
         }
-        klineAdapter = OooO0o_2()
-        binding.klineChart.setAdapter(klineAdapter)
-        binding.klineChart.setDateTimeFormatter(OooO0O0_2())
-        binding.klineChart.setGridRows(5)
-        binding.klineChart.setGridColumns(4)
-        binding.klineChart.setSelectedYLineColor(resources.getColor(R.color.chart_sel_y_color))
-        binding.klineChart.setGridLineColor(resources.getColor(R.color.line_E8E8E8))
-        binding.klineChart.setSelectedYLineWidth(resources.getDimension(R.dimen.kline_6dp))
+        klineAdapter = KLineChartAdapter()
+        binding.kLineChartView.setAdapter(klineAdapter)
+        binding.kLineChartView.setDateTimeFormatter(DateFormatter())
+        binding.kLineChartView.setGridRows(5)
+        binding.kLineChartView.setGridColumns(4)
+        binding.kLineChartView.setSelectedYLineColor(resources.getColor(R.color.chart_sel_y_color))
+        binding.kLineChartView.setGridLineColor(resources.getColor(R.color.line_E8E8E8))
+        binding.kLineChartView.setSelectedYLineWidth(resources.getDimension(R.dimen.kline_6dp))
         val mainIndex = AppPrefs.getSharedInstance().getString2("mainIndex", "MA")
         if ("MA" == mainIndex) {
-            binding.klineChart.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.MA)
+            binding.kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.MA)
         } else if ("BOLL" == mainIndex) {
-            binding.klineChart.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.BOLL)
+            binding.kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.BOLL)
         } else {
-            binding.klineChart.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.NONE)
+            binding.kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.NONE)
         }
         val secondIndex = AppPrefs.getSharedInstance().getString2("secondIndex", "MACD")
         // An empty value means the secondary indicator was closed, so no child chart is drawn. An
         // unknown non-empty value leaves the chart's own default in place.
         if (secondIndex.isNotEmpty()) {
             if ("MACD" == secondIndex) {
-                binding.klineChart.setChildDraw(0)
+                binding.kLineChartView.setChildDraw(0)
             } else if ("KDJ" == secondIndex) {
-                binding.klineChart.setChildDraw(1)
+                binding.kLineChartView.setChildDraw(1)
             } else if ("RSI" == secondIndex) {
-                binding.klineChart.setChildDraw(2)
+                binding.kLineChartView.setChildDraw(2)
             } else if ("WR" == secondIndex) {
-                binding.klineChart.setChildDraw(3)
+                binding.kLineChartView.setChildDraw(3)
             }
         } else {
-            binding.klineChart.Oooo0o0()
+            binding.kLineChartView.hideChildDraw()
         }
-        binding.klineChart.setOnTouchListener { _, event ->
+        binding.kLineChartView.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downX = event.x
@@ -113,29 +113,29 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    binding.parentLayout.requestDisallowInterceptTouchEvent(false)
+                    binding.klineScrollerView.requestDisallowInterceptTouchEvent(false)
                 }
 
                 MotionEvent.ACTION_UP -> {
                     downX = 0f
                     downY = 0f
-                    binding.parentLayout.requestDisallowInterceptTouchEvent(false)
+                    binding.klineScrollerView.requestDisallowInterceptTouchEvent(false)
                 }
 
                 MotionEvent.ACTION_MOVE -> {
                     // A move that is mostly horizontal, with a 3 px bias toward horizontal, or any
-                    // move while OoooO00() is true, keeps the parent from intercepting the
+                    // move while isLongPress() is true, keeps the parent from intercepting the
                     // gesture. Returning false still lets the chart handle the touch itself.
-                    if (Math.abs(event.x - downX) + 3 > Math.abs(event.y - downY) || binding.klineChart.OoooO00()) {
-                        binding.parentLayout.requestDisallowInterceptTouchEvent(true)
+                    if (Math.abs(event.x - downX) + 3 > Math.abs(event.y - downY) || binding.kLineChartView.isLongPress()) {
+                        binding.klineScrollerView.requestDisallowInterceptTouchEvent(true)
                     } else {
-                        binding.parentLayout.requestDisallowInterceptTouchEvent(false)
+                        binding.klineScrollerView.requestDisallowInterceptTouchEvent(false)
                     }
                 }
             }
             false
         }
-        binding.klineChart.setRefreshListener {
+        binding.kLineChartView.setRefreshListener {
             // Only advances the page when the last response allowed more data. Otherwise the edge
             // pull is ignored.
             if (hasMoreData) {
@@ -146,18 +146,18 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         }
         // Selecting tab 4 triggers onTimeframeTabSelected and so the initial "1D" load. The
         // starting timeframe "1" differs in resolution, so a fetch always happens.
-        binding.headBinding.timeTabs.selectTab(4)
+        binding.headerView.kLineMenuView.selectTab(4)
     }
 
     private fun resizeChartView(
         binding: ActivityContractKline2Binding,
         screenHeightHolder: ContractKline2Activity
     ) {
-        val headHeight = binding.headBinding.headRoot.measuredHeight
+        val headHeight = binding.headerView.headerContainer.measuredHeight
         // When the sub-header is not visible, its measured height is taken out of the header
         // height, so the chart gets that space.
-        val subHeight = if (binding.headBinding.subHeader.visibility != View.VISIBLE) {
-            headHeight - binding.headBinding.subHeader.measuredHeight
+        val subHeight = if (binding.headerView.clEtfContainer.visibility != View.VISIBLE) {
+            headHeight - binding.headerView.clEtfContainer.measuredHeight
         } else {
             headHeight
         }
@@ -177,11 +177,11 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val index = binding.tabLayout.selectedTabPosition
                 if (index == 0) {
-                    binding.tabPanelFirst.visibility = View.VISIBLE
-                    binding.tabPanelSecond.visibility = View.GONE
+                    binding.llLayoutTab0.visibility = View.VISIBLE
+                    binding.llLayoutTab1.visibility = View.GONE
                 } else if (index == 1) {
-                    binding.tabPanelFirst.visibility = View.GONE
-                    binding.tabPanelSecond.visibility = View.VISIBLE
+                    binding.llLayoutTab0.visibility = View.GONE
+                    binding.llLayoutTab1.visibility = View.VISIBLE
                 }
             }
 
@@ -195,12 +195,12 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
 
     private fun bindToolbarActions() {
         val binding = binding
-        binding.backButton.setOnClickAction { onBackPressed() }
-        binding.headBinding.timeMoreText.setOnClickAction { showTimeMorePopup() }
-        binding.headBinding.indexButton.setOnClickAction { showIndexPopup() }
-        binding.actionButtonA.setOnClickAction { }
-        binding.actionButtonB.setOnClickAction { }
-        binding.actionButtonC.setOnClickAction { }
+        binding.toolbarBack.setOnClickAction { onBackPressed() }
+        binding.headerView.tvMore.setOnClickAction { showTimeMorePopup() }
+        binding.headerView.tvIndex.setOnClickAction { showIndexPopup() }
+        binding.tvBuy.setOnClickAction { }
+        binding.tvSell.setOnClickAction { }
+        binding.toolbarCollect.setOnClickAction { }
     }
 
     override fun createBinding(): ActivityContractKline2Binding {
@@ -211,34 +211,34 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         val popupView = LayoutInflater.from(this).inflate(R.layout.layout_popup_time_more, null)
         val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val binding = binding
-        popupWindow.showAsDropDown(binding.headBinding.timeMoreText)
+        popupWindow.showAsDropDown(binding.headerView.tvMore)
         popupView.findViewById<View>(R.id.tv_1).setOnClickAction {
-            binding.headBinding.timeMoreText.setText(R.string.nba_035)
-            binding.headBinding.timeMoreText.setTextColor(resources.getColor(R.color.colorGreen))
+            binding.headerView.tvMore.setText(R.string.nba_035)
+            binding.headerView.tvMore.setTextColor(resources.getColor(R.color.colorGreen))
             // Passing -1 clears the fixed-tab selection, because the chosen timeframe comes from
             // the popup instead.
-            binding.headBinding.timeTabs.selectTab(-1)
+            binding.headerView.kLineMenuView.selectTab(-1)
             switchTimeframe("1")
             popupWindow.dismiss()
         }
         popupView.findViewById<View>(R.id.tv_5).setOnClickAction {
-            binding.headBinding.timeMoreText.setText(R.string.nba_036)
-            binding.headBinding.timeMoreText.setTextColor(resources.getColor(R.color.colorGreen))
-            binding.headBinding.timeTabs.selectTab(-1)
+            binding.headerView.tvMore.setText(R.string.nba_036)
+            binding.headerView.tvMore.setTextColor(resources.getColor(R.color.colorGreen))
+            binding.headerView.kLineMenuView.selectTab(-1)
             switchTimeframe("5")
             popupWindow.dismiss()
         }
         popupView.findViewById<View>(R.id.tv_30).setOnClickAction {
-            binding.headBinding.timeMoreText.setText(R.string.nba_037)
-            binding.headBinding.timeMoreText.setTextColor(resources.getColor(R.color.colorGreen))
-            binding.headBinding.timeTabs.selectTab(-1)
+            binding.headerView.tvMore.setText(R.string.nba_037)
+            binding.headerView.tvMore.setTextColor(resources.getColor(R.color.colorGreen))
+            binding.headerView.kLineMenuView.selectTab(-1)
             switchTimeframe("30")
             popupWindow.dismiss()
         }
         popupView.findViewById<View>(R.id.tv_week).setOnClickAction {
-            binding.headBinding.timeMoreText.setText(R.string.nba_038)
-            binding.headBinding.timeMoreText.setTextColor(resources.getColor(R.color.colorGreen))
-            binding.headBinding.timeTabs.selectTab(-1)
+            binding.headerView.tvMore.setText(R.string.nba_038)
+            binding.headerView.tvMore.setTextColor(resources.getColor(R.color.colorGreen))
+            binding.headerView.kLineMenuView.selectTab(-1)
             switchTimeframe("1W")
             popupWindow.dismiss()
         }
@@ -249,10 +249,10 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         screenHeightHolder: ContractKline2Activity,
         index: Int
     ) {
-        binding.headBinding.timeMoreText.setTextColor(
+        binding.headerView.tvMore.setTextColor(
             screenHeightHolder.resources.getColor(R.color.colorDeepGray)
         )
-        binding.headBinding.timeMoreText.setText(R.string.trade_more)
+        binding.headerView.tvMore.setText(R.string.trade_more)
         // Tab order matches the labels set in initChart: index 0 is the monthly tab, then 15, 60,
         // 240 minutes and 1 day.
         when (index) {
@@ -337,15 +337,15 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         // An empty list is passed through so the chart clears instead of keeping the previous
         // timeframe's bars.
         if (klineBars.isEmpty()) {
-            klineAdapter.OooO0oo(klineBars)
+            klineAdapter.resetData(klineBars)
             return
         }
         val factor = getAggregationFactor()
-        val bars = ArrayList<OooO_2>()
+        val bars = ArrayList<KLineEntity>()
         // A factor of 1 shows the fetched bars unchanged. The adapter then receives klineBars
         // itself rather than a copy.
         if (factor == 1) {
-            klineAdapter.OooO0oo(klineBars)
+            klineAdapter.resetData(klineBars)
             return
         }
         // A factor of 30 is reached only through the fall-through branch, so monthly grouping
@@ -355,94 +355,94 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         if (factor == 30) {
             val calendar = Calendar.getInstance()
             var currentMonth = -1
-            var bar: OooO_2? = null
+            var bar: KLineEntity? = null
             for (item in klineBars) {
-                calendar.timeInMillis = item.OooO00o.toLong() * 1000
+                calendar.timeInMillis = item.ts.toLong() * 1000
                 if (currentMonth != calendar[Calendar.MONTH]) {
                     currentMonth = calendar[Calendar.MONTH]
-                    val newBar = OooO_2()
-                    newBar.OooO0OO = item.OooO0OO
-                    newBar.OooO0Oo = item.OooO0Oo
-                    newBar.OooO0o0 = item.OooO0o0
+                    val newBar = KLineEntity()
+                    newBar.Open = item.Open
+                    newBar.High = item.High
+                    newBar.Low = item.Low
                     // Volume starts at the first bar's volume and then adds up across the bucket.
                     // High and low take the running max and min. Close always comes from the
                     // latest bar seen.
-                    newBar.OooO0oo = item.volume
-                    newBar.OooO0o = item.OooO0o
-                    newBar.OooO0oO = item.OooO0oO
-                    newBar.OooO00o = item.OooO00o
-                    newBar.OooO0O0 = item.OooO0O0
+                    newBar.Volume = item.volume
+                    newBar.Close = item.Close
+                    newBar.closeText = item.closeText
+                    newBar.ts = item.ts
+                    newBar.Date = item.Date
                     bars.add(newBar)
                     bar = newBar
                 } else {
                     bar?.let {
-                        it.OooO0oo += item.volume
-                        it.OooO0Oo = max(it.OooO0Oo, item.OooO0Oo)
-                        it.OooO0o0 = min(it.OooO0o0, item.OooO0o0)
-                        it.OooO0o = item.OooO0o
-                        it.OooO0oO = item.OooO0oO
+                        it.Volume += item.volume
+                        it.High = max(it.High, item.High)
+                        it.Low = min(it.Low, item.Low)
+                        it.Close = item.Close
+                        it.closeText = item.closeText
                     }
                 }
             }
         } else {
             // Starts above the factor so that the first bar opens a new bucket
             var bucketFactor = factor + 1
-            var bar: OooO_2? = null
+            var bar: KLineEntity? = null
             for (item in klineBars) {
                 // bucketFactor counts the bars already in the current bucket, so each bucket holds
                 // exactly `factor` source bars. With factor 3, bars 0,1,2 form one bucket and bar
                 // 3 opens the next. The last bucket may hold fewer bars.
                 if (bucketFactor < factor) {
                     bar?.let {
-                        it.OooO0oo += item.volume
-                        it.OooO0Oo = max(it.OooO0Oo, item.OooO0Oo)
-                        it.OooO0o0 = min(it.OooO0o0, item.OooO0o0)
+                        it.Volume += item.volume
+                        it.High = max(it.High, item.High)
+                        it.Low = min(it.Low, item.Low)
                         // The close is taken only from the bucket's last slot. A trailing partial
                         // bucket therefore keeps the close of its first bar.
                         if (bucketFactor == factor - 1) {
-                            it.OooO0o = item.OooO0o
-                            it.OooO0oO = item.OooO0oO
+                            it.Close = item.Close
+                            it.closeText = item.closeText
                         }
                     }
                 } else {
                     bucketFactor = 0
-                    val newBar = OooO_2()
-                    newBar.OooO0OO = item.OooO0OO
-                    newBar.OooO0Oo = item.OooO0Oo
-                    newBar.OooO0o0 = item.OooO0o0
-                    newBar.OooO0oo = item.volume
-                    newBar.OooO0o = item.OooO0o
-                    newBar.OooO0oO = item.OooO0oO
-                    newBar.OooO00o = item.OooO00o
-                    newBar.OooO0O0 = item.OooO0O0
+                    val newBar = KLineEntity()
+                    newBar.Open = item.Open
+                    newBar.High = item.High
+                    newBar.Low = item.Low
+                    newBar.Volume = item.volume
+                    newBar.Close = item.Close
+                    newBar.closeText = item.closeText
+                    newBar.ts = item.ts
+                    newBar.Date = item.Date
                     bars.add(newBar)
                     bar = newBar
                 }
                 bucketFactor++
             }
         }
-        klineAdapter.OooO0oo(bars)
+        klineAdapter.resetData(bars)
     }
 
     private fun fetchLatestKline() {
         // Clears the chart and resets paging before the request, so bars from the previous
         // resolution are never mixed with new ones.
-        klineAdapter.OooO0oo(ArrayList(0))
+        klineAdapter.resetData(ArrayList(0))
         pageIndex = 1
         hasMoreData = false
-        binding.klineChart.OooooO0()
+        binding.kLineChartView.resetLoadMoreEnd()
         computeTimeRange()
-        binding.klineChart.OooooOo()
+        binding.kLineChartView.justShowLoading()
         // Offsets the scroll by a fifth of the chart width, leaving empty space to the right of
         // the newest bar.
-        binding.klineChart.scrollX = -binding.klineChart.chartWidth / 5
-        ApiRegistry.AccountApi.fetchKlineHistory(symbol, toRequestResolution(timeframe), fromTime, toTime, object : ErrorMappingSubscriber.Listener<KlineHistory> {
+        binding.kLineChartView.scrollX = -binding.kLineChartView.chartWidth / 5
+        ApiRegistry.socketService.getKlineHistory(symbol, toRequestResolution(timeframe), fromTime, toTime, object : ErrorMappingSubscriber.Listener<KlineHistory>() {
             override fun onError3(error: CErrorMessage?) {
-                binding.klineChart.OoooOOo()
+                binding.kLineChartView.refreshComplete()
             }
 
             override fun onNext3(response: KlineHistory?) {
-                binding.klineChart.OoooOOo()
+                binding.kLineChartView.refreshComplete()
                 response?.let {
                     if (it.isSuccess) {
                         // pageIndex is 1 only for the first page. Later pages append to klineBars,
@@ -450,46 +450,46 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
                         if (pageIndex == 1) {
                             klineBars.clear()
                         }
-                        val bars = ArrayList<OooO_2>()
+                        val bars = ArrayList<KLineEntity>()
                         if (it.t != null) {
                             val size = it.t.size
                             for (index in 0 until size) {
-                                val entity = OooO_2()
-                                entity.OooO00o = it.t[index].toString()
+                                val entity = KLineEntity()
+                                entity.ts = it.t[index].toString()
                                 // This compares minutes against the number of seconds in a day. In
                                 // practice every numeric timeframe gets the time-of-day label, and
                                 // "1D", "1W" and "1M" get DateUtils.dateFormat.
                                 if (timeframe.toLongOrNull() != null && timeframe.toLong() < 60 * 60 * 24) {
-                                    entity.OooO0O0 = DateUtils.formatUnixSeconds(entity.OooO00o, "MM-dd HH:mm")
+                                    entity.Date = DateUtils.formatUnixSeconds(entity.ts, "MM-dd HH:mm")
                                 } else {
-                                    entity.OooO0O0 = DateUtils.formatUnixSeconds(entity.OooO00o, DateUtils.dateFormat)
+                                    entity.Date = DateUtils.formatUnixSeconds(entity.ts, DateUtils.dateFormat)
                                 }
                                 // The o, c, h, l and v arrays are read by the index of t, so each
                                 // must be at least as long as t; a shorter array throws
                                 // IndexOutOfBoundsException.
-                                entity.OooO0OO = it.o[index].toString().toFloat()
-                                entity.OooO0o = it.c[index].toString().toFloat()
-                                entity.OooO0oO = it.c[index].toString()
-                                entity.OooO0Oo = it.h[index].toString().toFloat()
-                                entity.OooO0o0 = it.l[index].toString().toFloat()
-                                entity.OooO0oo = it.v[index].toString().toFloat()
+                                entity.Open = it.o[index].toString().toFloat()
+                                entity.Close = it.c[index].toString().toFloat()
+                                entity.closeText = it.c[index].toString()
+                                entity.High = it.h[index].toString().toFloat()
+                                entity.Low = it.l[index].toString().toFloat()
+                                entity.Volume = it.v[index].toString().toFloat()
                                 bars.add(entity)
                                 klineBars.add(entity)
                             }
                         }
                         if (klineAdapter.count == 0) {
-                            binding.klineChart.OoooOO0()
+                            binding.kLineChartView.startAnimation()
                         }
                         aggregateBars()
-                        binding.klineChart.Ooooo00()
-                        binding.klineChart.OooooO0()
+                        binding.kLineChartView.refreshEnd()
+                        binding.kLineChartView.resetLoadMoreEnd()
                         // Set after every successful page, so a further scroll-to-edge request is
                         // allowed until a page returns no data or the 1609430400 floor is reached.
                         hasMoreData = true
                         LogUtils.track("kline_查询数据后，添加的数量" + klineAdapter.count)
                     } else if (it.isSuccessButNoData) {
                         hasMoreData = false
-                        binding.klineChart.Ooooo0o()
+                        binding.kLineChartView.setLoadMoreEnd()
                     } else {
                         ToastUtils.showText(it.errmsg)
                     }
@@ -500,54 +500,54 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
 
     private fun loadMoreKline() {
         if (!computeTimeRange()) {
-            binding.klineChart.OoooOOo()
+            binding.kLineChartView.refreshComplete()
             return
         }
-        binding.klineChart.OooooOo()
-        ApiRegistry.AccountApi.fetchKlineHistory(symbol, toRequestResolution(timeframe), fromTime, toTime, object : ErrorMappingSubscriber.Listener<KlineHistory> {
+        binding.kLineChartView.justShowLoading()
+        ApiRegistry.socketService.getKlineHistory(symbol, toRequestResolution(timeframe), fromTime, toTime, object : ErrorMappingSubscriber.Listener<KlineHistory>() {
             override fun onError3(error: CErrorMessage?) {
-                binding.klineChart.OoooOOo()
+                binding.kLineChartView.refreshComplete()
             }
 
             override fun onNext3(response: KlineHistory?) {
-                binding.klineChart.OoooOOo()
+                binding.kLineChartView.refreshComplete()
                 response?.let {
                     if (it.isSuccess) {
                         if (pageIndex == 1) {
                             klineBars.clear()
                         }
-                        val bars = ArrayList<OooO_2>()
+                        val bars = ArrayList<KLineEntity>()
                         if (it.t != null) {
                             val size = it.t.size
                             for (index in 0 until size) {
-                                val entity = OooO_2()
-                                entity.OooO00o = it.t[index].toString()
+                                val entity = KLineEntity()
+                                entity.ts = it.t[index].toString()
                                 if (timeframe.toLongOrNull() != null && timeframe.toLong() < 60 * 60 * 24) {
-                                    entity.OooO0O0 = DateUtils.formatUnixSeconds(entity.OooO00o, "MM-dd HH:mm")
+                                    entity.Date = DateUtils.formatUnixSeconds(entity.ts, "MM-dd HH:mm")
                                 } else {
-                                    entity.OooO0O0 = DateUtils.formatUnixSeconds(entity.OooO00o, DateUtils.dateFormat)
+                                    entity.Date = DateUtils.formatUnixSeconds(entity.ts, DateUtils.dateFormat)
                                 }
-                                entity.OooO0OO = it.o[index].toString().toFloat()
-                                entity.OooO0o = it.c[index].toString().toFloat()
-                                entity.OooO0oO = it.c[index].toString()
-                                entity.OooO0Oo = it.h[index].toString().toFloat()
-                                entity.OooO0o0 = it.l[index].toString().toFloat()
-                                entity.OooO0oo = it.v[index].toString().toFloat()
+                                entity.Open = it.o[index].toString().toFloat()
+                                entity.Close = it.c[index].toString().toFloat()
+                                entity.closeText = it.c[index].toString()
+                                entity.High = it.h[index].toString().toFloat()
+                                entity.Low = it.l[index].toString().toFloat()
+                                entity.Volume = it.v[index].toString().toFloat()
                                 bars.add(entity)
                                 klineBars.add(entity)
                             }
                         }
                         if (klineAdapter.count == 0) {
-                            binding.klineChart.OoooOO0()
+                            binding.kLineChartView.startAnimation()
                         }
                         aggregateBars()
-                        binding.klineChart.Ooooo00()
-                        binding.klineChart.OooooO0()
+                        binding.kLineChartView.refreshEnd()
+                        binding.kLineChartView.resetLoadMoreEnd()
                         hasMoreData = true
                         LogUtils.track("kline_查询数据后，显示的数量" + klineAdapter.count)
                     } else if (it.isSuccessButNoData) {
                         hasMoreData = false
-                        binding.klineChart.Ooooo0o()
+                        binding.kLineChartView.setLoadMoreEnd()
                     } else {
                         ToastUtils.showText(it.errmsg)
                     }
@@ -574,7 +574,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
             }
             // Later pages end one second before the oldest bar held, so no bar is fetched twice.
             // This relies on klineBars[0] being the oldest bar.
-            toTime = klineBars[0].OooO00o.toLong() - 1
+            toTime = klineBars[0].ts.toLong() - 1
             if (toTime <= 1609430400) {
                 return false
             }
@@ -591,7 +591,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         if (fromTime < 1609430400) {
             fromTime = 1609430400
             hasMoreData = false
-            binding.klineChart.Ooooo0o()
+            binding.kLineChartView.setLoadMoreEnd()
         }
         return true
     }
@@ -644,7 +644,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         }
         val popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val binding = binding
-        popupWindow.showAsDropDown(binding.headBinding.indexButton)
+        popupWindow.showAsDropDown(binding.headerView.tvIndex)
         tvMa.setOnClickListener { selectMaIndex(binding, popupWindow, it) }
         tvBoll.setOnClickListener { selectBollIndex(binding, popupWindow, it) }
         tvMacd.setOnClickListener { selectMacdIndex(binding, popupWindow, it) }
@@ -665,7 +665,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         view: View
     ) {
         AppPrefs.getSharedInstance().putString2("mainIndex", "MA")
-        binding.klineChart.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.MA)
+        binding.kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.MA)
         popupWindow.dismiss()
     }
 
@@ -675,7 +675,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         view: View
     ) {
         AppPrefs.getSharedInstance().putString2("mainIndex", "BOLL")
-        binding.klineChart.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.BOLL)
+        binding.kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.BOLL)
         popupWindow.dismiss()
     }
 
@@ -687,7 +687,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         // Storing an empty string, rather than removing the key, keeps initChart from falling back
         // to the "MA" default on the next open.
         AppPrefs.getSharedInstance().putString2("mainIndex", "")
-        binding.klineChart.OooOOOo(com.github.fujianlian.klinechart.OooOO0O.OooO_2.NONE)
+        binding.kLineChartView.changeMainDrawType(com.github.fujianlian.klinechart.draw.Status.NONE)
         popupWindow.dismiss()
     }
 
@@ -697,7 +697,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         view: View
     ) {
         AppPrefs.getSharedInstance().putString2("secondIndex", "MACD")
-        binding.klineChart.setChildDraw(0)
+        binding.kLineChartView.setChildDraw(0)
         popupWindow.dismiss()
     }
 
@@ -707,7 +707,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         view: View
     ) {
         AppPrefs.getSharedInstance().putString2("secondIndex", "KDJ")
-        binding.klineChart.setChildDraw(1)
+        binding.kLineChartView.setChildDraw(1)
         popupWindow.dismiss()
     }
 
@@ -717,7 +717,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         view: View
     ) {
         AppPrefs.getSharedInstance().putString2("secondIndex", "RSI")
-        binding.klineChart.setChildDraw(2)
+        binding.kLineChartView.setChildDraw(2)
         popupWindow.dismiss()
     }
 
@@ -727,7 +727,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         view: View
     ) {
         AppPrefs.getSharedInstance().putString2("secondIndex", "WR")
-        binding.klineChart.setChildDraw(3)
+        binding.kLineChartView.setChildDraw(3)
         popupWindow.dismiss()
     }
 
@@ -739,7 +739,7 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
         // An empty value is read by initChart as "no secondary indicator", so the choice survives
         // a restart.
         AppPrefs.getSharedInstance().putString2("secondIndex", "")
-        binding.klineChart.Oooo0o0()
+        binding.kLineChartView.hideChildDraw()
         popupWindow.dismiss()
     }
 

@@ -1,11 +1,11 @@
 package cn.com.eldaria.hotbit.contract.api;
 
-import OooO0Oo.OooO0O0.o00000;
-import OooO0Oo.OooO0O0.o000000O;
-import OooO0Oo.OooO0O0.o000OOo;
-import OooO0Oo.OooO0O0.o000O000.OooO0Oo.OooO0O0_2;
-import OooO0Oo.OooO0O0.o000O0o0.OooOOOO;
-import OooO0Oo.OooO0O0.o000Oo0.OooOO0O;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -48,7 +48,7 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.contract.bean.KlineHistory;
 import cn.com.eldaria.hotbit.contract.bean.TradeBase;
 import cn.com.eldaria.hotbit.custom.PromptToYZDialog;
-import cn.com.eldaria.hotbit.data.api.ApiCallbacks.ResponseListener;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry.ResponseListener;
 import cn.com.eldaria.hotbit.asset.summary.EtfCoinManager;
 import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
@@ -188,16 +188,16 @@ public class DataRepository {
         // The request bundles banner, notice and toppairs sections. An empty toppairs map still
         // asks for that section.
         Map<String, Object> params = new HashMap<>(3);
-        putBannerParams(params, AppPrefs.getLocaleCode());
+        putBannerParams(params, AppPrefs.getLanguage());
         Map<String, Object> noticeParams = new HashMap<>(1);
         // Notices use the HK locale code, while banners use the plain locale code passed into
         // putBannerParams.
-        noticeParams.put("lang", AppPrefs.getHkLocaleCode());
+        noticeParams.put("lang", AppPrefs.getHkLanguageTag());
         params.put("notice", noticeParams);
         params.put("toppairs", new HashMap<>());
-        // The unwrapped result is delivered on the scheduler from OooOOOO.OooO0Oo(), not through
+        // The unwrapped result is delivered on the scheduler from Schedulers.io(), not through
         // applySchedulers. The listener is therefore called on that scheduler's thread.
-        apiService.getPublicInfo(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params))).o0OOO0o(ResultTransformers.unwrapInnerResult()).o00ooooo(OooOOOO.OooO0Oo()).o00oooo(new ErrorHandlingSubscriber<PublicInfoBean>() {
+        apiService.getPublicInfo(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params))).compose(ResultTransformers.unwrapInnerResult()).subscribeOn(Schedulers.io()).subscribe(new ErrorHandlingSubscriber<PublicInfoBean>() {
             @Override
             protected void handleError(ResultError error) {
                 if (listener != null) {
@@ -329,7 +329,7 @@ public class DataRepository {
             listParam.add(new UpdateParam("table", new String[]{"banner", "market", "coin", "fund", "etf"}));
             listParam.add(new UpdateParam("sys_config", sysConfigKeys.split(",")));
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(listParam));
-            apiService.getPublicInfoUpdate(body).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<PublicInfoUpdate>() {
+            apiService.getPublicInfoUpdate(body).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<PublicInfoUpdate>() {
                 @Override
                 protected void handleError(ResultError error) {
                     if (responseListener != null) {
@@ -358,7 +358,7 @@ public class DataRepository {
      */
     public void loadCurrency(Boolean isMust) {
         if (isMust) {
-            apiService.getCurrency().o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<Currency>(new ResultSubscriber.Callback2<Currency>() {
+            apiService.getCurrency().compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(new ResultSubscriber.Callback2<Currency>() {
                 @Override
                 public void onNext2(Currency currency) {
                     // Assigned even when null, so a null result also clears the in-memory rates.
@@ -368,7 +368,7 @@ public class DataRepository {
                         // Each rate is stored as a float keyed by currency code, taken from the
                         // USD-based getters. Float keeps about 7 significant digits, so large
                         // rates lose their low digits.
-                        AppPrefs.getExchangePrefs().edit().putFloat("JPY", currency.getUSD_JPY()).putFloat("KRW", currency.getUSD_KRW()).putFloat("RUB", currency.getUSD_RUB()).putFloat("THB", currency.getUSD_THB()).putFloat("TWD", currency.getUSD_TWD()).putFloat("USD", currency.getUSD_USD()).putFloat("EUR", currency.getUSD_EUR()).putFloat("TRY", currency.getUSD_TRY()).putFloat("IDR", currency.getUSD_IDR()).putFloat("VND", currency.getUSD_VND()).apply();
+                        AppPrefs.getExchangeRatePrefs().edit().putFloat("JPY", currency.getUSD_JPY()).putFloat("KRW", currency.getUSD_KRW()).putFloat("RUB", currency.getUSD_RUB()).putFloat("THB", currency.getUSD_THB()).putFloat("TWD", currency.getUSD_TWD()).putFloat("USD", currency.getUSD_USD()).putFloat("EUR", currency.getUSD_EUR()).putFloat("TRY", currency.getUSD_TRY()).putFloat("IDR", currency.getUSD_IDR()).putFloat("VND", currency.getUSD_VND()).apply();
                     }
                 }
 
@@ -383,15 +383,15 @@ public class DataRepository {
     }
 
     public void getRecordList(long id, final ResultSubscriber.Callback2<List<RecordBean>> callback) {
-        apiService.getHotdropRecords(id).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.getHotdropRecords(id).compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public void submitTransfer(String amount, long id, final ResultSubscriber.Callback2<String> callback) {
-        apiService.subscribeHotdrop(amount, id).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.subscribeHotdrop(amount, id).compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public void getProductList(final ResultSubscriber.Callback2<List<ProductBean>> callback) {
-        apiService.getHotdropConfigs().o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.getHotdropConfigs().compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -399,7 +399,7 @@ public class DataRepository {
      * callers see "no banners" rather than an error.
      */
     public void getBanners(final ResponseListener<List<BannerBean>> responseListener) {
-        apiService.getBanners(2, 8).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<HttpInnerResult<List<BannerBean>>>() {
+        apiService.getBanners(2, 8).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<HttpInnerResult<List<BannerBean>>>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -433,7 +433,7 @@ public class DataRepository {
      * an error.
      */
     public void getBannersByType(int terminal, int type, final ResponseListener<List<BannerBean>> responseListener) {
-        apiService.getBanners(terminal, type).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<HttpInnerResult<List<BannerBean>>>() {
+        apiService.getBanners(terminal, type).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<HttpInnerResult<List<BannerBean>>>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -455,7 +455,7 @@ public class DataRepository {
     }
 
     public void getSpecialInfo(String symbol, ResultSubscriber.Callback2<SpecialInfo> callback) {
-        apiService.getCoinInfoList(symbol).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.getCoinInfoList(symbol).compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public Currency getCurrency() {
@@ -467,15 +467,15 @@ public class DataRepository {
     }
 
     public void getEtfHistory(String market, ResultSubscriber.Callback2<EtfHistoryBean> callback) {
-        apiService.getEtfMergeRecords(market).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.getEtfMergeRecords(market).compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public void getEtfDetail(String market, ResultSubscriber.Callback2<EtfHistoryBean> callback) {
-        apiService.getEtfRebalanceRecords(market).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.getEtfRebalanceRecords(market).compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public void getUnreadCount(ResultSubscriber.Callback2<Integer> callback) {
-        apiService.getMaintenanceStatus().o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.getMaintenanceStatus().compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -483,7 +483,7 @@ public class DataRepository {
      * handleError.
      */
     public void getHomeBanners(final ResponseListener<List<BannerBean>> responseListener) {
-        apiService.getBanners(2, 1).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<List<BannerBean>>() {
+        apiService.getBanners(2, 1).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<List<BannerBean>>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -501,7 +501,7 @@ public class DataRepository {
     }
 
     public void getSecurityGtcode(String scene, final ResponseListener<SecurityGtcodeBean> responseListener) {
-        apiService.getSecurityGtcode("app", scene).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<SecurityGtcodeBean>() {
+        apiService.getSecurityGtcode("app", scene).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<SecurityGtcodeBean>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -519,7 +519,7 @@ public class DataRepository {
     }
 
     public void getNoticeList(final ResponseListener<List<NoticeBean>> responseListener) {
-        apiService.getNotices().o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<List<NoticeBean>>() {
+        apiService.getNotices().compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<List<NoticeBean>>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -537,7 +537,7 @@ public class DataRepository {
     }
 
     public void getIeoList(final ResponseListener<List<IeoBean>> responseListener) {
-        apiService.getIeoList().o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<List<IeoBean>>() {
+        apiService.getIeoConfigs().compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<List<IeoBean>>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -555,7 +555,7 @@ public class DataRepository {
     }
 
     public void fetchStringList(final ResponseListener<List<String>> responseListener) {
-        apiService.getStringList().o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<List<String>>() {
+        apiService.getTopPairs().compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<List<String>>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -573,13 +573,13 @@ public class DataRepository {
     }
 
     /**
-     * The version lookup runs blocking inside the observable on the OooOOOO.OooO0Oo() scheduler.
-     * Results are observed on OooO0O0_2.OooO0OO().
+     * The version lookup runs blocking inside the observable on the Schedulers.io() scheduler.
+     * Results are observed on AndroidSchedulers.mainThread().
      */
     public void loadVersion(String version, final ResponseListener<VersionBean> responseListener) {
-        o000OOo.o000Ooo(new o00000<VersionBean>() {
+        Observable.create(new ObservableOnSubscribe<VersionBean>() {
             @Override
-            public void OooO00o(o000000O<VersionBean> observableEmitter) throws Exception {
+            public void subscribe(ObservableEmitter<VersionBean> observableEmitter) throws Exception {
                 VersionBean versionBean = OkHttpUtil.fetchVersion(version);
                 if (versionBean != null) {
                     observableEmitter.onNext(versionBean);
@@ -589,7 +589,7 @@ public class DataRepository {
                     observableEmitter.onError(new NullPointerException(""));
                 }
             }
-        }).o00oo0Oo(OooOOOO.OooO0Oo()).o00OoO0o(OooO0O0_2.OooO0OO()).o00oo0(new OooOO0O<VersionBean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<VersionBean>() {
             @Override
             public void accept(VersionBean versionBean) throws Exception {
                 if (versionBean != null) {
@@ -602,7 +602,7 @@ public class DataRepository {
                     responseListener.onError(new ResultError(5005, ""));
                 }
             }
-        }, new OooOO0O<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 if (responseListener != null) {
@@ -622,9 +622,9 @@ public class DataRepository {
             return;
         }
         marketsLoading = true;
-        // Both subscription and observation use OooOOOO.OooO0Oo(). The database work in
+        // Both subscription and observation use Schedulers.io(). The database work in
         // handleResult therefore runs off whatever thread called this.
-        apiService.getMarketsList().o00Ooo0(OooOOOO.OooO0Oo()).o00ooooo(OooOOOO.OooO0Oo()).o0OOO0o(ResultTransformers.unwrapInnerResult()).o00oooo(new ErrorHandlingSubscriber<List<MarketsEntity>>() {
+        apiService.getMarketsList().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(ResultTransformers.unwrapInnerResult()).subscribe(new ErrorHandlingSubscriber<List<MarketsEntity>>() {
             @Override
             protected void handleError(ResultError error) {
                 marketsLoading = false;
@@ -639,23 +639,23 @@ public class DataRepository {
                     // whether the database may seed memory and whether rows are inserted or
                     // upserted below.
                     long version = AppPrefs.getVersionPrefs().getLong("versionConfigMarket", -1L);
-                    boolean noMarkets = MarketUtils.markets.isEmpty();
+                    boolean noMarkets = MarketUtils.marketsByName.isEmpty();
                     // fill the in-memory markets from the local database first
                     if (noMarkets && version != -1L) {
                         List<MarketsEntity> etfAndSpotMarkets = DbHelper.getDBInstance().getETFAndSpotMarkets(1);
                         if (!etfAndSpotMarkets.isEmpty()) {
-                            boolean noQuoteCoins = MarketUtils.quoteCoins.isEmpty();
+                            boolean noQuoteCoins = MarketUtils.quoteSuffixes.isEmpty();
                             for (MarketsEntity entity : etfAndSpotMarkets) {
                                 // Only names of the form "BASE/QUOTE" are kept. Example:
                                 // "ETH/USDT" gives base "ETH" and quote "USDT". "ETH" or "A/B/C"
                                 // are skipped.
                                 String[] names = entity.getName().split("/");
                                 if (names.length == 2) {
-                                    MarketUtils.markets.put(entity.getNoSlashName(), entity);
+                                    MarketUtils.marketsByName.put(entity.getNoSlashName(), entity);
                                     // Quote coins are added only when the set was empty at the
                                     // start. An existing set is not merged with new quotes.
                                     if (noQuoteCoins) {
-                                        MarketUtils.quoteCoins.add(names[1]);
+                                        MarketUtils.quoteSuffixes.add(names[1]);
                                     }
                                 }
                             }
@@ -728,12 +728,12 @@ public class DataRepository {
     }
 
     /**
-     * Updates only ETF markets, meaning keys found in EtfCoinManager.getMarketNames(false).
+     * Updates only ETF markets, meaning keys found in EtfCoinManager.getEtfPairsName(false).
      * loadMarketStatus24h handles the complement. Request errors are reported as onSuccess(false),
      * so the listener always gets a boolean.
      */
     public void loadEtfMarketStatus24h(boolean force, final ResponseListener<Boolean> responseListener) {
-        apiService.getEtfMarketStatus24h().o00Ooo0(OooOOOO.OooO0Oo()).o00ooooo(OooOOOO.OooO0Oo()).o0OOO0o(ResultTransformers.unwrapInnerResult()).o00oooo(new ErrorHandlingSubscriber<Market24H>() {
+        apiService.getEtfStatus24h().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(ResultTransformers.unwrapInnerResult()).subscribe(new ErrorHandlingSubscriber<Market24H>() {
             @Override
             protected void handleResult(Market24H data) {
                 if (data != null && data.getResult() != null) {
@@ -742,14 +742,14 @@ public class DataRepository {
                     // Fast path: with markets in memory and no force, only entries in memory are
                     // refreshed. Otherwise every ETF row in the database is merged into memory,
                     // and rows missing from memory are added.
-                    if (!MarketUtils.markets.isEmpty() && !force) {
+                    if (!MarketUtils.marketsByName.isEmpty() && !force) {
                         for (Map.Entry<String, Market24H.PairTrade> entry : result.entrySet()) {
                             String key = entry.getKey();
-                            if (!EtfCoinManager.getMarketNames(false).contains(key)) {
+                            if (!EtfCoinManager.getEtfPairsName(false).contains(key)) {
                                 continue;
                             }
                             Market24H.PairTrade value = entry.getValue();
-                            MarketsEntity entity = MarketUtils.markets.get(key);
+                            MarketsEntity entity = MarketUtils.marketsByName.get(key);
                             if (entity != null) {
                                 entity.refreshTrade(value);
                                 // Markets whose display value is not "1" still get their trade
@@ -776,7 +776,7 @@ public class DataRepository {
                                                     && entity.getName().equals(entity1.getName())) {
                                                 decimal = decimal.add(new BigDecimal(entity.getVolume()));
                                                 coin.setLast(entity.getLast());
-                                                coin.setLastUSDT(MarketUtils.toUsdtPrice(coin.getDefaultMarketName(),
+                                                coin.setLastUSDT(MarketUtils.convertToUsdt(coin.getDefaultMarketName(),
                                                         Double.parseDouble(entity.getLast())));
                                                 coin.setZf(entity.getZf());
                                                 continue;
@@ -793,20 +793,20 @@ public class DataRepository {
                         // entity keeps its identity and takes trade and config from the row. A
                         // missing one is inserted with the row object itself.
                         for (MarketsEntity entity : DbHelper.getDBInstance().getETFAndSpotMarkets(0)) {
-                            if (!EtfCoinManager.getMarketNames(false).contains(entity.getNoSlashName())) {
+                            if (!EtfCoinManager.getEtfPairsName(false).contains(entity.getNoSlashName())) {
                                 continue;
                             }
                             String[] names = entity.getName().split("/");
                             if (names.length == 2) {
-                                if (MarketUtils.markets.containsKey(entity.getNoSlashName())) {
-                                    MarketsEntity entity1 = MarketUtils.markets.get(entity.getNoSlashName());
+                                if (MarketUtils.marketsByName.containsKey(entity.getNoSlashName())) {
+                                    MarketsEntity entity1 = MarketUtils.marketsByName.get(entity.getNoSlashName());
                                     // result may lack this market, so refreshTrade can receive
                                     // null here.
                                     entity1.refreshTrade(result.get(entity.getNoSlashName()));
                                     entity1.refreshConfig(entity);
                                 } else {
                                     entity.refreshTrade(result.get(entity.getNoSlashName()));
-                                    MarketUtils.markets.put(entity.getNoSlashName(), entity);
+                                    MarketUtils.marketsByName.put(entity.getNoSlashName(), entity);
                                 }
                                 MarketCoin coin = MarketUtils.getMarketCoin(names[0]);
                                 if (coin != null) {
@@ -817,7 +817,7 @@ public class DataRepository {
                                                 && entity.getName().equals(entity1.getName())) {
                                             decimal = decimal.add(new BigDecimal(entity.getVolume()));
                                             coin.setLast(entity.getLast());
-                                            coin.setLastUSDT(MarketUtils.toUsdtPrice(coin.getDefaultMarketName(),
+                                            coin.setLastUSDT(MarketUtils.convertToUsdt(coin.getDefaultMarketName(),
                                                     Double.parseDouble(entity.getLast())));
                                             coin.setZf(entity.getZf());
                                             continue;
@@ -850,11 +850,11 @@ public class DataRepository {
 
     /**
      * Counterpart of loadEtfMarketStatus24h for non-ETF markets. Entries whose key is an ETF
-     * market name are skipped. Coins are looked up in MarketCoinCache.coinMap rather than through
+     * market name are skipped. Coins are looked up in MarketCoinCache.coinCache rather than through
      * MarketUtils.getMarketCoin.
      */
     public void loadMarketStatus24h(boolean force, final ResponseListener<Boolean> responseListener) {
-        apiService.getMarketStatus24h().o00Ooo0(OooOOOO.OooO0Oo()).o00ooooo(OooOOOO.OooO0Oo()).o0OOO0o(ResultTransformers.unwrapInnerResult()).o00oooo(new ErrorHandlingSubscriber<Market24H>() {
+        apiService.getMarketStatus24h().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(ResultTransformers.unwrapInnerResult()).subscribe(new ErrorHandlingSubscriber<Market24H>() {
             @Override
             protected void handleResult(Market24H data) {
                 if (data != null && data.getResult() != null) {
@@ -862,14 +862,14 @@ public class DataRepository {
                     Map<String, Market24H.PairTrade> result = data.getResult();
                     // The fast path needs markets already in memory and force=false. Entries not
                     // yet in memory are ignored on this path.
-                    if (!MarketUtils.markets.isEmpty() && !force) {
+                    if (!MarketUtils.marketsByName.isEmpty() && !force) {
                         for (Map.Entry<String, Market24H.PairTrade> entry : result.entrySet()) {
                             String key = entry.getKey();
-                            if (EtfCoinManager.getMarketNames(false).contains(key)) {
+                            if (EtfCoinManager.getEtfPairsName(false).contains(key)) {
                                 continue;
                             }
                             Market24H.PairTrade value = entry.getValue();
-                            MarketsEntity entity = MarketUtils.markets.get(key);
+                            MarketsEntity entity = MarketUtils.marketsByName.get(key);
                             if (entity != null) {
                                 entity.refreshTrade(value);
                                 if (!entity.getDisplay().equals("1")) {
@@ -877,7 +877,7 @@ public class DataRepository {
                                 }
                                 String[] names = entity.getName().split("/");
                                 if (names.length == 2) {
-                                    MarketCoin coin = MarketCoinCache.coinMap.get(names[0]);
+                                    MarketCoin coin = MarketCoinCache.coinCache.get(names[0]);
                                     if (coin != null) {
                                         Map<String, MarketsEntity> map = coin.getMap();
                                         BigDecimal decimal = new BigDecimal("0");
@@ -886,7 +886,7 @@ public class DataRepository {
                                                     && entity.getName().equals(entity1.getName())) {
                                                 decimal = decimal.add(new BigDecimal(entity.getVolume()));
                                                 coin.setLast(entity.getLast());
-                                                coin.setLastUSDT(MarketUtils.toUsdtPrice(coin.getDefaultMarketName(),
+                                                coin.setLastUSDT(MarketUtils.convertToUsdt(coin.getDefaultMarketName(),
                                                         Double.parseDouble(entity.getLast())));
                                                 coin.setZf(entity.getZf());
                                                 continue;
@@ -903,22 +903,22 @@ public class DataRepository {
                         // Quote coins are collected during the full rebuild only if the set was
                         // empty on entry. Every qualifying market then adds its quote, so the
                         // set's own semantics decide how repeats are handled.
-                        boolean noQuoteCoins = MarketUtils.quoteCoins.isEmpty();
+                        boolean noQuoteCoins = MarketUtils.quoteSuffixes.isEmpty();
                         for (MarketsEntity entity : etfAndSpotMarkets) {
-                            if (EtfCoinManager.getMarketNames(false).contains(entity.getNoSlashName())) {
+                            if (EtfCoinManager.getEtfPairsName(false).contains(entity.getNoSlashName())) {
                                 continue;
                             }
                             String[] names = entity.getName().split("/");
                             if (names.length == 2) {
-                                if (MarketUtils.markets.containsKey(entity.getNoSlashName())) {
-                                    MarketsEntity entity1 = MarketUtils.markets.get(entity.getNoSlashName());
+                                if (MarketUtils.marketsByName.containsKey(entity.getNoSlashName())) {
+                                    MarketsEntity entity1 = MarketUtils.marketsByName.get(entity.getNoSlashName());
                                     entity1.refreshTrade(result.get(entity.getNoSlashName()));
                                     entity1.refreshConfig(entity);
                                 } else {
                                     entity.refreshTrade(result.get(entity.getNoSlashName()));
-                                    MarketUtils.markets.put(entity.getNoSlashName(), entity);
+                                    MarketUtils.marketsByName.put(entity.getNoSlashName(), entity);
                                 }
-                                MarketCoin coin = MarketCoinCache.coinMap.get(names[0]);
+                                MarketCoin coin = MarketCoinCache.coinCache.get(names[0]);
                                 if (coin != null) {
                                     Map<String, MarketsEntity> map = coin.getMap();
                                     BigDecimal decimal = new BigDecimal("0");
@@ -927,7 +927,7 @@ public class DataRepository {
                                                 && entity.getName().equals(entity1.getName())) {
                                             decimal = decimal.add(new BigDecimal(entity.getVolume()));
                                             coin.setLast(entity.getLast());
-                                            coin.setLastUSDT(MarketUtils.toUsdtPrice(coin.getDefaultMarketName(),
+                                            coin.setLastUSDT(MarketUtils.convertToUsdt(coin.getDefaultMarketName(),
                                                     Double.parseDouble(entity.getLast())));
                                             coin.setZf(entity.getZf());
                                         } else {
@@ -937,7 +937,7 @@ public class DataRepository {
                                     coin.setVolume(decimal.toString());
                                 }
                                 if (noQuoteCoins) {
-                                    MarketUtils.quoteCoins.add(names[1]);
+                                    MarketUtils.quoteSuffixes.add(names[1]);
                                 }
                             }
                         }
@@ -991,7 +991,7 @@ public class DataRepository {
         // This overload takes content first and media type second, unlike the public-info
         // requests. The charset is given explicitly.
         RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
-        apiService.placeFuturesOrder(body).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.placeFuturesOrder(body).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     /**
@@ -1017,55 +1017,55 @@ public class DataRepository {
             parent.put("filter", child);
         }
         RequestBody body = RequestBody.create(new Gson().toJson(parent), MediaType.parse("application/json; charset=utf-8"));
-        apiService.cancelAllFuturesOrders(body).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.cancelAllFuturesOrders(body).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void cancelOrder(String orderId, Listener<List<Object>> listener) {
         Map<String, Object> params = new HashMap<>(1);
         params.put("orderID", orderId);
         RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
-        apiService.cancelFuturesOrder(body).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.deleteFuturesOrder(body).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void getContractSymbols(int pageNum, int pageSize, String currency, Listener<ContractSymbol> listener) {
-        apiService.getFuturesContractSymbols(pageNum, pageSize, currency).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.getFuturesStatements(pageNum, pageSize, currency).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void fetchStatus(ResultSubscriber.Callback2<String> callback) {
-        apiService.getAuthCenterAuth().o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ResultSubscriber<>(callback));
+        apiService.getAuthCenterAuth().compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchMarketStatus(ResultSubscriber.Callback2<String> callback) {
         // Unlike the other calls, applySchedulers is not used. Results are observed on the
-        // OooOOOO.OooO0Oo() scheduler only.
-        apiService.getAuthCenterCode().o00ooooo(OooOOOO.OooO0Oo()).o00oooo(new ResultSubscriber<>(callback));
+        // Schedulers.io() scheduler only.
+        apiService.getAuthCenterCode().subscribeOn(Schedulers.io()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public void getKlineHistory(String contractSymbol, String resolution, long from, long to, Listener<KlineHistory> listener) {
-        apiService.getFuturesHistory(contractSymbol, resolution, from, to).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.getFuturesHistory(contractSymbol, resolution, from, to).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void getContractSymbol(String symbol, Listener<ContractSymbol> listener) {
-        apiService.getFuturesContractSymbol(symbol).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.getFuturesContractSymbol(symbol).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void registerAndLogin(String code, Listener<CRegisterAndLogin> listener) {
         Map<String, Object> params = new HashMap<>(1);
         params.put("code", code);
         RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
-        apiService.registerAndLogin(body).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.registerAndLogin(body).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void getTradeBase(Listener<TradeBase> listener) {
-        apiService.getTradeInstrument().o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.getTradeInstrument().compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     /**
-     * The caller's subscriber receives the unwrapped content on the OooOOOO.OooO0Oo() scheduler.
+     * The caller's subscriber receives the unwrapped content on the Schedulers.io() scheduler.
      * It must switch threads itself before touching views.
      */
     public void fetchTradeConfig(ErrorHandlingSubscriber resultSubscriber) {
-        apiService.getTradeConfig().o00Ooo0(OooOOOO.OooO0Oo()).o00ooooo(OooOOOO.OooO0Oo()).o0OOO0o(ResultTransformers.unwrapInnerResult()).o00oooo(resultSubscriber);
+        apiService.getContractConfigs().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(ResultTransformers.unwrapInnerResult()).subscribe(resultSubscriber);
     }
 
     /**
@@ -1073,11 +1073,11 @@ public class DataRepository {
      * owns all handling.
      */
     public void fetchMarkets(ErrorHandlingSubscriber resultSubscriber) {
-        apiService.getMarketsList().o00Ooo0(OooOOOO.OooO0Oo()).o00ooooo(OooOOOO.OooO0Oo()).o0OOO0o(ResultTransformers.unwrapInnerResult()).o00oooo(resultSubscriber);
+        apiService.getMarketsList().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).compose(ResultTransformers.unwrapInnerResult()).subscribe(resultSubscriber);
     }
 
     public void getTradeAccounts(int pageNum, int pageSize, String currency, Listener<cTradeAccount> listener) {
-        apiService.getFuturesStatements(pageNum, pageSize, currency).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.searchFuturesStatements(pageNum, pageSize, currency).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void setLeverage(String symbol, String leverage, Listener<Boolean> listener) {
@@ -1085,12 +1085,12 @@ public class DataRepository {
         params.put("symbol", symbol);
         params.put("leverage", leverage);
         RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
-        apiService.setFuturesLeverage(body).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.setFuturesLeverage(body).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void getOrders(String symbol, int start, int count, String filter, Listener<List<cOrder>> listener) {
         // The second argument is always true here, and callers cannot change it.
-        apiService.getFuturesOrders(symbol, true, start, count, filter).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.getFuturesOrders(symbol, true, start, count, filter).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void setRiskLimit(String symbol, String riskLimit, Listener<Boolean> listener) {
@@ -1098,7 +1098,7 @@ public class DataRepository {
         params.put("symbol", symbol);
         params.put("riskLimit", riskLimit);
         RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
-        apiService.updateRiskLimit(body).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.updateRiskLimit(body).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     public void adjustMargin(String symbol, String amount, Listener<Boolean> listener) {
@@ -1106,7 +1106,7 @@ public class DataRepository {
         params.put("symbol", symbol);
         params.put("amount", amount);
         RequestBody body = RequestBody.create(new Gson().toJson(params), MediaType.parse("application/json; charset=utf-8"));
-        apiService.transferMargin(body).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorMappingSubscriber<>(listener));
+        apiService.transferMargin(body).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorMappingSubscriber<>(listener));
     }
 
     /**
@@ -1115,8 +1115,8 @@ public class DataRepository {
      */
     private void fetchEntrusts(String symbol, int create_date, int trade_type, int status, int entrust, String contract_code,
             int page_size, int page_index, ResponseListener<CRecords> responseListener) {
-        apiService.getEntrustList(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
-                .o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<CRecords>() {
+        apiService.getOpenContractOrders(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
+                .compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<CRecords>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1139,8 +1139,8 @@ public class DataRepository {
 
     private void fetchPlanEntrusts(String symbol, int create_date, int trade_type, int status, int entrust, String contract_code,
             int page_size, int page_index, ResponseListener<CRecords> responseListener) {
-        apiService.getPlanEntrustList(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
-                .o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<CRecords>() {
+        apiService.getOpenTriggerOrders(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
+                .compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<CRecords>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1163,8 +1163,8 @@ public class DataRepository {
 
     private void fetchPlanEntrustHistory(String symbol, int create_date, int trade_type, int status, int entrust, String contract_code,
             int page_size, int page_index, ResponseListener<CRecords> responseListener) {
-        apiService.getPlanEntrustHistory(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
-                .o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<CRecords>() {
+        apiService.getHistoryTriggerOrders(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
+                .compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<CRecords>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1187,8 +1187,8 @@ public class DataRepository {
 
     private void fetchEntrustHistory(String symbol, int create_date, int trade_type, int status, int entrust, String contract_code,
             int page_size, int page_index, ResponseListener<CRecords> responseListener) {
-        apiService.getEntrustHistory(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
-                .o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<CRecords>() {
+        apiService.getContractHistoryOrders(symbol, create_date, trade_type, status, entrust, contract_code, page_size, page_index)
+                .compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<CRecords>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1235,8 +1235,8 @@ public class DataRepository {
 
     public void getAccountActions(String symbol, int money_type, int create_date, int page_size, int page_index,
             ResponseListener<CAccountAction> responseListener) {
-        apiService.getAccountActions(symbol, money_type, create_date, page_size, page_index).o0OOO0o(ResultTransformers.unwrapInnerResult())
-                .o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<CAccountAction>() {
+        apiService.getAccountActions(symbol, money_type, create_date, page_size, page_index).compose(ResultTransformers.unwrapInnerResult())
+                .compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<CAccountAction>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1255,8 +1255,8 @@ public class DataRepository {
 
     public void getRiskReserveFlow(String symbol, int money_type, int create_date, int page_size, int page_index,
             ResponseListener<CRiskReserveFlow> responseListener) {
-        apiService.getRiskReserveFlow(symbol, money_type, create_date, page_size, page_index).o0OOO0o(ResultTransformers.unwrapInnerResult())
-                .o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<CRiskReserveFlow>() {
+        apiService.getRiskReserveFlow(symbol, money_type, create_date, page_size, page_index).compose(ResultTransformers.unwrapInnerResult())
+                .compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<CRiskReserveFlow>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1277,8 +1277,8 @@ public class DataRepository {
      * Success and code 1100 both report an empty string. The response body is discarded.
      */
     public void updateContractType(String symbol_code, int type, ResponseListener<String> responseListener) {
-        apiService.updateContractType(symbol_code, type).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers())
-                .o00oooo(new ErrorHandlingSubscriber<Object>() {
+        apiService.setContractMode(symbol_code, type).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers())
+                .subscribe(new ErrorHandlingSubscriber<Object>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1305,8 +1305,8 @@ public class DataRepository {
      */
     public void placeContractOrder(String symbol_code, int side, int offset, String amount, int entrust_type, String price,
             String trigger_price, int flag_type, String expires, ResponseListener<String> responseListener) {
-        apiService.placeContractOrder(symbol_code, side, offset, amount, entrust_type, price, trigger_price, flag_type, expires)
-                .o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<Object>() {
+        apiService.placeFutureEntrust(symbol_code, side, offset, amount, entrust_type, price, trigger_price, flag_type, expires)
+                .compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<Object>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1328,8 +1328,8 @@ public class DataRepository {
     }
 
     public void getContractConfigs(ResponseListener<List<ContractConfig>> responseListener) {
-        apiService.getContractConfigs().o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers())
-                .o00oooo(new ErrorHandlingSubscriber<List<ContractConfig>>() {
+        apiService.getContractConfigs().compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers())
+                .subscribe(new ErrorHandlingSubscriber<List<ContractConfig>>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1351,7 +1351,7 @@ public class DataRepository {
      * server object.
      */
     public void getContractInfo(String symbol_code, ResponseListener<Object> responseListener) {
-        apiService.getContractInfo(symbol_code).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<Object>() {
+        apiService.getContractInfo(symbol_code).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<Object>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1373,8 +1373,8 @@ public class DataRepository {
     }
 
     public void cancelEntrust(String symbol_code, String entrust_id, ResponseListener<Object> responseListener) {
-        apiService.cancelContractEntrust(symbol_code, entrust_id).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers())
-                .o00oooo(new ErrorHandlingSubscriber<Object>() {
+        apiService.cancelContractEntrust(symbol_code, entrust_id).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers())
+                .subscribe(new ErrorHandlingSubscriber<Object>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1396,8 +1396,8 @@ public class DataRepository {
     }
 
     public void getContractLeverage(String symbol_code, int type, ResponseListener<ContractLeverage> responseListener) {
-        apiService.getContractLeverage(symbol_code, type).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers())
-                .o00oooo(new ErrorHandlingSubscriber<ContractLeverage>() {
+        apiService.getContractLeverage(symbol_code, type).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers())
+                .subscribe(new ErrorHandlingSubscriber<ContractLeverage>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1418,8 +1418,8 @@ public class DataRepository {
      * The server response is discarded. Success and code 1100 both report "".
      */
     public void setContractLeverage(String symbol_code, int side, int leverage, int behavior, ResponseListener<String> responseListener) {
-        apiService.setContractLeverage(symbol_code, side, leverage, behavior).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers())
-                .o00oooo(new ErrorHandlingSubscriber<Object>() {
+        apiService.setContractLeverage(symbol_code, side, leverage, behavior).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers())
+                .subscribe(new ErrorHandlingSubscriber<Object>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1441,8 +1441,8 @@ public class DataRepository {
     }
 
     public void adjustPositionMargin(String symbol_code, int side, int flag, String amount, ResponseListener<String> responseListener) {
-        apiService.adjustPositionMargin(symbol_code, side, flag, amount).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers())
-                .o00oooo(new ErrorHandlingSubscriber<String>() {
+        apiService.updateContractMarginAmount(symbol_code, side, flag, amount).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers())
+                .subscribe(new ErrorHandlingSubscriber<String>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1464,7 +1464,7 @@ public class DataRepository {
     }
 
     public void activateContract(ResponseListener<Object> responseListener) {
-        apiService.activateContract().o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<Object>() {
+        apiService.openContract().compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<Object>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1652,7 +1652,7 @@ public class DataRepository {
     }
 
     private void fetchSysConfig(ResponseListener<SysConfigBean> responseListener) {
-        apiService.getSysConfig(sysConfigKeys).o0OOO0o(ResultTransformers.unwrapInnerResult()).o00ooooo(OooOOOO.OooO0Oo()).o00oooo(new ErrorHandlingSubscriber<SysConfigBean>() {
+        apiService.getSysConfig(sysConfigKeys).compose(ResultTransformers.unwrapInnerResult()).subscribeOn(Schedulers.io()).subscribe(new ErrorHandlingSubscriber<SysConfigBean>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1690,7 +1690,7 @@ public class DataRepository {
      * but the outcome is the same.
      */
     public void freezeAsset(String id, String symbol, int amount, String freeze_symbol, ResponseListener<String> responseListener) {
-        apiService.issueActivity(id, symbol, amount, freeze_symbol).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<String>() {
+        apiService.issueActivity(id, symbol, amount, freeze_symbol).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<String>() {
             @Override
             protected void handleError(ResultError error) {
                 if (error.getCode() == 1100) {
@@ -1712,7 +1712,7 @@ public class DataRepository {
     }
 
     public void adjustAsset(String asset, int flag, double amount, ResponseListener<String> responseListener) {
-        apiService.updateContractCapital(asset, flag, amount).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<String>() {
+        apiService.updateContractCapital(asset, flag, amount).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<String>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1742,7 +1742,7 @@ public class DataRepository {
     }
 
     public void loadIpInfo() {
-        apiService.getIpInfo().o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<IpInfo>() {
+        apiService.getIpInfo().compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<IpInfo>() {
             @Override
             protected void handleResult(IpInfo bean) {
                 if (bean != null) {
@@ -1765,7 +1765,7 @@ public class DataRepository {
      * nothing back.
      */
     public void getMaintenanceConfig(ResponseListener<SysConfigBean.MaintenanceConfig> responseListener) {
-        apiService.getSysConfig("appGameEnable,MaintenanceConfig").o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<SysConfigBean>() {
+        apiService.getSysConfig("appGameEnable,MaintenanceConfig").compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<SysConfigBean>() {
             @Override
             protected void handleError(ResultError error) {
             }
@@ -1784,7 +1784,7 @@ public class DataRepository {
 
     public void getVoteData(String id, ResponseListener<VoteDataBean> responseListener) {
         // Always requests page 1 with 10 items and the flag set to true.
-        apiService.getVoteData(id, 1, 10, true).o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<VoteDataBean>() {
+        apiService.getVoteData(id, 1, 10, true).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<VoteDataBean>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {
@@ -1808,7 +1808,7 @@ public class DataRepository {
     public void getSlotIntro(boolean isMust, ResponseListener<SysConfigBean> responseListener) {
         SysConfigBean sysConfigBean = slotSysConfig;
         if (sysConfigBean == null || isMust) {
-            apiService.getSysConfig("slotauctionF&Q,AppSlotIntroduce").o0OOO0o(ResultTransformers.unwrapInnerResult()).o0OOO0o(ResultTransformers.applySchedulers()).o00oooo(new ErrorHandlingSubscriber<SysConfigBean>() {
+            apiService.getSysConfig("slotauctionF&Q,AppSlotIntroduce").compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<SysConfigBean>() {
                 @Override
                 protected void handleError(ResultError error) {
                     if (responseListener != null) {

@@ -133,7 +133,7 @@ public class HotbitApiRepository {
         apiService.modifyAntiPhishingCode(anti_phishing_code,
                 RsaUtils.encrypt(captcha_ga), RsaUtils.encrypt(captcha_phone), RsaUtils.encrypt(captcha_email))
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -201,7 +201,7 @@ public class HotbitApiRepository {
     public void fetchPortfoliosAlt(final ApiRegistry.ResponseListener<PortfoliosBean> callback) {
         apiService.getPortfolios(2)
                 .compose(ResultTransformers.<PortfoliosBean>unwrapInnerResult())
-                .compose(ResultTransformers.<PortfoliosBean>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<PortfoliosBean>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -244,7 +244,7 @@ public class HotbitApiRepository {
         // The encrypted password is passed twice, for the two password fields of registerAccount.
         apiService.registerAccount(type, e, ph, c, pw, pw, introId)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -271,9 +271,9 @@ public class HotbitApiRepository {
         String e = RsaUtils.encrypt(email);
         String ph = RsaUtils.encrypt(phone);
         if (type == 2) {
-            apiService.getPhoneRegisterCaptcha(type, e, ph)
+            apiService.getLoginPhoneCaptcha(type, e, ph)
                     .compose(ResultTransformers.<String>unwrapInnerResult())
-                    .compose(ResultTransformers.<String>applySchedulers())
+                    .compose(ResultTransformers.applySchedulers())
                     .subscribe(new ErrorHandlingSubscriber<String>() {
                         @Override
                         protected void handleError(ResultError ex) {
@@ -292,7 +292,7 @@ public class HotbitApiRepository {
         } else if (type == 1) {
             apiService.getLoginEmailCaptcha(type, e)
                     .compose(ResultTransformers.<String>unwrapInnerResult())
-                    .compose(ResultTransformers.<String>applySchedulers())
+                    .compose(ResultTransformers.applySchedulers())
                     .subscribe(new ErrorHandlingSubscriber<String>() {
                         @Override
                         protected void handleError(ResultError ex) {
@@ -317,7 +317,7 @@ public class HotbitApiRepository {
     public void sendEmailVerification(int id, String email, final ApiRegistry.ApiCallback<String> callback) {
         apiService.inviteUser(id, RsaUtils.encrypt(email))
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -342,9 +342,9 @@ public class HotbitApiRepository {
     public void fetchInviteCodeInfo(String code, final ApiRegistry.ApiCallback<InviteCodeInfo> callback) {
         // The invite code itself is encrypted. There is no 1100 special case here, so every error
         // reaches onError.
-        apiService.getInviteCodeInfo(RsaUtils.encrypt(code))
+        apiService.getInvitationCodeInfo(RsaUtils.encrypt(code))
                 .compose(ResultTransformers.<InviteCodeInfo>unwrapInnerResult())
-                .compose(ResultTransformers.<InviteCodeInfo>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<InviteCodeInfo>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -365,10 +365,10 @@ public class HotbitApiRepository {
                                         String geetest_validate, String geetest_seccode, int geetest_success, final ApiRegistry.ResponseListener<String> callback) {
         String pc = RsaUtils.encrypt(pcode);
         String pn = RsaUtils.encrypt(pno);
-        apiService.getGeetestPhoneCaptcha(pc, pn, geetest_challenge, geetest_validate,
+        apiService.getPhoneRegisterCaptcha(pc, pn, geetest_challenge, geetest_validate,
                 geetest_seccode, geetest_success, "app")
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -396,7 +396,7 @@ public class HotbitApiRepository {
         String e = RsaUtils.encrypt(email);
         apiService.getRegisterEmailCaptcha(e, geetest_challenge, geetest_validate, geetest_seccode, geetest_success, "app")
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -420,22 +420,22 @@ public class HotbitApiRepository {
      */
     public void login(String code, String password, ResultSubscriber.Callback2<AccountBean> callback) {
         apiService.bindGoogle(RsaUtils.encrypt(code), RsaUtils.encrypt(password))
-                .compose(ResultTransformers.<AccountBean>applySchedulers())
-                .subscribe(new ResultSubscriber<AccountBean>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchGoogleVerify(ResultSubscriber.Callback2<GoogleVerifyBean> callback) {
         apiService.getGoogleCaptcha()
-                .compose(ResultTransformers.<GoogleVerifyBean>applySchedulers())
-                .subscribe(new ResultSubscriber<GoogleVerifyBean>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void requestCapitalTransfer(String asset, String amount, String address, ResultSubscriber.Callback2<String> callback) {
         // Uses the wrapped email-code endpoint with the purpose "CAPITAL_TRANSFER". Its result is
         // not unwrapped, unlike submitCapitalTransfer.
         apiService.sendEmailCodeWrapped(asset, amount, address, "CAPITAL_TRANSFER")
-                .compose(ResultTransformers.<String>applySchedulers())
-                .subscribe(new ResultSubscriber<String>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -445,7 +445,7 @@ public class HotbitApiRepository {
     private void submitCapitalTransfer(String asset, String amount, String address, final ApiRegistry.ResponseListener<String> callback) {
         apiService.sendEmailVerifyCode(asset, amount, address, "CAPITAL_TRANSFER")
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -468,8 +468,8 @@ public class HotbitApiRepository {
     public void sendRawRequest(String data, ResultSubscriber.Callback2<String> callback) {
         // The name is generic, but the call made is deleteVaddrAddresses with the raw data string.
         apiService.deleteVaddrAddresses(data)
-                .compose(ResultTransformers.<String>applySchedulers())
-                .subscribe(new ResultSubscriber<String>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -491,9 +491,9 @@ public class HotbitApiRepository {
                                    String cobo_main_symbol, String fee_type, final ApiRegistry.ResponseListener<String> callback) {
         // is_instation is always false when this is reached through submitWithdraw, but a direct
         // caller may pass either value.
-        apiService.withdrawCoin(symbol, withdrawNum, addr, main_symbol, is_instation, cobo_main_symbol, fee_type)
+        apiService.getWithdrawEmailCaptcha(symbol, withdrawNum, addr, main_symbol, is_instation, cobo_main_symbol, fee_type)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -517,7 +517,7 @@ public class HotbitApiRepository {
     public void updateRebateRatio(String label, double rebate_spot, double rebate_etf, final ApiRegistry.ApiCallback<String> callback) {
         apiService.addInvitationCode(label, rebate_spot, rebate_etf)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -545,7 +545,7 @@ public class HotbitApiRepository {
         // callback is non-null.
         apiService.updateInvitationCodeLabel(id, label)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -571,7 +571,7 @@ public class HotbitApiRepository {
         // Despite the name, this sets the invitation code with this id as the default.
         apiService.setDefaultInvitationCode(id)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -600,7 +600,7 @@ public class HotbitApiRepository {
     public void fetchMarketConfig(String market, final ApiRegistry.ResponseListener<String> callback) {
         apiService.deletePortfolio(market, 2)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -621,7 +621,7 @@ public class HotbitApiRepository {
     public void addPortfolioMarket(String market, final ApiRegistry.ResponseListener<String> callback) {
         apiService.addPortfolio(market, 2)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -646,15 +646,15 @@ public class HotbitApiRepository {
         // Uses only subscribeOn(io), so the callback runs on the io thread.
         apiService.getWalletBalance()
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ResultSubscriber<List<WalletAsset>>(callback));
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
 
     public void fetchWalletTypeRecords(int page, int rows,
                                        ResultSubscriber.Callback2<List<WalletTypeRecord>> callback) {
         apiService.getTransferWalletLogs(page, rows)
-                .compose(ResultTransformers.<List<WalletTypeRecord>>applySchedulers())
-                .subscribe(new ResultSubscriber<List<WalletTypeRecord>>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
 
@@ -663,7 +663,7 @@ public class HotbitApiRepository {
         // reaches onError.
         apiService.getFundHistory(symbol, categories, business, pageNum, numPerPage)
                 .compose(ResultTransformers.<GetFundHistoryEntity.ContentEntity>unwrapInnerResult())
-                .compose(ResultTransformers.<GetFundHistoryEntity.ContentEntity>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<GetFundHistoryEntity.ContentEntity>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -680,7 +680,7 @@ public class HotbitApiRepository {
     public void fetchBalanceOther(String symbol, String categories, String business, int pageNum, int page_size, final ApiRegistry.ResponseListener<BalanceOtherBean> callback) {
         apiService.getBalanceRecordList(symbol, categories, business, pageNum, page_size)
                 .compose(ResultTransformers.<BalanceOtherBean>unwrapInnerResult())
-                .compose(ResultTransformers.<BalanceOtherBean>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<BalanceOtherBean>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -706,8 +706,8 @@ public class HotbitApiRepository {
         // cache stays empty.
         if (cachedSymbols.isEmpty()) {
             apiService.getAllEtfs()
-                    .compose(ResultTransformers.<List<String>>applySchedulers())
-                    .subscribe(new ResultSubscriber<List<String>>(new ResultSubscriber.Callback2<List<String>>() {
+                    .compose(ResultTransformers.applySchedulers())
+                    .subscribe(new ResultSubscriber<>(new ResultSubscriber.Callback2<List<String>>() {
 
                         @Override
                         public void onError2(ResultError ex) {
@@ -730,8 +730,8 @@ public class HotbitApiRepository {
      */
     public void refreshUserAssets(final ResultSubscriber.Callback2<Map<String, AssetBean>> callback) {
         apiService.getFundingBalance()
-                .compose(ResultTransformers.<Map<String, AssetBean>>applySchedulers())
-                .subscribe(new ResultSubscriber<Map<String, AssetBean>>(new ResultSubscriber.Callback2<Map<String, AssetBean>>() {
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(new ResultSubscriber.Callback2<Map<String, AssetBean>>() {
                     @Override
                     public void onError2(ResultError ex) {
                         if (callback != null) callback.onError2(ex);
@@ -808,7 +808,7 @@ public class HotbitApiRepository {
     public void fetchInviterRecords(long start, long end, int pageIndex, int pageNum, final ApiRegistry.ResponseListener<InviterRecord> callback) {
         apiService.listInviterRecords(start, end, pageIndex, pageNum)
                 .compose(ResultTransformers.<InviterRecord>unwrapInnerResult())
-                .compose(ResultTransformers.<InviterRecord>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<InviterRecord>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -826,7 +826,7 @@ public class HotbitApiRepository {
         // The page size is fixed at 10 invitation codes.
         apiService.listInvitationCodes(pageIndex, 10)
                 .compose(ResultTransformers.<LinkRecord>unwrapInnerResult())
-                .compose(ResultTransformers.<LinkRecord>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<LinkRecord>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -844,7 +844,7 @@ public class HotbitApiRepository {
                                    int pageIndex, int pageNum, final ApiRegistry.ApiCallback<RebateRecord> callback) {
         apiService.listRebateRecords(start, end, type, pageIndex, pageNum)
                 .compose(ResultTransformers.<RebateRecord>unwrapInnerResult())
-                .compose(ResultTransformers.<RebateRecord>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<RebateRecord>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -865,8 +865,8 @@ public class HotbitApiRepository {
     public void loadTransferAccounts(final boolean isMust, final ResultSubscriber.Callback2<Map<String, List<String>>> callback) {
         if (transferAccounts.isEmpty() || isMust) {
             apiService.getWalletConfig()
-                    .compose(ResultTransformers.<List<TransferAccount>>applySchedulers())
-                    .subscribe(new ResultSubscriber<List<TransferAccount>>(new ResultSubscriber.Callback2<List<TransferAccount>>() {
+                    .compose(ResultTransformers.applySchedulers())
+                    .subscribe(new ResultSubscriber<>(new ResultSubscriber.Callback2<List<TransferAccount>>() {
                         @Override
                         public void onError2(ResultError ex) {
                             if (callback != null) callback.onError2(ex);
@@ -898,15 +898,15 @@ public class HotbitApiRepository {
 
     public void fetchCoinList(ResultSubscriber.Callback2<List<CoinNDW>> callback) {
         apiService.getAssetStatus()
-                .compose(ResultTransformers.<List<CoinNDW>>applySchedulers())
-                .subscribe(new ResultSubscriber<List<CoinNDW>>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchWithdrawFeeSymbols(String symbol, String main_symbol, String cobo_main_symbol,
                                         ResultSubscriber.Callback2<List<WithdrawFeeSymbolBean>> callback) {
         apiService.getWithdrawCharges(symbol, main_symbol, cobo_main_symbol)
-                .compose(ResultTransformers.<List<WithdrawFeeSymbolBean>>applySchedulers())
-                .subscribe(new ResultSubscriber<List<WithdrawFeeSymbolBean>>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -914,14 +914,14 @@ public class HotbitApiRepository {
      */
     public void fetchWalletType(ResultSubscriber.Callback2<WalletType> callback) {
         apiService.getTransferWallet()
-                .compose(ResultTransformers.<WalletType>applySchedulers())
-                .subscribe(new ResultSubscriber<WalletType>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchLoginHistory(ResultSubscriber.Callback2<LoginHistory> callback) {
         apiService.getLoginHistory()
-                .compose(ResultTransformers.<LoginHistory>applySchedulers())
-                .subscribe(new ResultSubscriber<LoginHistory>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -930,7 +930,7 @@ public class HotbitApiRepository {
     public void fetchInvitationInfo(final ApiRegistry.ResponseListener<InvitationInfo> callback) {
         apiService.getInvitationInfo()
                 .compose(ResultTransformers.<InvitationInfo>unwrapInnerResult())
-                .compose(ResultTransformers.<InvitationInfo>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<InvitationInfo>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -956,7 +956,7 @@ public class HotbitApiRepository {
         // quantity with the client tag "app".
         apiService.putIeoOrder(market, quantities, "app")
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1023,8 +1023,8 @@ public class HotbitApiRepository {
                                     infoBean.isContract());
 
                             MarketUtils.userSign = infoBean.getUserSign();
-                            ApiRegistry.SocketConnectionManager.connect(infoBean.getUserSign());
-                            ApiRegistry.SocketConnectionManager.subscribeUser(infoBean.getUserSign());
+                            ApiRegistry.socketRequester.authenticateSocket(infoBean.getUserSign());
+                            ApiRegistry.socketRequester.authenticateSocket(infoBean.getUserSign());
                         } else {
                             // Only the isLogin flag is cleared. Other stored user data stays.
                             AppPrefs.getSharedInstance().putBoolean2("isLogin", false);
@@ -1051,7 +1051,7 @@ public class HotbitApiRepository {
                             if (configMarketsVersion == -1L) {
                                 sp.edit().putLong("versionConfigMarket",
                                         Long.valueOf(configVersion)).apply();
-                                ApiRegistry.AccountApi.clearCache();
+                                ApiRegistry.socketService.release();
                             } else {
                                 sp.edit().putLong("versionConfigMarket", configMarketsVersion).apply();
                             }
@@ -1063,8 +1063,8 @@ public class HotbitApiRepository {
     public void fetchPublicString(ResultSubscriber.Callback2<String> callback) {
         // Despite the name, this fetches the KYC token through getKycToken.
         apiService.getKycToken()
-                .compose(ResultTransformers.<String>applySchedulers())
-                .subscribe(new ResultSubscriber<String>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public boolean isBanNotify() {
@@ -1076,8 +1076,8 @@ public class HotbitApiRepository {
      */
     public void fetchKycStatus(String type, ResultSubscriber.Callback2<Map<String, KYCStatus>> callback) {
         apiService.getKycStatus(type)
-                .compose(ResultTransformers.<Map<String, KYCStatus>>applySchedulers())
-                .subscribe(new ResultSubscriber<Map<String, KYCStatus>>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -1091,7 +1091,7 @@ public class HotbitApiRepository {
         String pw = RsaUtils.encrypt(password);
         apiService.login(type, e, ph, c, pw)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1112,7 +1112,7 @@ public class HotbitApiRepository {
     public void notifyMaintenance(boolean on) {
         EventBus.getDefault().post(new Maintenance2Event(0, on));
         if (on) {
-            ApiRegistry.AccountApi.loadMaintenanceConfig(true, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
+            ApiRegistry.socketService.fetchMaintenanceConfig(true, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
                 @Override
                 public void onSuccess(SysConfigBean.MaintenanceConfig bean) {
                     if (bean != null) {
@@ -1144,21 +1144,21 @@ public class HotbitApiRepository {
     public void fetchWalletTypeInfo(String walletType, ResultSubscriber.Callback2<String> callback) {
         // Despite the name, this calls setTransferWallet, which changes the selected wallet type.
         apiService.setTransferWallet(walletType)
-                .compose(ResultTransformers.<String>applySchedulers())
-                .subscribe(new ResultSubscriber<String>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void transferAsset(String amount, String asset, String kindType, ResultSubscriber.Callback2<String> callback) {
-        apiService.transferAssetByKind(amount, asset, kindType)
-                .compose(ResultTransformers.<String>applySchedulers())
-                .subscribe(new ResultSubscriber<String>(callback));
+        apiService.transferWallet(amount, asset, kindType)
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void submitAmountRequest(String symbol, String amount, final ApiRegistry.ResponseListener<String> callback) {
         // transferIn and transferOut (in the Alt method) share the same 1100-as-success handling.
         apiService.transferIn(symbol, amount)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1179,7 +1179,7 @@ public class HotbitApiRepository {
     public void submitAmountRequestAlt(String symbol, String amount, final ApiRegistry.ResponseListener<String> callback) {
         apiService.transferOut(symbol, amount)
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1200,8 +1200,8 @@ public class HotbitApiRepository {
     public void fetchWalletCoinConfig(String symbol, String main_symbol, String cobo_main_symbol,
                                       ResultSubscriber.Callback2<WalletCoinConfig> callback) {
         apiService.getCoinConfig(symbol, main_symbol, cobo_main_symbol)
-                .compose(ResultTransformers.<WalletCoinConfig>applySchedulers())
-                .subscribe(new ResultSubscriber<WalletCoinConfig>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -1219,7 +1219,7 @@ public class HotbitApiRepository {
             if (level != -1) {
                 apiService.getVipLevel(level, "app")
                         .compose(ResultTransformers.<VipLevel>unwrapInnerResult())
-                        .compose(ResultTransformers.<VipLevel>applySchedulers())
+                        .compose(ResultTransformers.applySchedulers())
                         .subscribe(new ErrorHandlingSubscriber<VipLevel>() {
                             @Override
                             protected void handleError(ResultError ex) {
@@ -1244,27 +1244,27 @@ public class HotbitApiRepository {
 
     public void fetchConfigString(ResultSubscriber.Callback2<String> callback) {
         // Despite the name, this calls logout.
-        apiService.logout().compose(ResultTransformers.<String>applySchedulers()).subscribe(new ResultSubscriber<String>(callback));
+        apiService.logout().compose(ResultTransformers.applySchedulers()).subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchWithdrawalAddresses(ResultSubscriber.Callback2<List<WithdrawalAddress>> callback) {
         // Uses only subscribeOn(io), so the callback runs on the io thread.
         apiService.getVaddrWithdrawAddresses()
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ResultSubscriber<List<WithdrawalAddress>>(callback));
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchWithdrawalAddressesByChain(String chain, int type, ResultSubscriber.Callback2<List<WithdrawalAddress>> callback) {
         apiService.getVaddrWithdrawAddressesV2(chain, type)
-                .compose(ResultTransformers.<List<WithdrawalAddress>>applySchedulers())
-                .subscribe(new ResultSubscriber<List<WithdrawalAddress>>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void addWithdrawalAddress(String chain, String addr, String label, ResultSubscriber.Callback2<String> callback) {
         // Only the address is encrypted. The chain and label are sent as they are.
         apiService.addVaddrAddress(chain, RsaUtils.encrypt(addr), label)
-                .compose(ResultTransformers.<String>applySchedulers())
-                .subscribe(new ResultSubscriber<String>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchInstationInfo(String symbol, String main_symbol, String cobo_main_symbol, String addr,
@@ -1272,7 +1272,7 @@ public class HotbitApiRepository {
         // The target address is encrypted for the lookup. The symbol fields are sent as they are.
         apiService.getInstationWithdraw(symbol, main_symbol, cobo_main_symbol, RsaUtils.encrypt(addr))
                 .compose(ResultTransformers.<InstationBean>unwrapInnerResult())
-                .compose(ResultTransformers.<InstationBean>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<InstationBean>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1295,7 +1295,7 @@ public class HotbitApiRepository {
                 RsaUtils.encrypt(captcha_phone), RsaUtils.encrypt(captcha_email), main_symbol,
                 cobo_main_symbol, RsaUtils.encrypt(password))
                 .compose(ResultTransformers.<String>unwrapInnerResult())
-                .compose(ResultTransformers.<String>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<String>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1318,22 +1318,22 @@ public class HotbitApiRepository {
     public void fetchWalletTransferRecords(int page, int rows, long startTime,
                                            long endTime, String asset, String walletAccount, ResultSubscriber.Callback2<List<WalletTransferRecord>> callback) {
         apiService.getTransferWalletHistory(page, rows, startTime, endTime, asset, walletAccount)
-                .compose(ResultTransformers.<List<WalletTransferRecord>>applySchedulers())
-                .subscribe(new ResultSubscriber<List<WalletTransferRecord>>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchTransferRecordsBetween(int page, int rows, long startTime,
                                             long endTime, String asset, String fromAccount, String toAccount, ResultSubscriber.Callback2<List<WalletTransferRecord>> callback) {
         apiService.getWalletTransferHistory(page, rows, startTime, endTime, asset, fromAccount, toAccount)
-                .compose(ResultTransformers.<List<WalletTransferRecord>>applySchedulers())
-                .subscribe(new ResultSubscriber<List<WalletTransferRecord>>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     public void fetchVaddrDeposit(String symbol, String main_symbol,
                                   Boolean isLoop, final ApiRegistry.ResponseListener<VaddrDepositBean> callback) {
         apiService.getVaddrDeposit(symbol, main_symbol, isLoop)
                 .compose(ResultTransformers.<VaddrDepositBean>unwrapInnerResult())
-                .compose(ResultTransformers.<VaddrDepositBean>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<VaddrDepositBean>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1349,8 +1349,8 @@ public class HotbitApiRepository {
 
     public void fetchRetailDeposits(int page, int size, ResultSubscriber.Callback2<RetailDepositContent> callback) {
         apiService.getRetailDeposits(page, size)
-                .compose(ResultTransformers.<RetailDepositContent>applySchedulers())
-                .subscribe(new ResultSubscriber<RetailDepositContent>(callback));
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
     }
 
     /**
@@ -1362,7 +1362,7 @@ public class HotbitApiRepository {
         apiService.getActivityDataById(
                 id
         ).compose(ResultTransformers.<ActivityDataBean>unwrapInnerResult())
-                .compose(ResultTransformers.<ActivityDataBean>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<ActivityDataBean>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1381,7 +1381,7 @@ public class HotbitApiRepository {
                                   boolean first_time, final ApiRegistry.ResponseListener<ActivityData> callback) {
         apiService.getActivityData(id, page, size, history, first_time)
                 .compose(ResultTransformers.<ActivityData>unwrapInnerResult())
-                .compose(ResultTransformers.<ActivityData>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<ActivityData>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1407,7 +1407,7 @@ public class HotbitApiRepository {
                                      final ApiRegistry.ResponseListener<ArrayList<ActivityInsert>> callback) {
         apiService.insertActivityRecords(id, symbol, amount, type)
                 .compose(ResultTransformers.<ArrayList<ActivityInsert>>unwrapInnerResult())
-                .compose(ResultTransformers.<ArrayList<ActivityInsert>>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<ArrayList<ActivityInsert>>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1433,7 +1433,7 @@ public class HotbitApiRepository {
         // then pkId.
         apiService.issueActivityPrize(activityId, no, pkId)
                 .compose(ResultTransformers.<ActivityData.PrizeSymbolsBean>unwrapInnerResult())
-                .compose(ResultTransformers.<ActivityData.PrizeSymbolsBean>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<ActivityData.PrizeSymbolsBean>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1451,7 +1451,7 @@ public class HotbitApiRepository {
                                      String market, final ApiRegistry.ResponseListener<OrderDeal> callback) {
         apiService.getTradeHistory(start_time, end_time, page, page_size, side, market)
                 .compose(ResultTransformers.<OrderDeal>unwrapInnerResult())
-                .compose(ResultTransformers.<OrderDeal>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<OrderDeal>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1469,7 +1469,7 @@ public class HotbitApiRepository {
                                     String market, final ApiRegistry.ResponseListener<OrderDeal> callback) {
         apiService.listEtfTradeHistory(start_time, end_time, page, page_size, side, market)
                 .compose(ResultTransformers.<OrderDeal>unwrapInnerResult())
-                .compose(ResultTransformers.<OrderDeal>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<OrderDeal>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1487,7 +1487,7 @@ public class HotbitApiRepository {
                                       String market, final ApiRegistry.ResponseListener<OrderHistory> callback) {
         apiService.listEtfHistory(start_time, end_time, page, page_size, side, market)
                 .compose(ResultTransformers.<OrderHistory>unwrapInnerResult())
-                .compose(ResultTransformers.<OrderHistory>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<OrderHistory>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1505,7 +1505,7 @@ public class HotbitApiRepository {
                                        String market, final ApiRegistry.ResponseListener<OrderHistory> callback) {
         apiService.getOrderHistory(start_time, end_time, page, page_size, side, market)
                 .compose(ResultTransformers.<OrderHistory>unwrapInnerResult())
-                .compose(ResultTransformers.<OrderHistory>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<OrderHistory>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1523,7 +1523,7 @@ public class HotbitApiRepository {
                                           String market, final ApiRegistry.ResponseListener<OrderHistory> callback) {
         apiService.listEtfPlanHistory(start_time, end_time, page, page_size, side, market)
                 .compose(ResultTransformers.<OrderHistory>unwrapInnerResult())
-                .compose(ResultTransformers.<OrderHistory>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<OrderHistory>() {
                     @Override
                     protected void handleError(ResultError ex) {
@@ -1541,7 +1541,7 @@ public class HotbitApiRepository {
                                            String market, final ApiRegistry.ResponseListener<OrderHistory> callback) {
         apiService.listPlanOrderHistory(start_time, end_time, page, page_size, side, market)
                 .compose(ResultTransformers.<OrderHistory>unwrapInnerResult())
-                .compose(ResultTransformers.<OrderHistory>applySchedulers())
+                .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<OrderHistory>() {
                     @Override
                     protected void handleError(ResultError ex) {

@@ -58,7 +58,7 @@ import okhttp3.RequestBody;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import reactive.android.schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 理财、云算力及平行链产品相关请求
@@ -888,8 +888,8 @@ public class ProductApi {
     }
 
     public void getFinancialCoins(ApiRegistry.ResponseListener<List<FinancialCoin>> listener) {
-        api.getFinancialCoins()
-                .compose(ResultTransformers.unwrapDataResult())
+        api.getInvestmentConfig()
+                .compose(ResultTransformers.unwrapInnerResult())
                 .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ErrorHandlingSubscriber<List<FinancialCoin>>() {
                     @Override
@@ -1020,7 +1020,7 @@ public class ProductApi {
 
         api.listProducts(param)
                 .compose(ResultTransformers.unwrapFinancialResult())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<ProductQueryBean>() {
                     @Override
                     protected void handleError(ResultError error) {
@@ -1089,9 +1089,9 @@ public class ProductApi {
      * The ResultSubscriber receives the response as it is; no unwrap transformer is applied here.
      */
     public void queryProductsWithCallback(final ResultSubscriber.Callback2<List<ProductBean>> listener) {
-        api.listAllProducts()
+        api.getAllProductsWrapped()
                 .compose(ResultTransformers.applySchedulers())
-                .subscribe(new ResultSubscriber<List<ProductBean>>(listener));
+                .subscribe(new ResultSubscriber<>(listener));
     }
 
     public void queryProductsCached(final boolean isMust, final ApiRegistry.ResponseListener<ProductQueryBean> listener) {
@@ -1112,7 +1112,7 @@ public class ProductApi {
 
         api.listProducts(param)
                 .compose(ResultTransformers.unwrapFinancialResult())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingSubscriber<ProductQueryBean>() {
                     @Override
                     protected void handleError(ResultError error) {
@@ -1275,7 +1275,7 @@ public class ProductApi {
         body.put("id", invest_record_id);
         RequestBody param = RequestBody.create(MediaType.parse("application/json"), gson.toJson(body));
 
-        api.withdrawInvestment(param)
+        api.withdrawInvestRecord(param)
                 .compose(ResultTransformers.applySchedulers())
                 .subscribe(new Subscriber<HttpFinancialResult<String>>() {
                     @Override

@@ -6,7 +6,7 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber;
 import cn.com.eldaria.hotbit.websocket.SocketManager;
-import cn.com.eldaria.hotbit.market.net.websocket2.WebSocketManager;
+import cn.com.eldaria.hotbit.websocket2.WebSocketManager;
 import cn.com.eldaria.hotbit.model.SocketBean;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
@@ -111,7 +111,7 @@ public class SocketRequester {
         paramsArray.add(userSign.getFrom());
         paramsArray.add(userSign.getSign());
         // Uses the message-package WebSocketManager, not the websocket2 one imported above.
-        return cn.com.eldaria.hotbit.market.net.message.WebSocketManager.getInstance().sendBean(new SocketBean("cserver.auth2", paramsArray, 0xfa1));
+        return cn.com.eldaria.hotbit.net.socket.message.WebSocketManager.getInstance().sendBean(new SocketBean("cserver.auth2", paramsArray, 0xfa1));
     }
 
     public Boolean authenticateServer(UserSign userSign) {
@@ -132,6 +132,18 @@ public class SocketRequester {
         SocketClient.getInstance().unsubscribe();
         SocketManager.getInstance().unsubscribe();
         WebSocketManager.getInstance().unsubscribe();
+    }
+
+    /**
+     * Connects again each socket that is not connected, as when the network comes back.
+     */
+    public void reconnect() {
+        SocketClient spotSocket = SocketClient.getInstance();
+        if (spotSocket.getStatus() != SocketClient.STATUS_CONNECTED && spotSocket.getStatus() != SocketClient.STATUS_CONNECTING) spotSocket.reconnect();
+        if (!SocketManager.getInstance().isConnected()) SocketManager.getInstance().start();
+        if (!WebSocketManager.getInstance().isConnected()) WebSocketManager.getInstance().connect();
+        cn.com.eldaria.hotbit.net.socket.message.WebSocketManager contractSocket = cn.com.eldaria.hotbit.net.socket.message.WebSocketManager.getInstance();
+        if (!contractSocket.isConnected()) contractSocket.connect();
     }
 
     public void disconnectIfConnected() {

@@ -89,7 +89,7 @@ class COrderHistoryFragment : BaseLazy2Fragment<FragmentCOrderHistoryBinding>() 
                     pageIndex -= 1
                 }
                 cErrorMessage?.let {
-                    ApiRegistry.errorHandler.report(it.code, it.message)
+                    ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
                 }
             }
 

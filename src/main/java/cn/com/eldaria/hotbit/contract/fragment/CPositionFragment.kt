@@ -164,7 +164,7 @@ class CPositionFragment : Base2Fragment<FragmentCPositionBinding>() {
         override fun onError3(cErrorMessage: CErrorMessage?) {
             fragment.contractFragment.hideLoading()
             cErrorMessage?.let {
-                ApiRegistry.errorHandler.report(it.code, it.message)
+                ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
             }
         }
 
@@ -177,7 +177,7 @@ class CPositionFragment : Base2Fragment<FragmentCPositionBinding>() {
 
         override fun onError3(cErrorMessage: CErrorMessage?) {
             cErrorMessage?.let {
-                ApiRegistry.errorHandler.report(it.code, it.message)
+                ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
             }
             fragment.contractFragment.hideLoading()
         }
@@ -192,7 +192,7 @@ class CPositionFragment : Base2Fragment<FragmentCPositionBinding>() {
         override fun onError3(cErrorMessage: CErrorMessage?) {
             fragment.contractFragment.hideLoading()
             cErrorMessage?.let {
-                ApiRegistry.errorHandler.report(it.code, it.message)
+                ApiRegistry.errorHandler.showErrorMessage(it.code, it.message)
             }
         }
 

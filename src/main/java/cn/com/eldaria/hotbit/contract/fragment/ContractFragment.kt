@@ -66,7 +66,7 @@ import kotlin.comparisons.compareValues
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00O00o0
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -137,16 +137,16 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
 
     fun showLoading() {
         binding?.run {
-            if (includeContainer.llMaintenance.visibility != View.VISIBLE) {
-                includeContainer.llMaintenance.visibility = View.VISIBLE
+            if (includeContainer.layoutLoading.visibility != View.VISIBLE) {
+                includeContainer.layoutLoading.visibility = View.VISIBLE
             }
         }
     }
 
     fun hideLoading() {
         binding?.run {
-            if (includeContainer.llMaintenance.visibility != View.GONE) {
-                includeContainer.llMaintenance.visibility = View.GONE
+            if (includeContainer.layoutLoading.visibility != View.GONE) {
+                includeContainer.layoutLoading.visibility = View.GONE
             }
         }
     }
@@ -245,7 +245,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
 
     private fun checkLogin() {
         //请求判断是否登录
-        ApiRegistry.AccountApi.queryLoginState(object : ResultSubscriber.Callback2<String>() {
+        ApiRegistry.socketService.fetchStatus(object : ResultSubscriber.Callback2<String>() {
             override fun onError2(e: ResultError?) {
                 LogUtils.logWithTag(logTag, "cIsLogin==" + e?.code + "===" + e?.message)
                 activity.finish()
@@ -253,14 +253,14 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
 
             override fun onNext2(t: String?) {
                 //获取用户信息
-                ApiRegistry.AccountApi.fetchLoginCode(object : ResultSubscriber.Callback2<String>() {
+                ApiRegistry.socketService.fetchMarketStatus(object : ResultSubscriber.Callback2<String>() {
                     override fun onError2(e: ResultError?) {
                         activity.finish()
                         LogUtils.logWithTag(logTag, "cLoginCode==" + e?.code + "===" + e?.message)
                     }
 
                     override fun onNext2(t: String) {
-                        ApiRegistry.AccountApi.loginWithCode(
+                        ApiRegistry.socketService.registerAndLogin(
                             t,
                             object : ErrorMappingSubscriber.Listener<CRegisterAndLogin>() {
                                 override fun onNext3(t: CRegisterAndLogin?) {
@@ -573,7 +573,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
     fun onCMarginDataEvent(marginEvent: CMarginDataEvent) {
         // The event is delivered on the main thread, but the parsing and map updates run on the
         // dispatcher passed to launch.
-        scope.launch (o00O00o0.OooO0OO()){
+        scope.launch (Dispatchers.IO){
             val type = object : TypeToken<cCommonSocket<cMargin>>() {}.type
             val cMargin: cCommonSocket<cMargin> = gson.fromJson(marginEvent.msg, type)
             if (cMargin.data.isNotEmpty()) {

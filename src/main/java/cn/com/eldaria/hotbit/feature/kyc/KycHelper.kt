@@ -8,6 +8,7 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry
 import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber
 import cn.com.eldaria.hotbit.util.AppPrefs
+import cn.com.eldaria.hotbit.common.link.image.ApiConfig
 
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.data.listener.TokenExpirationHandler
@@ -86,7 +87,7 @@ object KycHelper {
     private suspend fun requestLanguage(): String? {
         // Both callbacks resume with a value, so an error yields null instead of an exception.
         return suspendCoroutine { continuation ->
-            ApiRegistry.requestKycToken(object : ResultSubscriber.Callback2<String>() {
+            ApiRegistry.apiService.fetchPublicString(object : ResultSubscriber.Callback2<String>() {
                 override fun onError2(e: ResultError?) {
                     continuation.resume(null)
                 }
@@ -115,6 +116,7 @@ object KycHelper {
                 // The token is passed even when the request failed and it is still null. The
                 // provider supplies a new token when the SDK reports expiry.
                 SNSMobileSDK.Builder(activity)
+                    .withApiUrl(ApiConfig.getHttpMain())
                     .withAccessToken(currentLanguage, provider)
                     .withHandlers(onStateChanged = { state, _ ->
                         if (state == SNSSDKState.Approved) {
@@ -150,6 +152,7 @@ object KycHelper {
                 }
 
                 SNSMobileSDK.Builder(activity)
+                    .withApiUrl(ApiConfig.getHttpMain())
                     .withAccessToken(currentLanguage, provider)
                     .withHandlers(onStateChanged = { state, _ ->
                         if (state == SNSSDKState.Approved) {

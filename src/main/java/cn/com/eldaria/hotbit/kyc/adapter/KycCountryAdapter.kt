@@ -11,7 +11,7 @@ class KycCountryAdapter(context: Context, layoutId: Int = R.layout.item_kyc_coun
     /**
      * A null holder is skipped; a null item passes null text to the row instead of failing.
      */
-    override fun bindItem(holder: RecyclerViewHolder?, item: KycCountry?, position: Int) {
+    override fun convert(holder: RecyclerViewHolder?, item: KycCountry?, position: Int) {
         holder?.setText(R.id.tv_country, item?.getLocalizedName())
     }
 }

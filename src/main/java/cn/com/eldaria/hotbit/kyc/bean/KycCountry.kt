@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.kyc.bean
 
-import cn.com.eldaria.hotbit.core.utils.LanguageHelper
+import cn.com.eldaria.hotbit.util.AppPrefs
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -13,7 +13,7 @@ data class KycCountry(
     fun getLocalizedName(): String {
         // Every language other than "zh-CN" falls back to the English name, so a new locale needs
         // its own branch here.
-        return when (LanguageHelper.getLanguage()) {
+        return when (AppPrefs.getLanguage()) {
             "zh-CN" -> countryName.zhCN
             "en-US" -> countryName.enUS
             else -> countryName.enUS

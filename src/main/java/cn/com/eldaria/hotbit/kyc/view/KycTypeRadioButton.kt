@@ -43,9 +43,9 @@ class KycTypeRadioButton(
     override fun createContentView(): View? {
         // Inflated without a parent; the base class adds it with match-parent size.
         val content = FrameLayout.inflate(context, R.layout.radiobutton_kyc_type, null)
-        iconView = content.findViewById(R.id.iv_icon)
-        titleView = content.findViewById(R.id.tv_title)
-        stateView = content.findViewById(R.id.iv_state)
+        iconView = content.findViewById(R.id.iv_icon)!!
+        titleView = content.findViewById(R.id.tv_title)!!
+        stateView = content.findViewById(R.id.iv_state)!!
         return content
     }
 

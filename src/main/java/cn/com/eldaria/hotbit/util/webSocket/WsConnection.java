@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.util.webSocket;
 
-import bytes.ByteMessage;
+import okio.ByteString;
 
 import cn.com.eldaria.hotbit.model.SocketBean;
 
@@ -31,7 +31,7 @@ interface WsConnection {
     /**
      * 发送二进制消息
      */
-    boolean sendBytes(ByteMessage byteMessage);
+    boolean sendBytes(ByteString byteMessage);
 
     /**
      * 连接状态

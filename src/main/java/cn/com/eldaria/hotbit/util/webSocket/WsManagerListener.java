@@ -1,10 +1,11 @@
 package cn.com.eldaria.hotbit.util.webSocket;
 
-import bytes.ByteMessage;
+import okio.ByteString;
 
 import android.text.TextUtils;
 
 import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
+import cn.com.eldaria.hotbit.android.bean.account.UserSign;
 import cn.com.eldaria.hotbit.android.bean.event.SocketDealsUpdateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketDepthUpdateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketEvent;
@@ -22,7 +23,7 @@ import cn.com.eldaria.hotbit.util2.LogUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.OooOO0O;
+import com.google.gson.JsonArray;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -65,8 +66,8 @@ public class WsManagerListener extends WebSocketListener2 {
         // connection always starts logged out.
         loginState = 0;
         authAttempts = 0;
-        ApiRegistry.socketRequester.reset();
-        ApiRegistry.socketRequester.clear();
+        ApiRegistry.socketRequester.resetAssetFetching();
+        ApiRegistry.socketRequester.resetBalanceFetching();
     }
 
     @Override
@@ -115,7 +116,7 @@ public class WsManagerListener extends WebSocketListener2 {
     }
 
     @Override
-    public void onBinaryMessage(ByteMessage byteMessage) {
+    public void onBinaryMessage(ByteString byteMessage) {
         String unzipped = unzip(byteMessage.toByteArray());
 
         LogUtils.log("WsManager接收消息=unzip=" + unzipped);
@@ -137,7 +138,7 @@ public class WsManagerListener extends WebSocketListener2 {
             loginState = 2;
             ++authAttempts;
 
-            ApiRegistry.apiService.getAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
+            ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
                 @Override
                 public void onSuccess(AppInfoBean appInfoBean) {}
 
@@ -219,7 +220,7 @@ public class WsManagerListener extends WebSocketListener2 {
                             EventBus.getDefault().post(new SocketEvent(142));
 
                             //订阅资金变化
-                            SocketBean socketBean = new SocketBean(SocketMethod.ASSET_SUBSCRIBE, new OooOO0O(), 117);
+                            SocketBean socketBean = new SocketBean(SocketMethod.ASSET_SUBSCRIBE, new JsonArray(), 117);
                             SocketClient.getInstance().send(socketBean);
 
                         } else {
@@ -237,7 +238,7 @@ public class WsManagerListener extends WebSocketListener2 {
 
                     ErrorMessage error = socketResultBean.getError();
                     // 验证登陆失败，进行登陆
-                    if (AppPrefs.isLoginStateValid(true)
+                    if (AppPrefs.isLoginState(true)
                             && socketResultBean.getError() != null
                             && error.getCode() == 6 &&
                             103 != id
@@ -248,14 +249,14 @@ public class WsManagerListener extends WebSocketListener2 {
                             authAttempts = 0;
                         }
 
-                        final String sign = MarketUtils.userSign;
+                        final UserSign sign = MarketUtils.userSign;
 
                         if (sign != null) {
                             // Authenticates only from state 0, so auth is not sent again while a
                             // login or lookup is in progress.
                             if (loginState == 0) {
                                 // 未登陆状态，发起登录
-                                if (ApiRegistry.socketRequester.authenticate(sign)) {
+                                if (ApiRegistry.socketRequester.authenticateSocket(sign)) {
                                     // The state stays 0 if authenticate returns false, so the next
                                     // code-6 error retries.
                                     loginState = 1;
@@ -279,8 +280,8 @@ public class WsManagerListener extends WebSocketListener2 {
         authAttempts = 0;
         LogUtils.log("WsManager-----服务器连接已关闭");
 
-        ApiRegistry.socketRequester.reset();
-        ApiRegistry.socketRequester.clear();
+        ApiRegistry.socketRequester.resetAssetFetching();
+        ApiRegistry.socketRequester.resetBalanceFetching();
     }
 
     @Override
@@ -289,8 +290,8 @@ public class WsManagerListener extends WebSocketListener2 {
         authAttempts = 0;
         LogUtils.log("WsManager-----服务器连接关闭中");
 
-        ApiRegistry.socketRequester.reset();
-        ApiRegistry.socketRequester.clear();
+        ApiRegistry.socketRequester.resetAssetFetching();
+        ApiRegistry.socketRequester.resetBalanceFetching();
     }
 
     @Override
@@ -299,8 +300,8 @@ public class WsManagerListener extends WebSocketListener2 {
         authAttempts = 0;
         LogUtils.log("WsManager-----服务器连接失败");
 
-        ApiRegistry.socketRequester.reset();
-        ApiRegistry.socketRequester.clear();
+        ApiRegistry.socketRequester.resetAssetFetching();
+        ApiRegistry.socketRequester.resetBalanceFetching();
 
     }
 
@@ -310,7 +311,7 @@ public class WsManagerListener extends WebSocketListener2 {
         authAttempts = 0;
         LogUtils.log("WsManager-----服务器重连接中");
 
-        ApiRegistry.socketRequester.reset();
-        ApiRegistry.socketRequester.clear();
+        ApiRegistry.socketRequester.resetAssetFetching();
+        ApiRegistry.socketRequester.resetBalanceFetching();
     }
 }

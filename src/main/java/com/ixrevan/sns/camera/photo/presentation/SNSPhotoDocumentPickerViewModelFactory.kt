@@ -27,7 +27,7 @@ internal class SNSPhotoDocumentPickerViewModelFactory(
      * only where the caller uses it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
         // The cast throws if the state has no applicant under this key, so the screen must always
         // be opened with one.
         val applicant = state.get<Applicant>("EXTRA_APPLICANT") as Applicant

@@ -22,7 +22,7 @@ internal class SNSVideoSelfieViewModelFactory(
      * unchecked to T.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
         return SNSVideoSelfieViewModel(
             FileByNameLoader(serviceLocator)
         ) as T

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.core.data.model
 
-import annotations.keep.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable lets a result travel inside a Bundle or Intent.
  */
-internal sealed class ApiResult : Serializable {
+sealed class ApiResult : Serializable {
 
     class ErrorFailure(
         val description: String?,

@@ -3,7 +3,7 @@ package com.ixrevan.sns.core.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixrevan.sns.core.data.model.remote.Mask
-import sdk.keep.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 import java.util.LinkedHashMap
 
 /**

@@ -255,7 +255,7 @@ data class Applicant(
              * True only when the doc set type supports video and videoRequired equals one of these
              * two constants; any other value gives false.
              */
-            fun isVideoRequired() = idDocSetType.supportsVideo() && (videoRequired == VideoRequiredType.photoRequired || videoRequired == VideoRequiredType.disabled)
+            fun isVideoRequired() = idDocSetType.supportsVideo() && (videoRequired == VideoRequiredType.photoRequired.value || videoRequired == VideoRequiredType.disabled.value)
 
             override fun describeContents(): Int = 0
 
@@ -424,6 +424,9 @@ data class Applicant(
      * Checks only the answer, not review.status.
      */
     fun isApproved() = review.result?.reviewAnswer == ReviewAnswerType.Green
+
+    /** Rejected, finally or for a retry. */
+    fun isRejected() = review.result?.reviewAnswer == ReviewAnswerType.Red
 
     /**
      * Same conditions as isFinallyRejected but with reject type Retry, so the two are never true

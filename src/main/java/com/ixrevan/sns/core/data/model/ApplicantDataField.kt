@@ -3,7 +3,7 @@ package com.ixrevan.sns.core.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import sdk.keep.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 
 /**
  * Applicant data fields come as either a predefined FieldName or a free-form custom field with its
@@ -22,7 +22,7 @@ sealed class ApplicantDataField {
          * string.
          */
         fun isFieldSupported(): Boolean {
-            return isEmailOrPhone(name.value)
+            return name.value.isEmailOrPhone
         }
 
         fun isAddressField(): Boolean = when (name) {

@@ -12,10 +12,10 @@ internal class DocumentComparator(private val applicant: Applicant) : Comparator
         // A null document or a type absent from the doc sets both yield -1, so they sort before
         // every listed type.
         val ldi = lhs?.let { document ->
-            applicant.requiredIdDocs.docSets.indexOfFirst { it.type == document.type }
+            applicant.requiredIdDocs.docSets.indexOfFirst { it.idDocSetType == document.type }
         } ?: -1
         val rdi = rhs?.let { document ->
-            applicant.requiredIdDocs.docSets.indexOfFirst { it.type == document.type }
+            applicant.requiredIdDocs.docSets.indexOfFirst { it.idDocSetType == document.type }
         } ?: -1
         // Subtraction is safe because both indexes lie between -1 and the doc set count.
         return ldi - rdi

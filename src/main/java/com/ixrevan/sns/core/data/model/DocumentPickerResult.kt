@@ -2,7 +2,7 @@ package com.ixrevan.sns.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.keep.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 import java.io.File
 
 @KeepAnnotation

@@ -3,7 +3,7 @@ package com.ixrevan.sns.core.data.model
 /**
  * The value holds the lowercase string form of each level.
  */
-internal enum class LogLevel(val value: String) {
+enum class LogLevel(val value: String) {
     Error("error"),
     Warn("warn")
 }

@@ -3,7 +3,7 @@ package com.ixrevan.sns.core.data.model
 /**
  * Only applicantId and document are required; every other field may be null.
  */
-internal data class MRTDDocument(
+internal data class MrtdDocument(
     val applicantId: String,
     val document: Document,
     val idDocType: String?,

@@ -12,7 +12,7 @@ sealed class SNSException(wrap: Throwable? = null) : Exception(wrap) {
     /**
      * The cause is a new Exception carrying the description as its message.
      */
-    data class Api(
+    data class ApiException(
         val description: String?,
         val code: Int?,
         val correlationId: String?,

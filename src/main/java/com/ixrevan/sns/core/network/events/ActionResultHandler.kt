@@ -5,7 +5,7 @@ import com.ixrevan.sns.core.SNSActionResult
 /**
  * Decides the result for an action, using its answer and whether continuing is allowed.
  */
-internal interface ActionResultHandler {
+interface ActionResultHandler {
 
     /**
      * Handles an action.
@@ -23,4 +23,7 @@ internal interface ActionResultHandler {
         answer: String?,
         allowContinuing: Boolean
     ): SNSActionResult
+
+    /** Hands the handler a row view of the documents list; it keeps nothing by default. */
+    fun attachView(view: android.view.View) {}
 }

@@ -5,7 +5,7 @@ import com.ixrevan.sns.core.data.model.SNSException
 /**
  * Receives errors already mapped to SNSException.
  */
-internal interface ErrorListener {
+interface ErrorListener {
 
     fun onError(exception: SNSException)
 }

@@ -3,6 +3,6 @@ package com.ixrevan.sns.core.network.events
 /**
  * Receives each SdkEvent as it is emitted.
  */
-internal interface EventListener {
+interface EventListener {
     fun onEvent(event: SdkEvent)
 }

@@ -3,7 +3,7 @@ package com.ixrevan.sns.core.network.events
 /**
  * Event with a type name and a payload map that is serialized to JSON for listeners.
  */
-internal sealed class SdkEvent(
+sealed class SdkEvent(
     val eventType: String,
     val payload: Map<String, Any>
 ) {

@@ -6,7 +6,7 @@ import com.ixrevan.sns.core.data.model.Termination
 /**
  * Receives the termination together with the SDK state at that moment.
  */
-internal interface SdkResultListener {
+interface SdkResultListener {
 
     fun onResult(result: Termination, state: SNSSDKState)
 }

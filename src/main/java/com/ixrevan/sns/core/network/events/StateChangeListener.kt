@@ -5,7 +5,7 @@ import com.ixrevan.sns.core.data.model.SNSSDKState
 /**
  * Gets the previous and current SDK states on every transition.
  */
-internal interface StateChangeListener {
+interface StateChangeListener {
 
     fun onStateChanged(previousState: SNSSDKState, currentState: SNSSDKState)
 }

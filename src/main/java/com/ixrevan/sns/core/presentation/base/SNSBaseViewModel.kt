@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixrevan.sns.core.data.model.ApiResult
-import logging.core.Logger
+import timber.log.Timber as Logger
 
 abstract class SNSBaseViewModel : ViewModel() {
 
     /**
      * Plain MutableLiveData, so the latest loading state is redelivered on resubscribe.
      */
-    private val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     /**
      * Event streams are one-shot, so a resubscribing observer never replays an old success, error
      * or support event.
@@ -26,7 +26,7 @@ abstract class SNSBaseViewModel : ViewModel() {
     /**
      * A loading listener for viewModel.
      */
-    val isLoading: LiveData<Boolean>
+    val isLoading: MutableLiveData<Boolean>
         get() = loading
 
     /**
@@ -50,7 +50,7 @@ abstract class SNSBaseViewModel : ViewModel() {
     protected val mutableErrors: ActionLiveData<Resource<Exception>>
         get() = errorEvents
 
-    open fun handleError(error: ApiResult) {
+    open fun onError(error: ApiResult) {
         Logger.d("Handle error: $error")
     }
 

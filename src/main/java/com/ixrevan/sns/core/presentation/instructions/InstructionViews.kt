@@ -79,9 +79,9 @@ class InstructionViews(private val context: Context, private val step: String, p
         return header?.let { text: CharSequence ->
             if (resolveText(TextLabel.doHeader).isEmpty() && resolveText(TextLabel.dontHeader).isEmpty()) {
                 SNSIntroLivenessItemView(context).apply {
-                    setTitle(text.toString().toSpanned(context))
-                    setSubtitle(resolveText(TextLabel.text).toString().toSpanned(context))
-                    setIconStart(loadImage())
+                    title = text.toString().toSpanned(context)
+                    subtitle = resolveText(TextLabel.text).toString().toSpanned(context)
+                    iconStart = loadImage()
                 }
             } else {
                 null
@@ -93,9 +93,9 @@ class InstructionViews(private val context: Context, private val step: String, p
         val doHeader = resolveText(TextLabel.doHeader).takeIf { it.isNotEmpty() }
         return doHeader?.let { text: CharSequence ->
             SNSIntroItemView(context).apply {
-                setTitle(text.toString().toSpanned(context))
-                setSubtitle(resolveText(TextLabel.doText).toString().toSpanned(context))
-                setIconStart(loadDoImage())
+                title = text.toString().toSpanned(context)
+                subtitle = resolveText(TextLabel.doText).toString().toSpanned(context)
+                iconStart = loadDoImage()
                 setSnsStepState(SNSStepState.APPROVED)
             }
         }
@@ -105,9 +105,9 @@ class InstructionViews(private val context: Context, private val step: String, p
         val dontHeader = resolveText(TextLabel.dontHeader).takeIf { it.isNotEmpty() }
         return dontHeader?.let { text: CharSequence ->
             SNSIntroItemView(context).apply {
-                setTitle(text.toString().toSpanned(context))
-                setSubtitle(resolveText(TextLabel.dontText).toString().toSpanned(context))
-                setIconStart(loadDontImage())
+                title = text.toString().toSpanned(context)
+                subtitle = resolveText(TextLabel.dontText).toString().toSpanned(context)
+                iconStart = loadDontImage()
                 setSnsStepState(SNSStepState.REJECTED)
             }
         }

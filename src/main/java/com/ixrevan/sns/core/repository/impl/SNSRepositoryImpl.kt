@@ -1,6 +1,6 @@
 package com.ixrevan.sns.core.repository.impl
 
-import logging.core.Logger
+import timber.log.Timber as Logger
 import com.ixrevan.sns.core.SNSMobileSDK
 import com.ixrevan.sns.core.data.model.Agreement
 import com.ixrevan.sns.core.data.model.ApplicantAction
@@ -39,7 +39,7 @@ internal class SNSRepositoryImpl(private val remote: SdkService) : SdkRepository
     }
 
     // Cached after the first successful request
-    override suspend fun getAgreement(): Agreement? = agreement ?: remote.getAgreement().also { agreement = it }
+    override suspend fun getAgreement(): Agreement = agreement ?: remote.getAgreement()!!.also { agreement = it }
 
     /**
      * Not cached: every call goes to the remote service.
@@ -52,7 +52,7 @@ internal class SNSRepositoryImpl(private val remote: SdkService) : SdkRepository
         translations ?: remote.getIntegrationSettings().also { translations = it }
 
     override suspend fun acceptAgreement(anApplicant: Applicant, agreement: Agreement) =
-        remote.submitAgreement(anApplicant.id, agreement)
+        remote.submitAgreement(anApplicant.id, agreement)!!
 
     /**
      * The cache ignores actionId: without forceUpdate, a cached action is returned even when a
@@ -80,7 +80,7 @@ internal class SNSRepositoryImpl(private val remote: SdkService) : SdkRepository
             } catch (e: Exception) {
                 Logger.e(e)
             }
-            SNSMobileSDK.setState(newState)
+            SNSMobileSDK.state = newState
             sdkState = newState
         }
     }
@@ -89,20 +89,20 @@ internal class SNSRepositoryImpl(private val remote: SdkService) : SdkRepository
      * The cache ignores applicantId: without forceUpdate, a cached applicant is returned even when
      * a different id is requested.
      */
-    override suspend fun getApplicantById(applicantId: String, forceUpdate: Boolean): Applicant? {
+    override suspend fun getApplicantById(applicantId: String, forceUpdate: Boolean): Applicant {
         Logger.d("Trying to get an applicant($applicantId). Force flag is $forceUpdate. Applicant: $applicant")
         return if (applicant == null || forceUpdate) {
             remote.getApplicant(applicantId).toApplicant().apply { applicant = this }
-        } else applicant
+        } else applicant!!
     }
 
-    override suspend fun getConfig(flowName: String?, forceUpdate: Boolean): AppConfig? {
+    override suspend fun getConfig(flowName: String?, forceUpdate: Boolean): AppConfig {
         Logger.d("Trying to get config. Flow name is $flowName " + "Force flag is $forceUpdate")
         val lang = SNSMobileSDK.locale.language
         val conf = SNSMobileSDK.config
         // A cached config is reused whatever flowName or language is passed now; pass forceUpdate
         // after either changes.
-        return if (appConfig != null && !forceUpdate) appConfig else fetchConfig(
+        return if (appConfig != null && !forceUpdate) appConfig!! else fetchConfig(
             flowName,
             lang,
             conf ?: SNSInitConfig()

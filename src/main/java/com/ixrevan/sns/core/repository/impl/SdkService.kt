@@ -7,7 +7,7 @@ import com.ixrevan.sns.core.data.model.remote.ApplicantLanguage
 import com.ixrevan.sns.core.data.model.remote.RemoteAction
 import com.ixrevan.sns.core.data.model.remote.RemoteConfig
 import com.ixrevan.sns.core.data.model.remote.response.ListApplicantsResponse
-import retrofit2.OooO0OO.Oooo0
+import retrofit2.http.PATCH
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -22,7 +22,7 @@ interface SdkService {
     /**
      * Sets applicant language
      */
-    @Oooo0("resources/applicants")
+    @PATCH("resources/applicants")
     suspend fun createApplicant(@Body applicant: ApplicantLanguage): ListApplicantsResponse?
 
     /**

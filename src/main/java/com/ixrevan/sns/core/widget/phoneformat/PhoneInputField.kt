@@ -137,7 +137,7 @@ class PhoneInputField(
             editText?.addTextChangedListener(textWatcher)
             isStartIconVisible = false
             isStartIconCheckable = false
-            startIconTintList = null
+            setStartIconTintList(null)
         }
         this.flagView = flagView
 
@@ -158,7 +158,7 @@ class PhoneInputField(
     ) {
         val bottomSheet = CountryPickerBottomSheet.newInstance(appConfig)
 
-        bottomSheet.setOnCountrySelected(::onCountrySelected)
+        bottomSheet.onCountrySelected = ::onCountrySelected
 
         bottomSheet.show(fragmentManager, "tag-country-picker")
     }

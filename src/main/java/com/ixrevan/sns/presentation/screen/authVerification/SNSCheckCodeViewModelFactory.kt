@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.usecase.CheckCodeUseCase
 import com.ixrevan.sns.usecase.RequestCodeUseCase
+import com.ixrevan.sns.usecase.RequestCodeUseCase2
 
 internal class SNSCheckCodeViewModelFactory(
     owner: SavedStateRegistryOwner,
@@ -18,7 +18,7 @@ internal class SNSCheckCodeViewModelFactory(
      * Every key and model class gets a new SNSCheckVerificationCodeViewModel, so the unchecked
      * cast holds only when T is that type.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
@@ -28,7 +28,7 @@ internal class SNSCheckCodeViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return SNSCheckVerificationCodeViewModel(
             RequestCodeUseCase(serviceLocator),
-            CheckCodeUseCase(serviceLocator)
+            RequestCodeUseCase2(serviceLocator)
         ) as T
     }
 }

@@ -46,7 +46,7 @@ internal class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>
         // state, text or way out from this screen.
         when (RequestCodeStatus.fromValue(data.status)) {
             RequestCodeStatus.VERIFIED -> {
-                getStatusIconView()?.let { setSnsStepState(it, SNSStepState.APPROVED) }
+                getStatusIconView()?.setSnsStepState(SNSStepState.APPROVED)
                 getStatusCommentView()?.text =
                     when (data.identifierType) {
                         AuthType.PHONE.getType() -> getLocalizedString(
@@ -64,7 +64,7 @@ internal class SNSCheckStatusFragment : SNSBaseFragment<SNSCheckStatusViewModel>
                 }, TimeUnit.SECONDS.toMillis(1))
             }
             RequestCodeStatus.REJECTED -> {
-                getStatusIconView()?.let { setSnsStepState(it, SNSStepState.REJECTED) }
+                getStatusIconView()?.setSnsStepState(SNSStepState.REJECTED)
                 getStatusCommentView()?.text =
                     when (data.identifierType) {
                         AuthType.PHONE.getType() -> getLocalizedString(

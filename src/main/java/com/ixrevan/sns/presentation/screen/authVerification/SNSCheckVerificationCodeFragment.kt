@@ -35,7 +35,7 @@ internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerifi
             }
     }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.sns_fragment_check_verification_code
 
     override val viewModel: SNSCheckVerificationCodeViewModel by viewModels(factoryProducer = {
@@ -123,7 +123,7 @@ internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerifi
         // this must run before the lazy authType and countdownTimer are first touched in
         // onViewCreated.
         val lastResponse = requireArguments().get(RESULT_KEY) as RequestCodeResponse
-        viewModel.setLastResponse(lastResponse)
+        viewModel.lastResponse = lastResponse
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,14 +147,14 @@ internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerifi
             AuthType.EMAIL -> subtitleView?.apply {
                 text = getLocalizedText(R.string.sns_confirmation_code_email_subtitle).toString()
                     .replace(
-                        "{${authType.type}}",
+                        "{${authType.getType()}}",
                         viewModel.lastResponse?.identifier ?: ""
                     )
             }
             AuthType.PHONE -> subtitleView?.apply {
                 text = getLocalizedText(R.string.sns_confirmation_code_phone_subtitle).toString()
                     .replace(
-                        "{${authType.type}}",
+                        "{${authType.getType()}}",
                         viewModel.lastResponse?.identifier ?: ""
                     )
             }
@@ -191,7 +191,7 @@ internal class SNSCheckVerificationCodeFragment : SNSBaseFragment<SNSCheckVerifi
         viewModel.requestResultLiveData.observe(viewLifecycleOwner) {
             // A fresh response from a resend becomes the last response, so later checks use its
             // id.
-            viewModel.setLastResponse(it)
+            viewModel.lastResponse = it
         }
 
         viewModel.checkResultLiveData.observe(viewLifecycleOwner) {

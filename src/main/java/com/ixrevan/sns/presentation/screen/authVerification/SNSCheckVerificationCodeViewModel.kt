@@ -33,7 +33,7 @@ internal class SNSCheckVerificationCodeViewModel(
      */
     fun checkCode(verificationId: String, code: String) {
         viewModelScope.launch {
-            val result = checkCodeUseCase.execute(RequestCodeUseCase.RequestCodeParams(verificationId, code))
+            val result = checkCodeUseCase.execute(RequestCodeUseCase.Params(verificationId, code))
             // Left carries the failure and goes to the error stream; any other result is cast to
             // Right, so Either must have exactly these two cases.
             if (result is Either.Left) checkErrorLiveData.value = result.a
@@ -47,7 +47,7 @@ internal class SNSCheckVerificationCodeViewModel(
      */
     fun requestCode(identifierType: String, identifier: String) {
         viewModelScope.launch {
-            val result = requestCodeUseCase.execute(RequestCodeUseCase2.RequestCodeParams(identifierType, identifier))
+            val result = requestCodeUseCase.execute(RequestCodeUseCase2.Params(identifierType, identifier))
             if (result is Either.Left) requestErrorLiveData.value = result.a
             else requestResultLiveData.value = (result as Either.Right).b
         }

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.presentation.screen.authVerification
 
-import logging.log.Logger
+import timber.log.Timber as Logger
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.data.model.AppConfig
@@ -33,12 +33,12 @@ internal class SNSEmailVerificationViewModel(
     fun loadConfig() {
         viewModelScope.launch {
             try {
-                val countriesData = countriesUseCase.resolveCountry(Unit)
+                val countriesData = countriesUseCase.execute(Unit)
                 // The config is fetched only after the country resolves, and either failure skips
                 // the emit entirely, so observers never get a partial LoadedData.
                 loadedDataLiveData.value = LoadedData(commonRepository.getConfig(null, false), countriesData)
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.e(e)
                 // postValue is used for the shared error stream, so observers may see it after the
                 // next main-thread frame, not immediately.
                 mutableErrors.postValue(Resource(e))
@@ -52,7 +52,7 @@ internal class SNSEmailVerificationViewModel(
      */
     fun requestCode(identifierType: String, identifier: String) {
         viewModelScope.launch {
-            val result = requestCodeUseCase.execute(RequestCodeUseCase2.RequestCodeParams(identifierType, identifier))
+            val result = requestCodeUseCase.execute(RequestCodeUseCase2.Params(identifierType, identifier))
             if (result is Either.Left) errorLiveData.value = result.a
             else requestResultLiveData.value = (result as Either.Right).b
         }

@@ -19,7 +19,7 @@ internal class SNSEmailVerificationViewModelFactory(
      * key and handle are ignored; every call builds fresh use cases over the same serviceLocator.
      * The unchecked cast holds only when modelClass is SNSEmailVerificationViewModel.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SNSEmailVerificationViewModel(
             requestCodeUseCase = RequestCodeUseCase2(serviceLocator),
             commonRepository = serviceLocator.commonRepository,

@@ -22,12 +22,12 @@ import com.ixrevan.sns.util.validation.EmailValidator
  * Screen where the user enters an email or phone number and asks for a verification code. The
  * identifier type passed to newInstance decides which input is shown.
  */
-class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewModel>() {
+internal class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewModel>() {
 
     companion object {
         const val TAG = "SNSSendVerificationFragment"
         const val VALIDATION_IDENTIFIER = "ValidationIdentifier"
-        fun newInstance(type: ValidationIdentifierType): Fragment {
+        fun newInstance(type: AuthType): Fragment {
             return SNSSendVerificationFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(VALIDATION_IDENTIFIER, type)
@@ -88,25 +88,25 @@ class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewMode
 
         // The cast requires the argument set by newInstance. A fragment created any other way
         // fails here.
-        val validationType = arguments?.get(VALIDATION_IDENTIFIER) as ValidationIdentifierType
+        val validationType = arguments?.get(VALIDATION_IDENTIFIER) as AuthType
 
         when (validationType) {
-            ValidationIdentifierType.EMAIL -> titleView?.text = getLocalizedString(R.string.sns_confirmation_contact_email_title)
-            ValidationIdentifierType.PHONE -> titleView?.text = getLocalizedString(R.string.sns_confirmation_contact_phone_title)
-            ValidationIdentifierType.UNKNOWN -> {}
+            AuthType.EMAIL -> titleView?.text = getLocalizedString(R.string.sns_confirmation_contact_email_title)
+            AuthType.PHONE -> titleView?.text = getLocalizedString(R.string.sns_confirmation_contact_phone_title)
+            AuthType.UNKNOWN -> {}
         }
 
         when (validationType) {
-            ValidationIdentifierType.EMAIL -> subtitleView?.text = getLocalizedString(R.string.sns_confirmation_contact_email_subtitle)
-            ValidationIdentifierType.PHONE -> subtitleView?.text = getLocalizedString(R.string.sns_confirmation_contact_phone_subtitle)
-            ValidationIdentifierType.UNKNOWN -> {}
+            AuthType.EMAIL -> subtitleView?.text = getLocalizedString(R.string.sns_confirmation_contact_email_subtitle)
+            AuthType.PHONE -> subtitleView?.text = getLocalizedString(R.string.sns_confirmation_contact_phone_subtitle)
+            AuthType.UNKNOWN -> {}
         }
 
         // The country icon belongs to the phone input and is shown or hidden with it.
-        phoneLayout?.visibility = if (validationType == ValidationIdentifierType.PHONE) View.VISIBLE else View.GONE
-        iconView?.visibility = if (validationType == ValidationIdentifierType.PHONE) View.VISIBLE else View.GONE
+        phoneLayout?.visibility = if (validationType == AuthType.PHONE) View.VISIBLE else View.GONE
+        iconView?.visibility = if (validationType == AuthType.PHONE) View.VISIBLE else View.GONE
 
-        emailLayout?.visibility = if (validationType == ValidationIdentifierType.EMAIL) View.VISIBLE else View.GONE
+        emailLayout?.visibility = if (validationType == AuthType.EMAIL) View.VISIBLE else View.GONE
 
         emailEditText?.hint = getLocalizedHint(R.string.sns_confirmation_contact_email_placeholder)
         sendButton?.text = getLocalizedString(R.string.sns_confirmation_contact_action_send)
@@ -116,22 +116,22 @@ class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewMode
         // screen.
         sendButton?.setOnClickListener {
             when (validationType) {
-                ValidationIdentifierType.EMAIL -> {
+                AuthType.EMAIL -> {
                     val emailStr = emailEditText?.editableText?.toString().orEmpty()
                     // An invalid email leaves the button enabled, shows the error and sends
                     // nothing.
                     if (validateEmail(emailStr)) {
                         sendButton?.isEnabled = false
-                        viewModel.requestCode(validationType.type, emailEditText?.text.toString())
+                        viewModel.requestCode(validationType.getType(), emailEditText?.text.toString())
                     }
                 }
-                ValidationIdentifierType.PHONE -> {
+                AuthType.PHONE -> {
                     sendButton?.isEnabled = false
                     // The phone number goes out without local validation, so the server's answer
                     // is the only check.
-                    viewModel.requestCode(validationType.type, phoneIdEditText?.text.toString())
+                    viewModel.requestCode(validationType.getType(), phoneIdEditText?.text.toString())
                 }
-                ValidationIdentifierType.UNKNOWN -> {}
+                AuthType.UNKNOWN -> {}
             }
         }
 
@@ -152,8 +152,8 @@ class SNSSendVerificationFragment : SNSBaseFragment<SNSEmailVerificationViewMode
 
                 // A null country map becomes an empty list. With no match for the default code,
                 // defaultCountry is null.
-                val countries = Country.fromMap(data.countriesData.countries ?: emptyMap())
-                val defaultCountry = countries.firstOrNull { it.code == data.countriesData.defaultCountry }
+                val countries = Country.fromMap(data.countriesData.countriesMap ?: emptyMap())
+                val defaultCountry = countries.firstOrNull { it.code == data.countriesData.currentCountryKey }
 
                 phoneInputField.bind(it, iconView, defaultCountry)
                 phoneInputField.attachCountryPicker(parentFragmentManager)

@@ -54,9 +54,7 @@ internal abstract class SNSBaseFragment<VM : SNSBaseViewModel>: BaseFragment<VM>
         viewModel.support.observe(viewLifecycleOwner) {
             if (it?.data != null) {
                 val fragment = SNSSupportFragment.newInstance()
-                // The safe call on the manager is not carried into apply, so a missing activity
-                // reaches replace on a null receiver.
-                lifecycleActivity?.supportFragmentManager?.beginTransaction().apply {
+                lifecycleActivity?.supportFragmentManager?.beginTransaction()?.apply {
                     replace(R.id.sns_container, fragment, "SNSSupportFragment")
                     addToBackStack(null)
                     commit()

@@ -10,7 +10,7 @@ import com.ixrevan.sns.core.data.model.Termination
 import com.ixrevan.sns.core.presentation.base.ActionLiveData
 import com.ixrevan.sns.core.presentation.base.Resource
 
-import logging.core.Logger
+import timber.log.Timber as Logger
 
 /**
  * Adds one-shot events for SDK completion, document selection and URI opening on top of the core
@@ -18,7 +18,7 @@ import logging.core.Logger
  */
 internal abstract class SNSBaseViewModel : com.ixrevan.sns.core.presentation.base.SNSBaseViewModel() {
 
-    protected val _documentLiveData = ActionLiveData<Resource<Document>>()
+    protected val mutableDocumentLiveData = ActionLiveData<Resource<Document>>()
     protected val _uriLiveData = ActionLiveData<Resource<Uri>>()
     private val _resultLiveData = ActionLiveData<Resource<Termination>>()
 
@@ -40,15 +40,15 @@ internal abstract class SNSBaseViewModel : com.ixrevan.sns.core.presentation.bas
      * resultLiveData.
      */
     private fun completeSdk(termination: Termination) {
-        Logger.log("Completion the SDK with result - $termination")
+        Logger.d("Completion the SDK with result - $termination")
         _resultLiveData.setValue(Resource(termination))
     }
 
     val resultLiveData: LiveData<Resource<Termination>>
         get() = _resultLiveData
     val documentLiveData: LiveData<Resource<Document>>
-        get() = _documentLiveData
-    val uriLiveData: LiveData<Resource<Uri>>
+        get() = mutableDocumentLiveData
+    val uriLiveData: ActionLiveData<Resource<Uri>>
         get() = _uriLiveData
     /**
      * No-op hook that subclasses override to recover their screen state after an error.

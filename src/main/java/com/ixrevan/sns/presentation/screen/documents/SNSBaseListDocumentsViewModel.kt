@@ -22,12 +22,12 @@ internal abstract class SNSBaseListDocumentsViewModel : SNSBaseViewModel() {
         get() = _agreementLiveData
 
     private val _documentsLiveData = MutableLiveData<List<Document>>()
-    protected val _visibilityLiveData = MutableLiveData<Boolean>()
+    protected val mutableVisibilityLiveData = MutableLiveData<Boolean>()
 
     val documentsLiveData: LiveData<List<Document>>
         get() = _documentsLiveData
     val visibilityLiveData: LiveData<Boolean>
-        get() = _visibilityLiveData
+        get() = mutableVisibilityLiveData
 
     /**
      * Null documents are stored as null even though the list type is non-null, so observers may

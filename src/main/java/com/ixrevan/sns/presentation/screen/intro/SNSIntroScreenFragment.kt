@@ -57,7 +57,7 @@ internal class SNSIntroScreenFragment : SNSBaseFragment<SNSIntroViewModel>() {
      */
     override val viewModel by viewModels<SNSIntroViewModel> { SNSIntroViewModelFactory(this, serviceLocator(), arguments) }
 
-    override val layoutId: Int get() = R.layout.sns_fragment_intro
+    override val layoutRes: Int get() = R.layout.sns_fragment_intro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +86,7 @@ internal class SNSIntroScreenFragment : SNSBaseFragment<SNSIntroViewModel>() {
         }
 
         // Runs after the content and button are set up, so the logger sees the finished view.
-        SNSMobileSDK.getLogger()?.onViewCreated(view)
+        SNSMobileSDK.logger?.applyTheme(view)
     }
 
     // When opened with cancelOnBackPressed, back ends the flow instead of navigating back

@@ -17,7 +17,7 @@ internal class SNSIntroViewModelFactory(
      * The key and saved-state handle are ignored; every request gets a new SNSIntroViewModel with
      * no arguments.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
 
         // The cast is unchecked, so asking for any other ViewModel class fails only where the
         // result is used.

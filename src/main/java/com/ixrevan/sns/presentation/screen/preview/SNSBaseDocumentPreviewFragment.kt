@@ -27,11 +27,11 @@ internal abstract class SNSBaseDocumentPreviewFragment<VM: SNSBaseDocumentPrevie
         with(viewModel) {
             // Observers are tied to the view lifecycle, so they stop when the view is destroyed
             // and are added again on recreation.
-            Oooo000().observe(viewLifecycleOwner, { it?.success?.let { finishPreview() } })
+            objectActionLiveData.observe(viewLifecycleOwner, { it?.success?.let { finishPreview() } })
             // A null event or one without a success value is ignored; otherwise the value is the
             // cancelled flag.
-            Oooo00O().observe(viewLifecycleOwner, { it?.success?.let { canceled -> finish(canceled) } })
-            OooOoOO().observe(viewLifecycleOwner, { it?.success?.let { document -> onDocumentSelected(document) } })
+            booleanActionLiveData.observe(viewLifecycleOwner, { it?.success?.let { canceled -> finish(canceled) } })
+            documentLiveDataPublic.observe(viewLifecycleOwner, { it?.success?.let { document -> onDocumentSelected(document) } })
         }
     }
 

@@ -15,7 +15,7 @@ import com.ixrevan.sns.core.usecase.AppConfigLoader
 import com.ixrevan.sns.core.usecase.ApplicantUseCase
 import com.ixrevan.sns.presentation.screen.base.SNSBaseViewModel
 import kotlinx.coroutines.launch
-import util.log.Logger
+import timber.log.Timber as Logger
 import kotlin.reflect.KProperty
 
 abstract internal class SNSBaseDocumentPreviewViewModel(
@@ -60,7 +60,7 @@ abstract internal class SNSBaseDocumentPreviewViewModel(
      * onErrorDismissed and triggers a reload.
      */
     private val countryProperty = SavedStateProperty<String?>(savedStateHandle, KEY_COUNTRY, "")
-    private val idDocTypeProperty = SavedStateProperty<String>(savedStateHandle, KEY_ID_DOC_TYPE, IdentityType.other)
+    private val idDocTypeProperty = SavedStateProperty<String>(savedStateHandle, KEY_ID_DOC_TYPE, IdentityType.other.value)
 
     private val objectAction = ActionLiveData<Resource<Any>>()
     private val booleanAction = ActionLiveData<Resource<Boolean>>()
@@ -68,7 +68,7 @@ abstract internal class SNSBaseDocumentPreviewViewModel(
     protected val documentLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     // Document Result
-    private val documentLiveData: MutableLiveData<Resource<Document>> = MutableLiveData()
+    private val previewDocumentLiveData: MutableLiveData<Resource<Document>> = MutableLiveData()
 
     protected var config: AppConfig by configProperty
     protected var applicant: Applicant by applicantProperty
@@ -76,7 +76,7 @@ abstract internal class SNSBaseDocumentPreviewViewModel(
     protected var country: String? by countryProperty
     protected var idDocType: String by idDocTypeProperty
 
-    val documentLiveDataPublic: MutableLiveData<Resource<Document>> get() = documentLiveData
+    val documentLiveDataPublic: MutableLiveData<Resource<Document>> get() = previewDocumentLiveData
 
     val loadingLiveData: LiveData<Boolean> get() = documentLoading
 
@@ -125,10 +125,10 @@ abstract internal class SNSBaseDocumentPreviewViewModel(
 
                                 // The first identity type for the document type wins; with none,
                                 // idDocType becomes IdentityType.other.
-                                val mainIdentityType = applicant.getIdentityTypes(document.type).firstOrNull()
+                                val mainIdentityType = applicant.getDocSides(document.type).firstOrNull()
 
-                                idDocType = mainIdentityType?.value ?: IdentityType.other
-                                val applicantCountry = applicant.country
+                                idDocType = mainIdentityType?.value ?: IdentityType.other.value
+                                val applicantCountry = applicant.getCountry()
                                 if (applicantCountry != null) {
                                     country = applicantCountry
                                     mutableLoading.value = false
@@ -164,7 +164,7 @@ abstract internal class SNSBaseDocumentPreviewViewModel(
     fun postDocumentResult(document: Document) {
         // postValue makes this callable from any thread; rapid successive posts may deliver only
         // the last document.
-        documentLiveData.postValue(Resource(document))
+        previewDocumentLiveData.postValue(Resource(document))
     }
 
     fun postBooleanAction(isCancelled: Boolean) {

@@ -13,7 +13,7 @@ import com.ixrevan.sns.presentation.screen.documents.reviewed.SNSReviewedDocumen
 import com.ixrevan.sns.presentation.screen.documents.reviewing.SNSReviewingDocumentsFragment
 import com.ixrevan.sns.presentation.screen.documents.submitting.SNSSubmittingDocumentsFragment
 
-class SNSVerificationFragment : SNSBaseFragment<SNSVerificationViewModel>() {
+internal class SNSVerificationFragment : SNSBaseFragment<SNSVerificationViewModel>() {
 
     /**
      * The saved-state factory takes the fragment arguments as default values for the view model's

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 
 import com.google.gson.Gson
-import app.logging.Logger
+import timber.log.Timber as Logger
 import com.ixrevan.sns.core.data.model.AppConfig
 import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.Document
@@ -51,7 +51,7 @@ internal class SNSVerificationViewModel(
     val state: LiveData<Resource<Params>>
 
     init {
-        Logger.info("Verification is created")
+        Logger.i("Verification is created")
         onErrorDismissed()
 
         /**
@@ -71,16 +71,16 @@ internal class SNSVerificationViewModel(
             getApplicantLifecycleFlow.collect {
                 mutableLoading.postValue(true)
                 val getDocumentsResponse = getRequiredDocumentsAndApplicantUseCase.execute(
-                    LoadApplicantUseCase.LoadApplicantParams(true),
+                    LoadApplicantUseCase.Params(true),
                 )
 
                 // The config is loaded after the documents. If it fails, that error is posted and
                 // the documents result is not used for this update.
-                val appConfigResult = getConfigUseCase.loadAppConfig(AppConfigLoader.AppConfigParams())
+                val appConfigResult = getConfigUseCase.run(AppConfigLoader.AppConfigParams())
                 if (appConfigResult.isLeft) {
-                    postError((appConfigResult as Either.Left).error)
+                    postError((appConfigResult as Either.Left<Exception>).error)
                 } else {
-                    val appConfig = (appConfigResult as Either.Right).value
+                    val appConfig = (appConfigResult as Either.Right<AppConfig>).value
                     mutableLoading.postValue(false)
                     when (getDocumentsResponse) {
                         is Either.Right -> buildScreenState(getDocumentsResponse.value, appConfig)?.let {
@@ -105,8 +105,8 @@ internal class SNSVerificationViewModel(
             return null
         }
 
-        Logger.debug("On Load Data Success for applicant: ${applicant.id}")
-        Logger.debug("Review status: ${applicant.review.status} result=${applicant.review.result}")
+        Logger.d("On Load Data Success for applicant: ${applicant.id}")
+        Logger.d("Review status: ${applicant.review.status} result=${applicant.review.result}")
         val status = when (applicant.review.status) {
             ReviewStatusType.Pending, ReviewStatusType.Queued -> {
                 // Queued is treated the same as Pending.
@@ -117,7 +117,7 @@ internal class SNSVerificationViewModel(
                 // An approved review and a final rejection both use the completed skip setting.
                 // Any other completed result goes to the retry path unless every document is still
                 // under review.
-                if (result?.answer == ReviewAnswerType.Green || result?.rejectType == ReviewRejectType.Final) {
+                if (result?.reviewAnswer == ReviewAnswerType.Green || result?.reviewRejectType == ReviewRejectType.Final) {
                     shouldSkipCompleted(appConfig, gson).let { skip ->
                         if (skip) ScreenStatus.Skip else ScreenStatus.Reviewed
                     }
@@ -146,7 +146,7 @@ internal class SNSVerificationViewModel(
             }
         }
 
-        Logger.debug("Show screen for the following documents: ${documents.joinToString { doc -> doc.type.value }}. Status: ${status.name}")
+        Logger.d("Show screen for the following documents: ${documents.joinToString { doc -> doc.type.value }}. Status: ${status.name}")
         val screenState = Params(
             status = status,
             applicant = applicant,
@@ -160,7 +160,7 @@ internal class SNSVerificationViewModel(
      * value.
      */
     private fun postError(exception: Exception) {
-        Logger.error(exception, "Error when getting data...")
+        Logger.e(exception, "Error when getting data...")
         mutableErrors.value = Resource(exception)
     }
 }

@@ -20,11 +20,11 @@ class SNSVerificationViewModelFactory(owner: SavedStateRegistryOwner, private va
      * The unchecked cast ignores modelClass, so this factory only yields SNSVerificationViewModel
      * whatever class is requested.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T = SNSVerificationViewModel(
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T = SNSVerificationViewModel(
         state,
         LoadApplicantUseCase(serviceLocator),
         GetApplicantUseCase(serviceLocator),
         AppConfigLoader(serviceLocator),
-        serviceLocator.configProvider
+        serviceLocator.gson
     ) as T
 }

@@ -35,7 +35,7 @@ public class IndexETF {
                 Map<String, String> obj = gson.fromJson(forward, type);
                 // obj is null when forward is the JSON literal null. The resulting
                 // NullPointerException is caught and mapped to "".
-                return obj.get(AppPrefs.getLocaleCode());
+                return obj.get(AppPrefs.getLanguage());
             } catch (Exception e) {
                 return "";
             }
@@ -55,7 +55,7 @@ public class IndexETF {
                 }.getType();
                 Gson gson = new Gson();
                 Map<String, String> obj = gson.fromJson(introduction, type);
-                return obj.get(AppPrefs.getLocaleCode());
+                return obj.get(AppPrefs.getLanguage());
             } catch (Exception e) {
                 return "";
             }

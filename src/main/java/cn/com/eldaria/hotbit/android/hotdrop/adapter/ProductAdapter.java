@@ -26,8 +26,8 @@ import cn.com.eldaria.hotbit.util2.DateUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.Oooo0O0.OooO0OO.OooOOOO;
-import com.bumptech.glide.load.Oooo0O0.OooO0OO.o0OO00O;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 
@@ -55,20 +55,20 @@ public class ProductAdapter extends AbsRecyclerViewAdapter<ProductBean> {
         super(context, R.layout.item_hotdrop_product_adapter);
         this.mType = type;
         gson = new Gson();
-        mLanguage = AppPrefs.getLocaleCode();
+        mLanguage = AppPrefs.getLanguage();
         mCountDownTimers = new HashMap<>();
         // The cast throws ClassCastException unless the adapter is built with a HotDropActivity.
         mActivity = (HotDropActivity) context;
         //圆角
         mRequestOptions =
-                new RequestOptions().o00000OO(
-                        new MultiTransformation<Bitmap>(new OooOOOO(),
-                                new o0OO00O(CommonUtils.dpToPx(mActivity, 4.0F)))
+                new RequestOptions().transform(
+                        new MultiTransformation<Bitmap>(new CenterCrop(),
+                                new RoundedCorners(CommonUtils.dpToPx(mActivity, 4.0F)))
                 );
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, ProductBean data, int position) {
+    public void convert(RecyclerViewHolder holder, ProductBean data, int position) {
         ImageView ivProductLogo = (ImageView) holder.getView(R.id.ivProductLogo);
         View cl_product_detail = holder.getView(R.id.clProductDetail);
         TextView tvPurchase = (TextView) holder.getView(R.id.tvPurchase);
@@ -85,7 +85,7 @@ public class ProductAdapter extends AbsRecyclerViewAdapter<ProductBean> {
         if (null != detailBean) {
             String description = detailBean.getDescription().get(mLanguage);
             holder.setText(R.id.tvName, detailBean.getTitle().get(mLanguage))
-                    .setTextAndClick(R.id.tvIntroduction, description, new View.OnClickListener() {
+                    .setText(R.id.tvIntroduction, description).setOnClickListener2(R.id.tvIntroduction, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             MessageDialog.newInstance(detailBean.getTitle().get(mLanguage)

@@ -16,11 +16,11 @@ public class RecordAdapter extends AbsRecyclerViewAdapter<RecordBean> {
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, RecordBean data, int position) {
+    public void convert(RecyclerViewHolder holder, RecordBean data, int position) {
         // created is in seconds and is scaled to milliseconds; 1000L keeps the product a long so
         // it does not overflow.
         holder.setText(R.id.tvDate, DateUtils
-                .formatDate(data.getCreated() * 1000L, "MM-dd HH:mm:ss"))
+                .formatMillis(data.getCreated() * 1000L, "MM-dd HH:mm:ss"))
                 .setText(R.id.tvAmount, data.getAmount() + " " + mSymbol);
     }
 }

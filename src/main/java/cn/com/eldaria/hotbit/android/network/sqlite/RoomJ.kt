@@ -5,7 +5,10 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import cn.com.eldaria.hotbit.MyApp
 import cn.com.eldaria.hotbit.android.bean.financial.ExchangeCoin
+import cn.com.eldaria.hotbit.android.network.sqlite.SqliteDaos.CoinDao
+import cn.com.eldaria.hotbit.android.network.sqlite.SqliteDaos.PairDao
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 object RoomJ {
 
@@ -21,7 +24,7 @@ object RoomJ {
      */
     val database =
         Room.databaseBuilder<AppDatabase>(
-            MyApp.instance,
+            MyApp.getInstance(),
             AppDatabase::class.java,
             "Hotbit2.db"
         )
@@ -29,9 +32,9 @@ object RoomJ {
             .fallbackToDestructiveMigration()
             .build()
 
-    val pairTradeDao: SqliteDaos.PairDao = database.getOrderDao()
+    val pairTradeDao: PairDao = database.orderDao()
 
-    val coinDao: SqliteDaos.CoinDao = database.getProductDao()
+    val coinDao: CoinDao = database.productDao()
 
     /**
      * @return 返回带有已.usdt市场的币对。没有返回首位
@@ -59,8 +62,8 @@ object RoomJ {
         // full name.
         val productByName = coinDao.getCoinBySymbol(coins[0])
         productByName?.let { product ->
-            exchangeCoin.precShow = product.precShow
-            exchangeCoin.iconAddress = product.iconAddr
+            exchangeCoin.precShow = product.prec_show
+            exchangeCoin.iconAddress = product.icon_addr
             val orderByName = pairTradeDao.getPairByName(marketName)
             orderByName?.let { order ->
                 exchangeCoin.symbol = coins[0]
@@ -88,7 +91,7 @@ object RoomJ {
     fun observeSymbols(): Flow<List<String>> {
         // Each name is cut before its first "/"; a name with no slash makes indexOf return -1 and
         // substring throw.
-        return pairTradeDao.observeFuturesPairNames().mapS { substring(0, indexOf("/")) }
+        return pairTradeDao.observeFuturesPairNames().map { names -> names.map { it.substring(0, it.indexOf("/")) } }
     }
 
 

@@ -122,9 +122,9 @@ public class AntiPhishingCodeActivity extends BaseActivity {
         // Creating a code needs a bound email plus either phone or Google auth. Email present but
         // neither second factor shows the security-grade dialog instead; no email leads to the
         // bind-email prompt.
-        if (AppPrefs.getInstance().getBoolean("isBindEmail", false)) {
-            boolean bindPhone = AppPrefs.getInstance().getBoolean("isBindTelephone", false);
-            boolean bindGoogle = AppPrefs.getInstance().getBoolean("isBindGoogle", false);
+        if (AppPrefs.getInstance().getBoolean2("isBindEmail", false)) {
+            boolean bindPhone = AppPrefs.getInstance().getBoolean2("isBindTelephone", false);
+            boolean bindGoogle = AppPrefs.getInstance().getBoolean2("isBindGoogle", false);
             if (bindPhone || bindGoogle) {
                 BaseDialogFragment fragment = FishingCodeOperateDialog.newInstance(2);
                 fragment.showDialog(getFragmentManager());
@@ -169,8 +169,8 @@ public class AntiPhishingCodeActivity extends BaseActivity {
      */
     private void onVerifyChangeClick(View view) {
         String emailTag = (String) view.getTag();
-        boolean bindPhone = AppPrefs.getInstance().getBoolean("isBindTelephone", false);
-        boolean bindGoogle = AppPrefs.getInstance().getBoolean("isBindGoogle", false);
+        boolean bindPhone = AppPrefs.getInstance().getBoolean2("isBindTelephone", false);
+        boolean bindGoogle = AppPrefs.getInstance().getBoolean2("isBindGoogle", false);
         showVerifyDialog(emailTag, bindGoogle, bindPhone);
     }
 
@@ -200,7 +200,7 @@ public class AntiPhishingCodeActivity extends BaseActivity {
             String phoneCode = (String) view.getTag(R.id.tag_etPhone);
             String googleCode = (String) view.getTag(R.id.tag_etGoogle);
 
-            ApiRegistry.apiService.setAntiPhishingCode(
+            ApiRegistry.apiService.verifyWithdrawCaptcha(
                     fishingCode,
                     googleCode,
                     phoneCode,
@@ -238,7 +238,7 @@ public class AntiPhishingCodeActivity extends BaseActivity {
                         public void onError(ResultError resultError) {
                             dismissLoading();
                             // On failure the verify dialog stays open so the user can retry.
-                            ApiRegistry.errorReporter.report(resultError.getCode(), resultError.getMessage());
+                            ApiRegistry.errorHandler.showErrorMessage(resultError.getCode(), resultError.getMessage());
                         }
                     }
             );

@@ -81,7 +81,7 @@ public class CoinDepositActivity extends BaseActivity {
     private void loadWalletType() {
         // Errors are ignored: the wallet label simply stays unset. Types other than SPOT and CARD
         // are also ignored.
-        ApiRegistry.apiService.getTransferWallet(new ResultSubscriber.Callback2<WalletType>() {
+        ApiRegistry.apiService.fetchWalletType(new ResultSubscriber.Callback2<WalletType>() {
             @Override
             public void onNext2(WalletType walletType) {
                 if (walletType!=null){
@@ -136,13 +136,13 @@ public class CoinDepositActivity extends BaseActivity {
         if (depositFragment!=null){
             depositFragment.showLoading();
         }
-        ApiRegistry.apiService.setTransferWallet(walletType, new ResultSubscriber.Callback2<String>() {
+        ApiRegistry.apiService.fetchWalletTypeInfo(walletType, new ResultSubscriber.Callback2<String>() {
             @Override
             public void onError2(ResultError error) {
                 if(CoinDepositActivity.this.depositFragment != null){
                     CoinDepositActivity.this.depositFragment.dismissLoading();
                 }
-                ApiRegistry.errorReporter.report(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
             @Override
@@ -178,8 +178,8 @@ public class CoinDepositActivity extends BaseActivity {
             tvName.setText(simpleCoin.getName());
             Glide.with(this)
                     .load(ApiConfig.resolveImageUrl(simpleCoin.getIconAddress()))
-                    .OooOo(R.drawable.default_ic_symbol)
-                    .o0ooOoO(R.drawable.default_ic_symbol)
+                    .error(R.drawable.default_ic_symbol)
+                    .placeholder(R.drawable.default_ic_symbol)
                     .into(ivIconLogo);
         } else {
             tvName.setText("");

@@ -29,14 +29,14 @@ class CoinDepositLessActivity: Base2Activity<ActivityCoinDepositLessBinding>() {
         // supplies it.
         val deposit = intent.getParcelableExtra<RetailDeposit>("retail") ?: return
         binding.run {
-            toolbarCommon.back.setOnClickAction{onBackPressed()}
-            toolbarCommon.title.text = deposit.token
+            layoutToolbar.leftButton.setOnClickAction{onBackPressed()}
+            layoutToolbar.titleText.text = deposit.token
             MarketCoinCache.getSimpleCoin2(deposit.token)?.let {
-                toolbarCommon.icon.visibility = View.VISIBLE
+                layoutToolbar.titleIcon.visibility = View.VISIBLE
                 Glide.with(this@CoinDepositLessActivity).load(it.iconAddress)
-                    .o0ooOoO(R.drawable.default_ic_symbol)
-                    .OooOo(R.drawable.default_ic_symbol)
-                    .into(toolbarCommon.icon)
+                    .placeholder(R.drawable.default_ic_symbol)
+                    .error(R.drawable.default_ic_symbol)
+                    .into(layoutToolbar.titleIcon)
             }
             tvMinimum.text = deposit.minAmount
             tvCumulative.text = deposit.accumulative
@@ -49,7 +49,7 @@ class CoinDepositLessActivity: Base2Activity<ActivityCoinDepositLessBinding>() {
             // and its d flag is 1; an empty or null list, or an error, leaves it as the layout set
             // it.
             MarketUtils.loadNdwCoins(object : ResultSubscriber.Callback2<List<CoinNDW>?>() {
-                override fun onSuccess(list: List<CoinNDW>?) {
+                override fun onNext2(list: List<CoinNDW>?) {
                     list?.let {
                         for (ndw in it) {
                             if (deposit.token == ndw.c && deposit.network == ndw.n) {
@@ -61,7 +61,7 @@ class CoinDepositLessActivity: Base2Activity<ActivityCoinDepositLessBinding>() {
                     }
                 }
 
-                override fun onError(e: ResultError?) {}
+                override fun onError2(e: ResultError?) {}
             })
 
             tvDeposit.setOnClickAction {

@@ -42,8 +42,8 @@ class CoinTransactionDetailActivity : Base2Activity<ActivityCoinTransactionDetai
         isWithdraw = intent.getBooleanExtra(IS_WITHDRAW_KEY, false)
 
         binding?.apply {
-            toolbarCommon.title.text = resources.getString(R.string.funds_060)
-            toolbarCommon.back.setOnClickAction {
+            toolbarCommon.titleText.text = resources.getString(R.string.funds_060)
+            toolbarCommon.leftButton.setOnClickAction {
                 onBackPressed()
             }
             record?.let {d ->
@@ -128,7 +128,7 @@ class CoinTransactionDetailActivity : Base2Activity<ActivityCoinTransactionDetai
                         flNetworkConfirm.visibility = View.VISIBLE
                     tvNetworkConfirm.text = d.progress
                 }
-                tvDate.text = DateUtils.formatUtcTime(d.getCreate_time(), DateUtils.DATE_TIME_FORMAT)
+                tvDate.text = DateUtils.formatUtcTime(d.getCreate_time(), DateUtils.dateTimeFormat)
 
                 /**
                  * Category "2" has no on-chain transaction, so the ID field shows a fixed label

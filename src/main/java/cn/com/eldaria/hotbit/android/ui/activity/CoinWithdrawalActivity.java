@@ -150,7 +150,7 @@ public class CoinWithdrawalActivity extends BaseActivity {
     protected void afterInit() {
         updateCoinHeader();
         // The argument false is passed through unchanged; its meaning lies inside refresh.
-        ApiRegistry.SocketConnectionManager.refresh(false);
+        ApiRegistry.socketRequester.fetchAssets(false);
         updateBalances();
     }
 
@@ -290,8 +290,8 @@ public class CoinWithdrawalActivity extends BaseActivity {
             tvName.setText(coin.getName());
             Glide.with(this)
                     .load(ApiConfig.resolveImageUrl(coin.getIconAddress()))
-                    .OooOo(R.drawable.default_ic_symbol)
-                    .o0ooOoO(R.drawable.default_ic_symbol)
+                    .error(R.drawable.default_ic_symbol)
+                    .placeholder(R.drawable.default_ic_symbol)
                     .into(ivIconLogo);
         } else {
             // When the coin is not in MarketCoinCache, the name is cleared and the default icon is
@@ -368,7 +368,7 @@ public class CoinWithdrawalActivity extends BaseActivity {
         // The cached status is used unless forced is set or nothing has been loaded yet. If the
         // response map is null, the listener receives no callback at all.
         if (kycStatus == null || forced) {
-            ApiRegistry.ApiRequests.queryKycStatus("withdraw", new ResultSubscriber.Callback2<Map<String, KYCStatus>>() {
+            ApiRegistry.apiService.fetchKycStatus("withdraw", new ResultSubscriber.Callback2<Map<String, KYCStatus>>() {
                 @Override
                 public void onError2(ResultError error) {
                     if (listener != null) {
@@ -399,7 +399,7 @@ public class CoinWithdrawalActivity extends BaseActivity {
      * tell the two apart. On success the map is rebuilt from scratch and keyed by chain.
      */
     public void loadWithdrawalAddresses(final Runnable onComplete) {
-        ApiRegistry.ApiRequests.queryWithdrawalAddresses(new ResultSubscriber.Callback2<List<WithdrawalAddress>>() {
+        ApiRegistry.apiService.fetchWithdrawalAddresses(new ResultSubscriber.Callback2<List<WithdrawalAddress>>() {
             @Override
             public void onError2(ResultError error) {
                 if (onComplete != null) {

@@ -14,13 +14,13 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.adapter.CAssetAdapter;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractAsset;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CMessageEvent;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CSocketEvent;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMessage2Event;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CSocket2Event;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog;
 import cn.com.eldaria.hotbit.base.BaseActivity;
 import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
-import cn.com.eldaria.hotbit.core.callback.ApiCallbacks;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.asset.summary.ContractCache;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
@@ -141,7 +141,7 @@ public class ContractAssetActivity extends BaseActivity {
      * Event 3002 rebuilds the whole list, while 3007 only recomputes the totals.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCMessage(CMessageEvent event) {
+    public void onCMessage(CMessage2Event event) {
         int type = event.getType();
         if (type == 3002) {
             refreshAssetList();
@@ -156,7 +156,7 @@ public class ContractAssetActivity extends BaseActivity {
      */
     private void refreshAssetList() {
         if (ContractCache.contractAssets != null && adapter != null) {
-            ContractCache.loadContractConfigs(false, new ApiCallbacks.ResponseListener<List<ContractConfig>>() {
+            ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                 @Override
                 public void onSuccess(List<ContractConfig> data) {
                     contractAssets.clear();
@@ -185,7 +185,7 @@ public class ContractAssetActivity extends BaseActivity {
      * plus 10 of a symbol priced 2500 gives 0.5 + 10*2500/50000 = 1.0 BTC.
      */
     private void refreshTotalAsset() {
-        ContractCache.loadContractConfigs(false, new ApiCallbacks.ResponseListener<List<ContractConfig>>() {
+        ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
             @Override
             public void onSuccess(List<ContractConfig> data) {
                 // This reads the cache without a null check, unlike refreshAssetList.
@@ -252,7 +252,7 @@ public class ContractAssetActivity extends BaseActivity {
      * Subscribes to asset updates for every configured contract symbol, using request id 4101.
      */
     private void subscribeAssets() {
-        ContractCache.loadContractConfigs(false, new ApiCallbacks.ResponseListener<List<ContractConfig>>() {
+        ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
             @Override
             public void onSuccess(List<ContractConfig> data) {
                 JsonArray volList = new JsonArray();
@@ -273,7 +273,7 @@ public class ContractAssetActivity extends BaseActivity {
      * Runs on a background thread, so subscribeAssets is triggered off the main thread.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onContractSocketEvent(CSocketEvent event) {
+    public void onContractSocketEvent(CSocket2Event event) {
         if (event.getType() == 4005) {
             subscribeAssets();
         }

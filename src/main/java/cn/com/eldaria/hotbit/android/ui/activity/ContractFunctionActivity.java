@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.android.bean.SimpleListBean;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CMessageEvent;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMessage2Event;
 import cn.com.eldaria.hotbit.android.ui.fragment.ContractFragment;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.base.BaseActivity;
@@ -137,7 +137,7 @@ public class ContractFunctionActivity extends BaseActivity {
                         ContractFragment.sEnabled = false;
                     }
                     // Event 3006 tells listeners that the unit changed.
-                    EventBus.getDefault().post(new CMessageEvent(3006));
+                    EventBus.getDefault().post(new CMessage2Event(3006));
 
                 }
             }

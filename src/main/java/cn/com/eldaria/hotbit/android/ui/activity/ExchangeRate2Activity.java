@@ -12,8 +12,8 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.adapter.ExchangeRateAdapter;
 import cn.com.eldaria.hotbit.android.bean.SimpleListBean;
 import cn.com.eldaria.hotbit.base.BaseActivity;
-import cn.com.eldaria.hotbit.core.analytics.AnalyticsTracker;
-import cn.com.eldaria.hotbit.core.intent.AppPrefs;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
+import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.model.MessageEvent;
 import cn.com.eldaria.hotbit.util.ToolbarUtils;
 
@@ -71,7 +71,7 @@ public class ExchangeRate2Activity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
-        adapter.setItems(rateList);
+        adapter.setData(rateList);
     }
 
     private void onBackClick(View v) {

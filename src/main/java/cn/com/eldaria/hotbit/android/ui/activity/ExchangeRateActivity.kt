@@ -53,9 +53,9 @@ class ExchangeRateActivity : Base2Activity<ActivityExchangeRateBinding>() {
         binding.apply {
             toolbarBinding.titleText.text = ""
 
-            toolbarBinding.leftButton.setOnClickAction { onBackPressed() }
+            toolbarBinding.backButton.setOnClickAction { onBackPressed() }
 
-            toolbarBinding.rightButton.visibility = View.GONE
+            toolbarBinding.nextText.visibility = View.GONE
 
             // initialCode is kept apart from selectedCode so onBackPressed can tell whether
             // anything changed.

@@ -153,7 +153,7 @@ public class FILProductActivity extends BaseActivity {
     }
 
     private void loadProduct() {
-        ApiRegistry.resultHandler.getProducts(new ApiRegistry.ResponseListener<List<Product>>() {
+        ApiRegistry.resultHandler.getCloudProducts(new ApiRegistry.ResponseListener<List<Product>>() {
             @Override
             public void onSuccess(List<Product> products) {
                 // Dismissed on every result, including an empty list, so the spinner never stays
@@ -280,7 +280,7 @@ public class FILProductActivity extends BaseActivity {
         if (nameMap != null) {
             // Uses the title for the current locale. If nameMap has no entry for that locale, the
             // title is set to null and shows blank.
-            tvTitle.setText(nameMap.get(AppPrefs.getLocaleCode()));
+            tvTitle.setText(nameMap.get(AppPrefs.getLanguage()));
         }
         String name = getString(R.string.fil_sold_totalAmount) + " " + CommonUtils.formatDoubleNoComma(product.getTotal_sold_amount()) + " " + UNIT;
         tvProductNameTitle.setText(name);
@@ -314,7 +314,7 @@ public class FILProductActivity extends BaseActivity {
         }
         // The flag is set to the request's return value, so a send that fails can be retried at
         // once.
-        accountQueried = ApiRegistry.socketRequester.requestAccountList(false);
+        accountQueried = ApiRegistry.socketRequester.queryBalance(false);
         // The offline dialog appears only for a buy attempt when the send failed and the device
         // has no network.
         if (isShowTip && !accountQueried && !NetworkUtils.isConnected(this)) {
@@ -448,8 +448,8 @@ public class FILProductActivity extends BaseActivity {
 
     @OnClick({R.id.tvAsset, R.id.flDeposit, R.id.tvBuy})
     public void onViewClickedAfterLogin(View view) {
-        if (!AppPrefs.isLoggedIn()) {
-            LoginActivity.launcher.start(this);
+        if (!AppPrefs.isLogin()) {
+            LoginActivity.Companion.start(this);
         } else {
             // Logged in but the product is missing: retry the load, and ignore this tap.
             if (product == null) {
@@ -463,7 +463,7 @@ public class FILProductActivity extends BaseActivity {
                 case R.id.flDeposit:
                     // The deposit screen opens only when the access check succeeds. A failure does
                     // nothing here.
-                    ApiRegistry.AccountApi.checkDepositAccess(true, this, true, new ApiRegistry.ResponseListener<String>() {
+                    ApiRegistry.socketService.checkBindAndLoad(true, this, true, new ApiRegistry.ResponseListener<String>() {
                         @Override
                         public void onSuccess(String s) {
                             CoinNavigator.startDeposit(FILProductActivity.this, product.getSell_symbol());

@@ -45,7 +45,7 @@ class FinancialAssetActivity : Base2Activity<ActivityFinancialAssetBinding>() {
     override fun initView() {
         binding?.apply {
             toolbarCommon.titleText.text = getString(R.string.invest_33)
-            toolbarCommon.backView.setOnClickAction { onBackPressed() }
+            toolbarCommon.leftButton.setOnClickAction { onBackPressed() }
             // Titles and fragments are added in pairs, so index i of one always matches index i of
             // the other.
             val titles = ArrayList<String>(4)
@@ -61,7 +61,7 @@ class FinancialAssetActivity : Base2Activity<ActivityFinancialAssetBinding>() {
             viewPager.adapter = FragmentViewPagerAdapter(supportFragmentManager, fragments, titles)
             // Only the zh-CN locale uses fixed tabs; other locales scroll so longer titles are not
             // squeezed.
-            if ("zh-CN" == AppPrefs.getLocale()) {
+            if ("zh-CN" == AppPrefs.getLanguage()) {
                 tabLayout.tabMode = TabLayout.MODE_FIXED
             } else {
                 tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
@@ -134,11 +134,11 @@ class FinancialAssetActivity : Base2Activity<ActivityFinancialAssetBinding>() {
         scope.launch {
             binding?.apply {
                 dismissLoadingDialog()
-                assetValuationText.text = MarketUtils.formatFiatTwoDecimals(
+                tvAssetValuation.text = MarketUtils.formatFiatTwoDecimals(
                     MarketUtils.cachedEthRate!! + totalAmount!!, false
                 )
-                totalIncomeText.text = MarketUtils.formatFiatTwoDecimals(totalInterest, false)
-                yesterdayIncomeText.text = MarketUtils.formatFiatTwoDecimals(lastInterest, false)
+                tvTotalIncome.text = MarketUtils.formatFiatTwoDecimals(totalInterest, false)
+                tvYesterdayIncome.text = MarketUtils.formatFiatTwoDecimals(lastInterest, false)
             }
         }
     }

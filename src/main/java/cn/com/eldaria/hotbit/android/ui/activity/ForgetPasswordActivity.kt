@@ -83,29 +83,29 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
         smsCodeHandler = Handler(mainLooper)
         
         binding.apply {
-            toolbar.titleText.text = getString(R.string.start_008)
-            toolbar.backButton.setOnClickAction { onBackPressed() }
+            layoutToolbar.titleText.text = getString(R.string.start_008)
+            layoutToolbar.backButton.setOnClickAction { onBackPressed() }
             
             setupTabs()
             initGeetest()
             
-            selectCodeText.text = areaCode
-            selectCodeText.setOnClickAction {
+            tvSelectCode.text = areaCode
+            tvSelectCode.setOnClickAction {
                 startActivityForResult(
                     Intent(this@ForgetPasswordActivity, SelectAreaCodeActivity::class.java),
                     1234
                 )
             }
             
-            emailIcon.setOnClickAction { loginEmailInput.setText("") }
-            phoneIcon.setOnClickAction { loginPhoneInput.setText("") }
-            resetPasswordText.setOnClickAction { requestResetInfo() }
+            ivEmail.setOnClickAction { etLoginEmail.setText("") }
+            ivPhone.setOnClickAction { etLoginPhone.setText("") }
+            tvResetPassword.setOnClickAction { requestResetInfo() }
         }
         
         securityDialog = SecurityVerifyDialog(this).apply {
-            setOnSendSmsCode { view -> sendSmsCode(view) }
-            setOnSendVoiceCode { view -> sendVoiceCode(view) }
-            setOnSubmit { googleInput, phoneInput, emailInput -> 
+            setOnForgotClick { view -> sendSmsCode(view) }
+            setOnSendCodeClick { view -> sendVoiceCode(view) }
+            setOnConfirm { googleInput, phoneInput, emailInput -> 
                 submitVerifyCodes(googleInput, phoneInput, emailInput) 
             }
         }
@@ -129,7 +129,7 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                             // -1 fails the "> 0" check in VoiceCountdownTask, so the next tick
                             // restores the button instead of counting down.
                             voiceCountdown = -1
-                            ApiRegistry.ErrorReporter.report(response.code, "forget", response.code.toString())
+                            ApiRegistry.errorHandler.showTypedError(response.code, "forget", response.code.toString())
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                             // Ends the running SMS countdown on the next tick so the user can ask
                             // again at once.
                             smsCountdown = -1
-                            ApiRegistry.ErrorReporter.report(response.code, "forget", response.code.toString())
+                            ApiRegistry.errorHandler.showTypedError(response.code, "forget", response.code.toString())
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
     }
 
     private fun initGeetest() {
-        geetestVerifier.bindButton(binding.geetestButton)
+        geetestVerifier.bindButton(binding.btnGeetest)
     }
 
     /**
@@ -210,7 +210,7 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
             data.getStringExtra("areaCode")?.split("+")?.let {
                 if (it.size == 2) {
                     areaCode = "+${it[1]}"
-                    binding.selectCodeText.text = areaCode
+                    binding.tvSelectCode.text = areaCode
                 }
             }
         }
@@ -269,14 +269,14 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                                 if (securityDialog.isShowing) {
                                     emailCodeInput.setText("")
                                 }
-                                ApiRegistry.ErrorReporter.reportCode(response.code, response.code.toString())
+                                ApiRegistry.errorHandler.showErrorMessage(response.code, response.code.toString())
                             }
                             1231 -> {
                                 // 手机验证码错误
                                 if (securityDialog.isShowing) {
                                     phoneCodeInput.setText("")
                                 }
-                                ApiRegistry.ErrorReporter.reportCode(response.code, response.code.toString())
+                                ApiRegistry.errorHandler.showErrorMessage(response.code, response.code.toString())
                             }
 
                             1307, 1208 -> {
@@ -284,11 +284,11 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                                 if (securityDialog.isShowing) {
                                     googleCodeInput.setText("")
                                 }
-                                ApiRegistry.ErrorReporter.report(response.code,"forget", response.code.toString())
+                                ApiRegistry.errorHandler.showTypedError(response.code,"forget", response.code.toString())
                             }
                             else -> {
-                                securityDialog.resetState()// 不是验证码错误，重置弹框
-                                ApiRegistry.ErrorReporter.report(response.code, "forget", response.code.toString())
+                                securityDialog.dismissIfShowing()// 不是验证码错误，重置弹框
+                                ApiRegistry.errorHandler.showTypedError(response.code, "forget", response.code.toString())
                             }
                         }
                     }
@@ -302,8 +302,8 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
     
     private fun setupTabs() {
         binding.apply {
-            loginEmailLayout.visibility = View.VISIBLE
-            loginPhoneLayout.visibility = View.GONE
+            llLoginEmail.visibility = View.VISIBLE
+            llLoginPhone.visibility = View.GONE
             
             tabLayout.addOnTabSelectedListener(TabSelectionListener(this, this@ForgetPasswordActivity))
         }
@@ -314,11 +314,11 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
      * taps cannot send the request twice.
      */
     private fun requestResetInfo() {
-        val textView = binding.resetPasswordText
+        val textView = binding.tvResetPassword
         textView.isEnabled = false
         
         if (accountType == ACCOUNT_TYPE_EMAIL) {
-            account = binding.loginEmailInput.text.toString().trim()
+            account = binding.etLoginEmail.text.toString().trim()
             if (account.isEmpty()) {
                 textView.isEnabled = true
                 ToastUtils.showRes(R.string.registerEmailNull)
@@ -329,7 +329,7 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                 return
             }
         } else {
-            account = binding.loginPhoneInput.text.toString().trim()
+            account = binding.etLoginPhone.text.toString().trim()
             if (account.isEmpty()) {
                 textView.isEnabled = true
                 ToastUtils.showRes(R.string.registerPhoneNull)
@@ -378,13 +378,13 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                             bindGoogle = resetInfo.isBindGoogle
                             bindPhone = resetInfo.isBindPhone
                             bindEmail = resetInfo.isBindEmail
-                            securityDialog.showVerifyOptions(bindGoogle, bindPhone, bindEmail)
+                            securityDialog.showFields(bindGoogle, bindPhone, bindEmail)
                         } else {
                             when (response.code) {
                                 1239 -> {
                                     // 需要重新进行极验验证
                                     textView.isEnabled = true
-                                    ApiRegistry.ErrorReporter.report(response.code, "forget", response.msg)
+                                    ApiRegistry.errorHandler.showTypedError(response.code, "forget", response.msg)
                                     // Clearing the stored result forces a new check before the
                                     // next request, since the old one is no longer accepted.
                                     geetestJson = ""
@@ -395,13 +395,13 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                                     }
                                 }
                                 1267 -> {
-                                    ApiRegistry.ApiRequests.clearSession(null)
+                                    ApiRegistry.apiService.fetchConfigString(null)
                                     textView.isEnabled = true
-                                    ApiRegistry.ErrorReporter.report(response.code, "forget", response.msg)
+                                    ApiRegistry.errorHandler.showTypedError(response.code, "forget", response.msg)
                                 }
                                 else -> {
                                     textView.isEnabled = true
-                                    ApiRegistry.ErrorReporter.report(response.code, "forget", response.msg)
+                                    ApiRegistry.errorHandler.showTypedError(response.code, "forget", response.msg)
                                 }
                             }
                         }
@@ -410,7 +410,7 @@ class ForgetPasswordActivity : Base2Activity<ActivityForgetPasswordBinding>() {
                 override fun onError(tag: String?, error: String?) {
                     dismissLoading()
                     textView.isEnabled = true
-                    ApiRegistry.ErrorReporter.reportCode(5006,error)
+                    ApiRegistry.errorHandler.showErrorMessage(5006,error)
 
                 }
             })

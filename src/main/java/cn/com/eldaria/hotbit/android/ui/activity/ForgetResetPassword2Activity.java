@@ -15,11 +15,11 @@ import cn.com.eldaria.hotbit.android.network.http.response.HttpInnerResult;
 import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog;
 import cn.com.eldaria.hotbit.android.ui.widget.NoMenuEditText;
 import cn.com.eldaria.hotbit.base.BaseActivity;
-import cn.com.eldaria.hotbit.core.analytics.AnalyticsTracker;
-import cn.com.eldaria.hotbit.core.api.ApiClient;
-import cn.com.eldaria.hotbit.core.intent.MessageHelper;
-import cn.com.eldaria.hotbit.core.intent.RequestEncryptor;
-import cn.com.eldaria.hotbit.util.HttpClient;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.util.RsaUtils;
+import cn.com.eldaria.hotbit.util2.OkHttpUtil;
 import cn.com.eldaria.hotbit.util.ToolbarUtils;
 
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @Deprecated
-public class ForgetResetPassword2Activity extends BaseActivity implements HttpClient.HttpCallback {
+public class ForgetResetPassword2Activity extends BaseActivity implements OkHttpUtil.DataListener {
 
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_ACCOUNT = "account";
@@ -107,17 +107,17 @@ public class ForgetResetPassword2Activity extends BaseActivity implements HttpCl
         // Input is trimmed, so leading and trailing spaces are never part of the password.
         password = etPassword.getText().toString().trim();
         if (TextUtils.isEmpty(password)) {
-            MessageHelper.showToast(R.string.password_tip2);
+            ToastUtils.showRes(R.string.password_tip2);
 
             return;
         }
         confirmPassword = etConfirmPassword.getText().toString().trim();
         if (TextUtils.isEmpty(confirmPassword)) {
-            MessageHelper.showToast(R.string.account_055);
+            ToastUtils.showRes(R.string.account_055);
             return;
         }
         if (!password.equals(confirmPassword)) {
-            MessageHelper.showToast(R.string.password_tip4);
+            ToastUtils.showRes(R.string.password_tip4);
             return;
         }
 
@@ -129,24 +129,24 @@ public class ForgetResetPassword2Activity extends BaseActivity implements HttpCl
         params.put("type", String.valueOf(type));
 
         // The account and both passwords are encrypted one by one; type is sent as plain text.
-        params.put("account", RequestEncryptor.encrypt(account));
+        params.put("account", RsaUtils.encrypt(account));
 
-        params.put("password", RequestEncryptor.encrypt(password));
-        params.put("confirm", RequestEncryptor.encrypt(confirmPassword));
+        params.put("password", RsaUtils.encrypt(password));
+        params.put("confirm", RsaUtils.encrypt(confirmPassword));
 
-        HttpClient.post("account/reset/change", params, this);
+        OkHttpUtil.postAsync("account/reset/change", params, this);
     }
 
     @Override
-    public void onRequestFailed(String url, String failString) {
+    public void onError(String url, String failString) {
         dismissLoading();
         // Any transport failure is reported as the fixed code 5006, whatever the failure text
         // says.
-        ApiClient.ErrorReporter.handleErrorCode(5006);
+        ApiRegistry.errorHandler.showErrorCode(5006);
     }
 
     @Override
-    public void onRequestSucceeded(String url, String response) {
+    public void onSuccess(String url, String response) {
         // Only the reset response is handled, so responses from other urls leave the loading
         // dialog open.
         if ("account/reset/change".equals(url)) {
@@ -160,9 +160,9 @@ public class ForgetResetPassword2Activity extends BaseActivity implements HttpCl
                 // The activity finishes before the toast is shown, and the toast still appears
                 // because it does not depend on this screen.
                 finish();
-                MessageHelper.showToast(R.string.toast_resetPasswordSuccess);
+                ToastUtils.showRes(R.string.toast_resetPasswordSuccess);
             } else {
-                ApiClient.ErrorReporter.handleError(http.getCode(), http.getMsg());
+                ApiRegistry.errorHandler.showErrorMessage(http.getCode(), http.getMsg());
             }
         }
     }

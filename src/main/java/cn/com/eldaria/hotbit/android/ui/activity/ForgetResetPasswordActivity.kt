@@ -32,12 +32,12 @@ class ForgetResetPasswordActivity : Base2Activity<ActivityForgetResetPasswordBin
             // parameter.
             type = intent.getIntExtra(EXTRA_TYPE, 1)
             account = intent.getStringExtra(EXTRA_ACCOUNT)
-            toolbar.titleText.text = getString(R.string.start_008)
-            toolbar.backView.setOnClickAction {
+            layoutToolbar.titleText.text = getString(R.string.start_008)
+            layoutToolbar.backButton.setOnClickAction {
                 onBackPressed()
             }
-            accountText.text = account
-            resetPasswordText.setOnClickAction {
+            tvAccount.text = account
+            tvResetPassword.setOnClickAction {
                 submitPasswordReset()
             }
         }
@@ -46,12 +46,12 @@ class ForgetResetPasswordActivity : Base2Activity<ActivityForgetResetPasswordBin
     private fun submitPasswordReset() {
         // Both inputs are trimmed, so leading and trailing spaces never count toward the password
         // or the match.
-        val password = binding.passwordInput.text.toString().trim()
+        val password = binding.etPassword.text.toString().trim()
         if (password.isEmpty()) {
             ToastUtils.showRes(R.string.account_054)
             return
         }
-        val confirmPassword = binding.confirmPasswordInput.text.toString().trim()
+        val confirmPassword = binding.etConfirmPassword.text.toString().trim()
         if (confirmPassword.isEmpty()) {
             ToastUtils.showRes(R.string.account_055)
             return
@@ -68,15 +68,15 @@ class ForgetResetPasswordActivity : Base2Activity<ActivityForgetResetPasswordBin
         params["type"] = type.toString()
         // The account and both passwords are RSA-encrypted before they leave the device; type is
         // sent as plain text.
-        params["account"] = RsaUtils.rsaEncrypt(account)
-        params["password"] = RsaUtils.rsaEncrypt(password)
-        params["confirm"] = RsaUtils.rsaEncrypt(confirmPassword)
+        params["account"] = RsaUtils.encrypt(account)
+        params["password"] = RsaUtils.encrypt(password)
+        params["confirm"] = RsaUtils.encrypt(confirmPassword)
         OkHttpUtil.postAsync("account/reset/change", params, object : OkHttpUtil.DataListener {
             override fun onError(requestUrl: String?, errorMessage: String?) {
                 dismissLoadingDialog()
                 // Transport failures all go to the shared handler as code 5006 instead of showing
                 // the raw message.
-                ApiRegistry.errorHandler.handleCode(5006)
+                ApiRegistry.errorHandler.showErrorCode(5006)
             }
 
             override fun onSuccess(requestUrl: String?, returnData: String?) {
@@ -91,7 +91,7 @@ class ForgetResetPasswordActivity : Base2Activity<ActivityForgetResetPasswordBin
                         finish()
                         ToastUtils.showRes(R.string.account_056)
                     } else {
-                        ApiRegistry.errorHandler.handleError(result.code, result.msg)
+                        ApiRegistry.errorHandler.showErrorMessage(result.code, result.msg)
                     }
                 }
             }

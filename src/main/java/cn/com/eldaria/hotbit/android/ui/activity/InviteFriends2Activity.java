@@ -255,7 +255,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
     private void initHeader() {
         View header = LayoutInflater.from(this).inflate(R.layout.layout_invite_friends_header, null);
         unbinder = ButterKnife.bind(this, header);
-        if ("zh-CN".equals(AppPrefs.getLocaleCode())) {
+        if ("zh-CN".equals(AppPrefs.getLanguage())) {
             ivBroadcast.setImageResource(R.drawable.invite_broadcast_1);
         } else {
             ivBroadcast.setImageResource(R.drawable.invite_broadcast_1_en);
@@ -336,7 +336,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
     private void updateLabel(final LinkRecord.RecordsBean record, final int position, View label) {
         final String value = (String) label.getTag();
         showLoading();
-        ApiRegistry.apiService.setLinkLabel(record.getId(), value, new ApiRegistry.ApiCallback<String>() {
+        ApiRegistry.apiService.updateLabel(record.getId(), value, new ApiRegistry.ApiCallback<String>() {
             @Override
             public void onError(ResultError error) {
                 InviteFriends2Activity.this.dismissLoading();
@@ -368,7 +368,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
             ++pageNumber;
         }
 
-        ApiRegistry.apiService.getLinkRecords(pageNumber, new ApiRegistry.ResponseListener<LinkRecord>() {
+        ApiRegistry.apiService.fetchLinkRecords(pageNumber, new ApiRegistry.ResponseListener<LinkRecord>() {
             @Override
             public void onError(ResultError error) {
                 InviteFriends2Activity.this.dismissLoading();
@@ -484,7 +484,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
         // A record that is already the default is not sent to the server again.
         if (record != null && record.getDefaultX() != 1) {
             showLoading();
-            ApiRegistry.apiService.setDefaultInviteLink(record.getId(), new ApiRegistry.ApiCallback<String>() {
+            ApiRegistry.apiService.requestById(record.getId(), new ApiRegistry.ApiCallback<String>() {
                 @Override
                 public void onError(ResultError error) {
                     InviteFriends2Activity.this.dismissLoading();
@@ -732,7 +732,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
      */
     protected void loadInitialData() {
         showLoading();
-        ApiRegistry.apiService.getInvitationInfo(new ApiRegistry.ResponseListener<InvitationInfo>() {
+        ApiRegistry.apiService.fetchInvitationInfo(new ApiRegistry.ResponseListener<InvitationInfo>() {
             @Override
             public void onError(ResultError error) {
             }
@@ -839,7 +839,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
                 if (Double.compare(rate1, -1.0D) != 0 && Double.compare(rate2, -1.0D) != 0) {
                     String label = etAddLinkLabel.getText().toString().trim();
                     showLoading();
-                    ApiRegistry.apiService.addInviteLink(label, rate1, rate2, new ApiRegistry.ApiCallback<String>() {
+                    ApiRegistry.apiService.updateRebateRatio(label, rate1, rate2, new ApiRegistry.ApiCallback<String>() {
                         @Override
                         public void onError(ResultError error) {
                             ToastUtils.showText(error.getMessage());
@@ -874,7 +874,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
                 }
                 break;
             case R.id.tvNoteRight:
-                if ("zh-CN".equals(AppPrefs.getLocaleCode())) {
+                if ("zh-CN".equals(AppPrefs.getLanguage())) {
                     startActivity(IntentFactory.webIntent(this).putExtra("url", ApiConfig.getHttpHelper() + "hc/zh-cn/articles/360051828853-"));
                 } else {
                     startActivity(IntentFactory.webIntent(this).putExtra("url", ApiConfig.getHttpHelper() + "hc/en-us/articles/360051828853-"));
@@ -888,7 +888,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
                 }
                 break;
             case R.id.tvUpgrade:
-                ApiRegistry.socketService.checkUpgrade(true, this, true, new ApiRegistry.ResponseListener<String>() {
+                ApiRegistry.socketService.checkBindAndLoad(true, this, true, new ApiRegistry.ResponseListener<String>() {
                     @Override
                     public void onSuccess(String data) {
                         CoinNavigator.startDeposit(InviteFriends2Activity.this, "HTB");

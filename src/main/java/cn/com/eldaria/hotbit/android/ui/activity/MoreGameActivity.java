@@ -28,9 +28,10 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.widget.RoundedCornersTransform;
 import cn.com.eldaria.hotbit.base.BaseActivity;
 import cn.com.eldaria.hotbit.core.api.ApiClient;
-import cn.com.eldaria.hotbit.core.intent.AppPrefs;
-import cn.com.eldaria.hotbit.core.intent.IntentHelper;
-import cn.com.eldaria.hotbit.core.intent.MessageHelper;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.IntentFactory;
+import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.custom.LoadingDialog;
 import cn.com.eldaria.hotbit.custom.mzbanner.MZBannerView;
 import cn.com.eldaria.hotbit.custom.mzbanner.holder.BannerHolder;
@@ -173,7 +174,7 @@ public class MoreGameActivity extends BaseActivity {
         View headerView = LayoutInflater.from(this).inflate(R.layout.layout_banner, null);
         bannerView = headerView.findViewById(R.id.banner);
         adapter.addHeaderView(headerView);
-        adapter.setEmptyLayout(R.layout.empty_tips);
+        adapter.setEmptyView(R.layout.empty_tips);
         adapter.setEmptyText(R.id.tv_emptyTips, getResources().getString(R.string.common_009));
         recyclerView.setAdapter(adapter);
     }
@@ -185,7 +186,7 @@ public class MoreGameActivity extends BaseActivity {
 
     private void onTransferClicked(View view) {
         // Only sends a logged-out user to login; for a logged-in user the icon does nothing.
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             startActivity(new Intent(this, LoginActivity.class));
         }
     }
@@ -213,12 +214,12 @@ public class MoreGameActivity extends BaseActivity {
      * and the game starts for a result, so onActivityResult can refresh afterwards.
      */
     private void openGame(int gameID, int rotate) {
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             showLoading();
             ApiClient.WithdrawApi.getGameUrl(gameID, new ApiClient.ResultCallback<String>() {
                 @Override
                 public void onError(ResultError error) {
-                    MessageHelper.showMessage(error.getMessage());
+                    ToastUtils.showText(error.getMessage());
                     hideLoading();
                 }
 
@@ -227,13 +228,13 @@ public class MoreGameActivity extends BaseActivity {
                     hideLoading();
                     // An empty URL shows game_tip_2 instead of opening a blank page.
                     if (!TextUtils.isEmpty(url)) {
-                        Intent intent = IntentHelper.createIntent(MoreGameActivity.this);
+                        Intent intent = IntentFactory.createIntent(MoreGameActivity.this);
                         intent.putExtra("url", url)
                                 .putExtra("type", 1)
                                 .putExtra("orientation", rotate);
                         startActivityForResult(intent, REQUEST_CODE);
                     } else {
-                        MessageHelper.showMessage(R.string.game_tip_2);
+                        ToastUtils.showRes(R.string.game_tip_2);
                     }
                 }
             });
@@ -245,7 +246,7 @@ public class MoreGameActivity extends BaseActivity {
     private void showLoading() {
         // Creates a new dialog only when none is showing, so repeated calls never stack dialogs.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = LoadingDialog.create("");
+            loadingDialog = LoadingDialog.newInstance("");
             loadingDialog.show(getFragmentManager());
         }
     }
@@ -266,7 +267,7 @@ public class MoreGameActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE && AppPrefs.isLoggedIn()) {
+        if (requestCode == REQUEST_CODE && AppPrefs.isLogin()) {
             onLoginResult();
         }
     }
@@ -313,7 +314,7 @@ public class MoreGameActivity extends BaseActivity {
                     @Override
                     public void onError(ResultError error) {
                         hideLoading();
-                        MessageHelper.showMessage(error.getMessage());
+                        ToastUtils.showText(error.getMessage());
                     }
 
                     @Override
@@ -360,7 +361,7 @@ public class MoreGameActivity extends BaseActivity {
             }
         });
 
-        ApiClient.MarketApi.getBanners(new ApiClient.ResultCallback<List<BannerBean>>() {
+        ApiRegistry.socketService.getBanners(new ApiRegistry.ResponseListener<List<BannerBean>>() {
             @Override
             public void onSuccess(List<BannerBean> bannerBeans) {
                 showBanners(bannerBeans);

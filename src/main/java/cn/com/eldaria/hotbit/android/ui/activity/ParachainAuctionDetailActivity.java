@@ -109,10 +109,10 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
         if (this.product == null) {
             return;
         }
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             return;
         }
-        ApiRegistry.ParachainApi.getReleaseRecords(this.product.getId(), new ApiRegistry.ResponseListener<List<ParachainReleaseRecords.Item>>() {
+        ApiRegistry.resultHandler.getReleaseRecordItems(this.product.getId(), new ApiRegistry.ResponseListener<List<ParachainReleaseRecords.Item>>() {
             @Override
             public void onSuccess(List<ParachainReleaseRecords.Item> data) {
                 if (data != null) {
@@ -163,7 +163,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
                         String icon = DbHelper.getDBInstance().getCoinIconAddress(item.getSymbol());
                         if (!TextUtils.isEmpty(icon)) {
                             Glide.with(ParachainAuctionDetailActivity.this)
-                                    .load(ApiConfig.getImageUrl(icon))
+                                    .load(ApiConfig.resolveImageUrl(icon))
                                     .placeholder(R.drawable.default_ic_symbol)
                                     .error(R.drawable.default_ic_symbol)
                                     .into(ivSymbolIcon);
@@ -243,7 +243,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
         showLoading();
         // The raw text from the field is sent, not the parsed double, so the server receives
         // exactly what the user typed.
-        ApiRegistry.ParachainApi.lock(this.product.getId(), this.et_from_number.getText().toString(), new ApiRegistry.ResponseListener<ApiLockRecords.Item>() {
+        ApiRegistry.resultHandler.buyLock(this.product.getId(), this.et_from_number.getText().toString(), new ApiRegistry.ResponseListener<ApiLockRecords.Item>() {
             @Override
             public void onError(ResultError error) {
                 hideLoading();
@@ -263,7 +263,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
     }
 
     private void clearAccountCache() {
-        ApiRegistry.AccountApi.loadAccounts(false);
+        ApiRegistry.socketRequester.fetchAssets(false);
     }
 
     private void showLoading() {
@@ -276,7 +276,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
     }
 
     private void refreshAssetBalance() {
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             return;
         }
         // The balance shown uses the cached accounts map. When the map is absent, a reload is
@@ -304,7 +304,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
     }
 
     private void updateBottomBarVisibility() {
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             if (this.cl_bottom != null) {
                 if (this.cl_bottom.getVisibility() == View.VISIBLE) {
                     return;
@@ -390,7 +390,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
     @Override
     protected void afterInit() {
         this.showLoading();
-        ApiRegistry.ParachainApi.getProduct(this.productId, new ApiRegistry.ResponseListener<ApiProduct>() {
+        ApiRegistry.resultHandler.getProduct(this.productId, new ApiRegistry.ResponseListener<ApiProduct>() {
 
             @Override
             public void onError(ResultError error) {
@@ -419,10 +419,10 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
         if (this.product == null) {
             return;
         }
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             return;
         }
-        ApiRegistry.ParachainApi.getSummaryRecord(this.product.getId(), new ApiRegistry.ResponseListener<ApiSummaryRecord>() {
+        ApiRegistry.resultHandler.getSummaryRecord(this.product.getId(), new ApiRegistry.ResponseListener<ApiSummaryRecord>() {
             @Override
             public void onSuccess(ApiSummaryRecord data) {
                 if (tvMyLock != null) {
@@ -506,11 +506,11 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
                 break;
             case R.id.tvDeposit:
                 if (this.product != null) {
-                    if (AppPrefs.isLoggedIn()) {
+                    if (AppPrefs.isLogin()) {
                         String symbol = this.product.getLockSymbol();
                         // Deposit opens only after the account status check succeeds. On failure
                         // nothing happens here.
-                        ApiRegistry.UserApi.checkAccountStatus(true, this, true, new ApiRegistry.ResponseListener<String>() {
+                        ApiRegistry.socketService.checkBindAndLoad(true, this, true, new ApiRegistry.ResponseListener<String>() {
                             @Override
                             public void onSuccess(String data) {
                                 CoinNavigator.startDeposit(ParachainAuctionDetailActivity.this, symbol);
@@ -532,7 +532,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
                 break;
             case R.id.tvLock:
                 if (this.product != null) {
-                    if (AppPrefs.isLoggedIn()) {
+                    if (AppPrefs.isLogin()) {
                         int status = this.product.getState();
                         if (status == 3) {
                             this.submitLock();
@@ -553,7 +553,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
                         // the current locale opens the rule dialog, so a missing locale shows
                         // nothing.
                         Map<?, ?> rules = gson.fromJson(ruleJson, Map.class);
-                        String currentLanguage = AppPrefs.getLocaleCode();
+                        String currentLanguage = AppPrefs.getLanguage();
                         Object rule = rules.get(currentLanguage);
                         if (rule instanceof String) {
                             ParachainAuctionDetailDialog newInstance = ParachainAuctionDetailDialog.newInstance(this.getString(R.string.slot_rule), ((String) rule).replaceAll("<br>", "\n"));
@@ -563,7 +563,7 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tvRecords:
-                if (AppPrefs.isLoggedIn()) {
+                if (AppPrefs.isLogin()) {
                     Intent intent = new Intent(this, ParachainRecordsActivity.class);
                     // The records screen receives productId from the intent, so it works even if
                     // the product failed to load.

@@ -37,13 +37,13 @@ public class ParachainQuestionAndAnswerActivity extends BaseActivity {
     @Override
     protected void afterInit() {
         // The list stays empty until this request succeeds; a failed request only shows an error.
-        ApiRegistry.AccountApi.getSysConfig(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
+        ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
             @Override
             public void onError(ResultError error) {
                 // A null recyclerView means the views were already unbound, so the error is not
                 // shown to a screen that is gone.
                 if (recyclerView != null) {
-                    ApiRegistry.ErrorReporter.showError(error.getCode(), error.getMessage());
+                    ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                 }
             }
 

@@ -69,7 +69,7 @@ public class ParachainRecordsActivity extends BaseActivity {
             return productNames;
         }
 
-        List<ApiProduct> productList = ApiRegistry.resultHandler.getProductList();
+        List<ApiProduct> productList = ApiRegistry.resultHandler.getCachedProducts();
         if (productList != null) {
             // The capacity holds one slot per product plus the leading label. For 3 products the
             // capacity is 4.

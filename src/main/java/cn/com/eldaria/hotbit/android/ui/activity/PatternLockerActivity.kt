@@ -5,9 +5,10 @@ import cn.com.eldaria.hotbit.R
 import cn.com.eldaria.hotbit.android.ui.widget.patternLocker.OnPatternChangedListener
 import cn.com.eldaria.hotbit.android.ui.widget.patternLocker.PatternLockerView
 import cn.com.eldaria.hotbit.base.Base2Activity
+import cn.com.eldaria.hotbit.base.setOnClick
 import cn.com.eldaria.hotbit.analytics.AnalyticsTracker
 import cn.com.eldaria.hotbit.util.AppPrefs
-import cn.com.eldaria.hotbit.util.GestureEncoder
+import cn.com.eldaria.hotbit.util.StringEncoder
 import cn.com.eldaria.hotbit.databinding.ActivityPatternLockerBinding
 
 /**
@@ -97,7 +98,7 @@ class PatternLockerActivity : Base2Activity<ActivityPatternLockerBinding>() {
             val patterStr = pattern.toString()
             // The pattern is compared as the encoded form of List.toString(), for example the
             // encoding of "[0, 3, 6, 7]", not as the raw list.
-            val checkPass = savedPattern == GestureEncoder.encode(patterStr)
+            val checkPass = savedPattern == StringEncoder.encode(patterStr)
             if (checkPass) {
                 statusMessage = getString(R.string.patternLocker_checking_success)
                 stepCompleted = true
@@ -123,7 +124,6 @@ class PatternLockerActivity : Base2Activity<ActivityPatternLockerBinding>() {
             // the confirmation is compared as text.
             firstPattern = pattern.toString()
             statusMessage = getString(R.string.patternLocker_confirm_password)
-            stepCompleted = true
         } else {
             if (firstPattern == pattern.toString()) {
                 statusMessage = getString(R.string.patternLocker_setting_success)
@@ -145,8 +145,8 @@ class PatternLockerActivity : Base2Activity<ActivityPatternLockerBinding>() {
      */
     private fun refreshUi() {
         binding?.run {
-            // Once any step has completed, the widget stops accepting touches. The flag is not
-            // cleared anywhere in this class.
+            // Once setting or checking has succeeded, the widget stops accepting touches; the
+            // first entry of a new pattern leaves it open for the confirmation.
             patternLockerView.setTouchEnabled(!stepCompleted)
             textMsg.text = statusMessage
         }

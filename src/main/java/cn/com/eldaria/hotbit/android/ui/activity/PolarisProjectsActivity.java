@@ -15,7 +15,7 @@ import cn.com.eldaria.hotbit.android.bean.IeoBean;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog;
 import cn.com.eldaria.hotbit.base.BaseActivity;
-import cn.com.eldaria.hotbit.core.api.ApiClient;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.util.ToolbarUtils;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class PolarisProjectsActivity extends BaseActivity {
         adapter = new PolarisProjectsAdapter(this, () -> {
         });
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyLayout(R.layout.empty_tips);
+        adapter.setEmptyView(R.layout.empty_tips);
         adapter.setEmptyText(R.id.tv_emptyTips, getResources().getString(R.string.common_009));
     }
 
@@ -76,12 +76,12 @@ public class PolarisProjectsActivity extends BaseActivity {
         if (isRequesting && (!isMustRefresh || ieoList != null))
             return;
         isRequesting = true;
-        ApiClient.MarketApi.getIeoProjects(new ApiClient.ResultCallback<List<IeoBean>>() {
+        ApiRegistry.socketService.getIeoList(new ApiRegistry.ResponseListener<List<IeoBean>>() {
             @Override
             public void onError(ResultError error) {
                 isRequesting = false;
                 hideLoading();
-                ApiClient.ErrorReporter.report(error.getCode(), "ieo", error.getMessage());
+                ApiRegistry.errorHandler.showTypedError(error.getCode(), "ieo", error.getMessage());
             }
 
             @Override

@@ -138,7 +138,7 @@ public class RebatedRecordsActivity extends BaseActivity {
         }
         // The API takes seconds, so the millisecond bounds are divided by 1000, e.g. 1700000000123
         // becomes 1700000000.
-        ApiRegistry.requests.getRebatedRecords(startTime / 1000, endTime / 1000, filterType, pageIndex, pageSize,
+        ApiRegistry.apiService.fetchRebateRecords(startTime / 1000, endTime / 1000, filterType, pageIndex, pageSize,
                 new ApiRegistry.ApiCallback<RebateRecord>() {
                     @Override
                     public void onSuccess(RebateRecord result) {

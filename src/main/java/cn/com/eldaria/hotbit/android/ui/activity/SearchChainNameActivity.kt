@@ -13,6 +13,7 @@ import cn.com.eldaria.hotbit.R
 import cn.com.eldaria.hotbit.activity.AddAddressActivity
 import cn.com.eldaria.hotbit.adapter.AreaCodeAdapter
 import cn.com.eldaria.hotbit.base.Base2Activity
+import cn.com.eldaria.hotbit.base.setOnClick
 import cn.com.eldaria.hotbit.analytics.AnalyticsTracker
 import cn.com.eldaria.hotbit.util.AppPrefs
 import cn.com.eldaria.hotbit.custom.MessageDialog
@@ -24,8 +25,8 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.o000O0Oo
-import kotlinx.coroutines.o00O00o0
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 搜索区块链名字页面
@@ -42,7 +43,7 @@ class SearchChainNameActivity : Base2Activity<ActivitySearchChainNameBinding>() 
 
     override fun initData() {
         // Keep this scope in a field, because every search launches its filtering in it.
-        scope = o000O0Oo.OooO0O0()
+        scope = MainScope()
         filterChainNames()
     }
 
@@ -53,7 +54,7 @@ class SearchChainNameActivity : Base2Activity<ActivitySearchChainNameBinding>() 
         // The list is filtered inside withContext, and setData runs only after that block returns,
         // back in the scope's own context.
         scope.launch {
-            withContext(o00O00o0.OooO0OO()) {
+            withContext(Dispatchers.IO) {
                 // The chain names are read from the database only once, on the first filter. Later
                 // searches reuse the cached list.
                 if (allChainNames.isEmpty()) {
@@ -177,7 +178,7 @@ class SearchChainNameActivity : Base2Activity<ActivitySearchChainNameBinding>() 
     private fun selectChainName(chainName: String) {
         CommonUtils.hideKeyboard(binding?.tvCancel)
         // The address screen is started before this page finishes and before the history is saved.
-        AddAddressActivity.startActivity(this, chainName)
+        AddAddressActivity.start(this, chainName)
         recentChainNames?.run {
             val indexOf = this.indexOf(chainName)
             // A new name goes to the front, and the list is cut to 10 entries. For example, an

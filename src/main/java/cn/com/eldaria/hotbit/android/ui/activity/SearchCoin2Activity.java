@@ -410,7 +410,7 @@ public class SearchCoin2Activity extends BaseActivity {
                     }
                 });
             } else if (searchType == TYPE_TRANSFER_TARGET) {
-                ApiRegistry.ApiRequests.getTransferTargetSymbols(new ResultSubscriber.Callback2<List<String>>() {
+                ApiRegistry.apiService.loadSymbolList(new ResultSubscriber.Callback2<List<String>>() {
                     @Override
                     public void onNext2(List<String> symbols) {
                         allCoins = symbols;
@@ -420,7 +420,7 @@ public class SearchCoin2Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(ResultError error) {
+                    public void onError2(ResultError error) {
 
                     }
                 });

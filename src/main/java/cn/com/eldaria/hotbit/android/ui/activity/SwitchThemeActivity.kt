@@ -25,7 +25,7 @@ class SwitchThemeActivity : Base2Activity<ActivitySwitchThemeBinding>() {
 
     override fun initView() {
         binding?.apply {
-            toolbar.ivBack.setOnClickAction {
+            toolbar.leftButton.setOnClickAction {
                 onBackPressed()
             }
             themeMode = AppPrefs.getThemeMode()

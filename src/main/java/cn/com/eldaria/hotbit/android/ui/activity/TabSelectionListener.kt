@@ -17,14 +17,14 @@ class TabSelectionListener(
         when (binding.tabLayout.selectedTabPosition) {
             0 -> {
                 // 邮箱
-                binding.loginEmailLayout.visibility = View.VISIBLE
-                binding.loginPhoneLayout.visibility = View.GONE
+                binding.llLoginEmail.visibility = View.VISIBLE
+                binding.llLoginPhone.visibility = View.GONE
                 activity.accountType = 1
             }
             1 -> {
                 // 短信
-                binding.loginEmailLayout.visibility = View.GONE
-                binding.loginPhoneLayout.visibility = View.VISIBLE
+                binding.llLoginEmail.visibility = View.GONE
+                binding.llLoginPhone.visibility = View.VISIBLE
                 activity.accountType = 2
             }
         }

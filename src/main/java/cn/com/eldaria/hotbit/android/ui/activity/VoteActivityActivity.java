@@ -144,13 +144,13 @@ public class VoteActivityActivity extends BaseActivity {
      * dismissed on both paths, and an empty response leaves the current data in place.
      */
     private void loadVoteData(boolean showToast) {
-        ApiRegistry.INSTANCE.getVoteActivity(this.activityId, new ApiRegistry.ResponseListener<VoteDataBean>() {
+        ApiRegistry.socketService.getVoteData(this.activityId, new ApiRegistry.ResponseListener<VoteDataBean>() {
             @Override
             public void onSuccess(VoteDataBean obj) {
                 VoteActivityActivity.this.dismissLoading();
                 if (obj != null) {
                     if (showToast) {
-                        ToastUtils.show(R.string.Activity_22);
+                        ToastUtils.showRes(R.string.Activity_22);
                     }
                     VoteActivityActivity.this.voteData = obj;
                     VoteActivityActivity.this.bindVoteData();
@@ -482,7 +482,7 @@ public class VoteActivityActivity extends BaseActivity {
      * balance, whatever the symbols are.
      */
     private void refreshBalances() {
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             tvBalance1.setText("-- VOTE");
             tvBalance2.setText("-- VOTE");
             String text = getString(R.string.Activity_14);
@@ -546,7 +546,7 @@ public class VoteActivityActivity extends BaseActivity {
 
             @Override
             public void onError(ResultError error) {
-                ToastUtils.showMessage(error.getMessage());
+                ToastUtils.showText(error.getMessage());
                 dismissLoading();
             }
         });
@@ -560,7 +560,7 @@ public class VoteActivityActivity extends BaseActivity {
         if (CommonUtils.isAppInstalled(this, "org.telegram.messenger")) {
             shareTextToTelegram(bean.getShare_link().get(locale));
         } else {
-            ToastUtils.show(R.string.toast_not_share);
+            ToastUtils.showRes(R.string.toast_not_share);
         }
     }
 
@@ -623,17 +623,17 @@ public class VoteActivityActivity extends BaseActivity {
                 showShareDialog(symbol1);
                 break;
             case R.id.tvVote1:
-                if (!AppPrefs.isLoggedIn()) {
+                if (!AppPrefs.isLogin()) {
                     LoginActivity.Companion.start(this);
                     return;
                 }
                 if (voteData == null) return;
                 if (!canVote) {
-                    ToastUtils.showMessage(getString(R.string.Activity_23, limitSeconds + " s"));
+                    ToastUtils.showText(getString(R.string.Activity_23, limitSeconds + " s"));
                     return;
                 }
                 if (status == 1) {
-                    ToastUtils.show(R.string.Activity_27);
+                    ToastUtils.showRes(R.string.Activity_27);
                     return;
                 }
                 if (status == 2) {
@@ -648,17 +648,17 @@ public class VoteActivityActivity extends BaseActivity {
                 showShareDialog(symbol2);
                 break;
             case R.id.tvVote2:
-                if (!AppPrefs.isLoggedIn()) {
+                if (!AppPrefs.isLogin()) {
                     LoginActivity.Companion.start(this);
                     return;
                 }
                 if (voteData == null) return;
                 if (!canVote) {
-                    ToastUtils.showMessage(getString(R.string.Activity_23, limitSeconds + " s"));
+                    ToastUtils.showText(getString(R.string.Activity_23, limitSeconds + " s"));
                     return;
                 }
                 if (status == 1) {
-                    ToastUtils.show(R.string.Activity_27);
+                    ToastUtils.showRes(R.string.Activity_27);
                     return;
                 }
                 if (status == 2) {
@@ -732,7 +732,7 @@ public class VoteActivityActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        StatusBarUtil.setStatusBar(this, 0);
+        StatusBarUtil.setStatusBarColorCompat(this, 0);
     }
 
     @Override

@@ -73,11 +73,11 @@ public class DepositRecordDialog extends BaseDialogFragment {
     }
 
     private void loadRecords() {
-        ApiRegistry.apiService.getFundHistory(depositAssets, queryTypes, filterTypes, page, pageSize, new ApiRegistry.ResponseListener<GetFundHistoryEntity.ContentEntity>() {
+        ApiRegistry.apiService.fetchFundHistory(depositAssets, queryTypes, filterTypes, page, pageSize, new ApiRegistry.ResponseListener<GetFundHistoryEntity.ContentEntity>() {
 
             @Override
             public void onError(ResultError error) {
-                ApiRegistry.errorHandler.handleError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
             @Override

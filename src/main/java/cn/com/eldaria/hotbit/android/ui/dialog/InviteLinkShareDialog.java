@@ -62,7 +62,7 @@ public class InviteLinkShareDialog extends BaseDialogFragment {
             return;
         }
         showLoading();
-        ApiRegistry.apiService.sendInviteEmail(record.getId(), content, new ApiRegistry.ApiCallback<String>() {
+        ApiRegistry.apiService.sendEmailVerification(record.getId(), content, new ApiRegistry.ApiCallback<String>() {
             @Override
             public void onError(ResultError error) {
                 dismissLoading();

@@ -69,7 +69,7 @@ public class LotteryPrizeDialog extends BaseDialogFragment implements View.OnCli
      * flips to show the returned prize.
      */
     private void requestPrize(int position, ImageView card, ImageView ivIcon, TextView tvSymbol, TextView tvAmount) {
-        ApiRegistry.INSTANCE.drawPrize(activityId, pkId, position, new ApiRegistry.ResponseListener<ActivityData.PrizeSymbolsBean>() {
+        ApiRegistry.apiService.fetchActivityPrize(activityId, pkId, position, new ApiRegistry.ResponseListener<ActivityData.PrizeSymbolsBean>() {
             @Override
             public void onError(ResultError error) {
                 flipping = false;

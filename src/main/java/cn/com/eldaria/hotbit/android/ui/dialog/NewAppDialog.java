@@ -167,7 +167,7 @@ public class NewAppDialog extends BaseDialogFragment {
         // The joined flag is written only if the user started the flip, so closing without it lets
         // the dialog show again on the next check.
         if (flipped) {
-            AppPrefs.setActivityRecordBoolean("isJoinNewAppActivity2019101701" + AppPrefs.getSharedInstance().getInt("uid", 0), true);
+            AppPrefs.setActivityRead("isJoinNewAppActivity2019101701" + AppPrefs.getSharedInstance().getInt("uid", 0), true);
         }
 
         isDialogShowing = false;
@@ -176,12 +176,12 @@ public class NewAppDialog extends BaseDialogFragment {
 
 
     public static void checkAndShow(final Activity activity) {
-        if (!AppPrefs.isLoggedIn()) return;
+        if (!AppPrefs.isLogin()) return;
 
 
         // The stored value is the user id followed by "yes" or "no", so a cached answer from
         // another account never matches.
-        String isQualified = AppPrefs.getActivityRecordString("isQualified", "");
+        String isQualified = AppPrefs.getActivityRecord("isQualified", "");
         int userId = AppPrefs.getSharedInstance().getInt("uid", 0);
 
         // A cached "no" for this user skips the network request entirely.
@@ -189,18 +189,18 @@ public class NewAppDialog extends BaseDialogFragment {
             return;
         }
 
-        boolean isJoinNewAppActivity = AppPrefs.getActivityRecordBoolean("isJoinNewAppActivity2019101701" + userId, false);
+        boolean isJoinNewAppActivity = AppPrefs.isActivityRead("isJoinNewAppActivity2019101701" + userId, false);
 
         if (!isJoinNewAppActivity && !isDialogShowing) {
             requesting = true;
-            ApiRegistry.ApiRequests.queryActivity("2019101701", new ApiRegistry.ResponseListener<ActivityDataBean>() {
+            ApiRegistry.apiService.fetchActivityInfo("2019101701", new ApiRegistry.ResponseListener<ActivityDataBean>() {
                 @Override
                 public void onSuccess(ActivityDataBean responseData) {
                     List<ActivityDataBean.RecordsBean> rewards = responseData.getRecords();
                     boolean isQualified = responseData.isQualified();
                     // The qualification is cached before any check, so even an unqualified reply
                     // stops later requests for this user.
-                    AppPrefs.setActivityRecordString("isQualified", userId + (isQualified ? "yes" : "no"));
+                    AppPrefs.putActivityRecord("isQualified", userId + (isQualified ? "yes" : "no"));
 
                     if (isQualified && rewards != null && rewards.size() >= 1) {
                         StringBuilder sb = new StringBuilder();

@@ -59,7 +59,7 @@ public class PurchaseRecordDialog extends BaseDialogFragment {
             return;
         }
         loading = true;
-        ApiRegistry.INSTANCE.getExchangeRecords(activityId, page, pageSize, "exchange", false, new ApiRegistry.ResponseListener<ActivityData>() {
+        ApiRegistry.apiService.fetchActivityData(activityId, page, pageSize, "exchange", false, new ApiRegistry.ResponseListener<ActivityData>() {
             @Override
             public void onError(ResultError error) {
                 loading = false;

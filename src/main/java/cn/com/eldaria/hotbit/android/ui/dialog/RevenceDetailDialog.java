@@ -36,7 +36,7 @@ public class RevenceDetailDialog extends BaseDialogFragment {
         ApiRegistry.resultHandler.getReleaseRecords(releaseId, new ApiRegistry.ResponseListener<List<ReleaseRecord>>() {
             @Override
             public void onError(ResultError resultError) {
-                ApiRegistry.errorHandler.handleError(resultError.getCode(), resultError.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(resultError.getCode(), resultError.getMessage());
             }
 
             @Override

@@ -112,7 +112,7 @@ public class RewardRecordDialog extends BaseDialogFragment {
 
                 LotteryPrizeDialog dialog = LotteryPrizeDialog.newInstance(activityId, no, prizeSymbols);
                 dialog.showDialog(activity.getFragmentManager());
-                dialog.setPrizeResultListener(new LotteryPrizeDialog.PrizeResultListener() {
+                dialog.setResultListener(new LotteryPrizeDialog.PrizeResultListener() {
                     @Override
                     public void onResult(String symbol, String amount) {
                         // An empty symbol or amount means no prize was drawn, so the row stays
@@ -158,7 +158,7 @@ public class RewardRecordDialog extends BaseDialogFragment {
         }
 
         loading = true;
-        ApiRegistry.ApiRequests.getActivityData(activityId, page, pageSize, "pk", false, new ApiRegistry.ResponseListener<ActivityData>() {
+        ApiRegistry.apiService.fetchActivityData(activityId, page, pageSize, "pk", false, new ApiRegistry.ResponseListener<ActivityData>() {
             @Override
             public void onError(ResultError error) {
                 loading = false;

@@ -227,7 +227,7 @@ public class SdPurchaseDialog extends BaseDialogFragment {
         }
         // A false return leaves queryState at 0, so the next refresh with checkState true tries
         // again.
-        if (ApiRegistry.socketRequester.requestAccounts(false)) {
+        if (ApiRegistry.socketRequester.queryBalance(false)) {
             queryState = 2;
         } else {
             queryState = 0;

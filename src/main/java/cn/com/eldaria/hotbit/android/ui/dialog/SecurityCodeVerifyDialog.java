@@ -255,7 +255,7 @@ public class SecurityCodeVerifyDialog extends BaseDialogFragment implements OkHt
     public void onError(String url, String error) {
         // Every transport failure is reported as the same error code, whatever the error text
         // says.
-        ApiRegistry.errorHandler.handleErrorCode( 5006 );
+        ApiRegistry.errorHandler.showErrorCode( 5006 );
 
         if ("user/email/captcha".equals(url)) {
             // Setting -1 makes the next countdown tick end the countdown, so the user can retry at
@@ -276,7 +276,7 @@ public class SecurityCodeVerifyDialog extends BaseDialogFragment implements OkHt
                 if (httpResult.getCode() != 1100) {
                     //获取验证码失败
                     emailCountdown = -1;
-                    ApiRegistry.errorHandler.handleResponseError(httpResult.getCode(),"code",httpResult.getMsg());
+                    ApiRegistry.errorHandler.showTypedError(httpResult.getCode(),"code",httpResult.getMsg());
                 }else{
                     ToastUtils.showRes(R.string.start_014);
                 }
@@ -285,7 +285,7 @@ public class SecurityCodeVerifyDialog extends BaseDialogFragment implements OkHt
                 if (httpResult.getCode() != 1100) {
                     //获取验证码失败
                     phoneCountdown = -1;
-                    ApiRegistry.errorHandler.handleResponseError(httpResult.getCode(),"code",httpResult.getMsg());
+                    ApiRegistry.errorHandler.showTypedError(httpResult.getCode(),"code",httpResult.getMsg());
                 }else{
                     ToastUtils.showRes(R.string.start_014);
                 }

@@ -26,12 +26,12 @@ class SecurityVerifyDialog @JvmOverloads constructor(context: Context, theme: In
         binding.closeImage.setOnClickAction {
             dismissIfShowing()
         }
-        binding.emailCodeText.setOnClickAction {
+        binding.getEmailCodeText.setOnClickAction {
             // Clicks before a callback is set do nothing, because each callback starts null.
-            onSendCodeClick?.invoke(binding.emailCodeText)
+            onSendCodeClick?.invoke(binding.getEmailCodeText)
         }
-        binding.smsCodeText.setOnClickAction {
-            onForgotClick?.invoke(binding.smsCodeText)
+        binding.getSmsCodeText.setOnClickAction {
+            onForgotClick?.invoke(binding.getSmsCodeText)
         }
         binding.confirmText.setOnClickAction {
             // Fields are passed in the fixed order google, sms, email, whichever are visible.

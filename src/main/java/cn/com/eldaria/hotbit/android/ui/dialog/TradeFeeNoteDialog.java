@@ -124,13 +124,13 @@ public class TradeFeeNoteDialog extends BaseDialogFragment {
         String name = bundle.getString("name");
         // Market keys have no "/", so "BTC/USDT" is looked up as "BTCUSDT"; a missing entry gives
         // null, which updateFees does not check.
-        MarketsEntity entity = MarketUtils.marketMap.get(name.replace("/", ""));
+        MarketsEntity entity = MarketUtils.marketsByName.get(name.replace("/", ""));
         double asset = bundle.getDouble("asset");
         if (isAdded()) {
             ((TextView) view.findViewById(R.id.tvContent)).setText(getString(isBuy ? R.string.deal_013 : R.string.deal_001) + " " + getString(R.string.deal_039));
             // Only logged-in users ask for their VIP level; on error or when logged out, the base
             // rates are shown unchanged.
-            if (AppPrefs.isLoggedIn()) {
+            if (AppPrefs.isLogin()) {
                 ApiRegistry.apiService.getVipLevel(new ApiRegistry.ResponseListener<VipLevel>() {
                     @Override
                     public void onError(ResultError error) {

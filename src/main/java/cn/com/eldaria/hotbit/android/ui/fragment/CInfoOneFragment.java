@@ -94,7 +94,7 @@ public class CInfoOneFragment extends BaseFragment {
                 String[] ss = s.split("=");
                 if(ss.length == 2){
                     activity.showLoading();
-                    ApiRegistry.AccountApi.submitRiskFlowAction(ss[1], ss[0], new ApiRegistry.ResponseListener<Object>() {
+                    ApiRegistry.socketService.getAccountActions(ss[1], ss[0], new ApiRegistry.ResponseListener<Object>() {
                         @Override
                         public void onError(ResultError error) {
                             activity.hideLoading();
@@ -196,7 +196,7 @@ public class CInfoOneFragment extends BaseFragment {
             pageNum = 1;
             hasMore = true;
         }
-        ApiRegistry.AccountApi.getRiskReserveFlow(coinSymbol, 0, getPeriodDays(), pageSize, pageNum, new ApiRegistry.ResponseListener<CRiskReserveFlow>() {
+        ApiRegistry.socketService.getRiskReserveFlow(coinSymbol, 0, getPeriodDays(), pageSize, pageNum, new ApiRegistry.ResponseListener<CRiskReserveFlow>() {
             @Override
             public void onError(ResultError error) {
                 activity.hideLoading();

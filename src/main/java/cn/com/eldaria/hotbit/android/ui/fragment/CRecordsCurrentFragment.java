@@ -182,7 +182,7 @@ public class CRecordsCurrentFragment extends BaseFragment {
             hasMore = true;
         }
 
-        ApiRegistry.contractApi.fetchRecords(orderTypeSelected, contractSymbol, symbolCode, pageSize, page, new ApiRegistry.ResponseListener<CRecords>() {
+        ApiRegistry.socketService.getCurrentEntrusts(orderTypeSelected, contractSymbol, symbolCode, pageSize, page, new ApiRegistry.ResponseListener<CRecords>() {
             @Override
             public void onSuccess(CRecords cRecords) {
                 activity.hideLoading();
@@ -296,7 +296,7 @@ public class CRecordsCurrentFragment extends BaseFragment {
                 String[] codes = code.split("=");
                 if (codes.length == 2) {
                     activity.showLoading();
-                    ApiRegistry.contractApi.cancelOrder(codes[1], codes[0], new ApiRegistry.ResponseListener<Object>() {
+                    ApiRegistry.socketService.cancelEntrust(codes[1], codes[0], new ApiRegistry.ResponseListener<Object>() {
                         @Override
                         public void onSuccess(Object o) {
                             // On success the list reloads from page 1, and loadRecords hides the

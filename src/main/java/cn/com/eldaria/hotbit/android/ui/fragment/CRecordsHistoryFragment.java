@@ -372,7 +372,7 @@ public class CRecordsHistoryFragment extends BaseFragment {
             pageNumber = 1;
             hasMore = true;
         }
-        ApiRegistry.AccountApi.getContractRecords(sortDescending, contractSymbol, symbolCode, transactionTypeIndex, pageSize, pageNumber
+        ApiRegistry.socketService.getEntrustHistory(sortDescending, contractSymbol, symbolCode, transactionTypeIndex, pageSize, pageNumber
                 , new ApiRegistry.ResponseListener<CRecords>() {
                     @Override
                     public void onSuccess(CRecords cRecords) {

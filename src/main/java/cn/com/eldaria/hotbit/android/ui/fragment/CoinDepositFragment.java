@@ -69,6 +69,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.DataListener {
     private static final String ARG_SYMBOL = "symbol";
+    @BindView(R.id.tv_copyAddress)
+    TextView tvCopyAddress;
     @BindView(R.id.tvMoreChainTitle)
     TextView tvMoreChainTitle;
     @BindView(R.id.flewBoxLayout)
@@ -179,7 +181,7 @@ public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.Data
                 @Override
                 public void onError2(ResultError error) {
                     callback.onError(error);
-                    ApiRegistry.errorHandler.report(error.getCode(), error.getMessage());
+                    ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                     dismissLoading();
                 }
 
@@ -374,7 +376,7 @@ public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.Data
         // failed request leaves them hidden.
         if (tvBlockConfirms.getVisibility() != View.GONE)
             tvBlockConfirms.setVisibility(View.GONE);
-        ApiRegistry.apiService.getCoinConfig(symbol, currentCoinDW.getMain_symbol(), currentCoinDW.getCobo_main_symbol(),new ResultSubscriber.Callback2<WalletCoinConfig>() {
+        ApiRegistry.apiService.fetchWalletCoinConfig(symbol, currentCoinDW.getMain_symbol(), currentCoinDW.getCobo_main_symbol(),new ResultSubscriber.Callback2<WalletCoinConfig>() {
             @Override
             public void onNext2(WalletCoinConfig result) {
                 // The view may be unbound by the time the callback runs, so it is checked for
@@ -701,7 +703,7 @@ public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.Data
                 if (TextUtils.isEmpty(currentCoinDW.getDeposit_addr_tag())) {
                     depositTag = "";
 
-                    Bitmap qrcode = QrCodeUtils.createQrBitmap(address, CommonUtils.getScreenWidth(activity) / 2);
+                    Bitmap qrcode = QrCodeUtils.createQrCode(address, CommonUtils.getScreenWidth(activity) / 2);
                     ivCode.setImageBitmap(qrcode);
                     tvMainAddress.setText(address);
                 } else {
@@ -722,7 +724,7 @@ public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.Data
                             address = address.substring(0, index);
                         }
                     }
-                    Bitmap qrcode = QrCodeUtils.createQrBitmap(address, CommonUtils.getScreenWidth(activity) / 2);
+                    Bitmap qrcode = QrCodeUtils.createQrCode(address, CommonUtils.getScreenWidth(activity) / 2);
                     ivCode.setImageBitmap(qrcode);
                     tvMainAddress.setText(address);
                 }
@@ -740,7 +742,7 @@ public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.Data
             } else {
                 // Any code other than 1100 is an error. It is reported, and the address, QR code
                 // and tag are cleared.
-                ApiRegistry.errorHandler.report(depositEntity.getCode(), depositEntity.getMsg());
+                ApiRegistry.errorHandler.showErrorMessage(depositEntity.getCode(), depositEntity.getMsg());
                 tvMainAddress.setText("");
                 ivCode.setImageBitmap(null);
                 if (llTag.getVisibility() != View.GONE) {

@@ -412,7 +412,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                     tvBtn.postDelayed(() -> onWithdrawSuccess(), 500);
                 } else {
                     activity.dismissLoadingDialog();
-                    ApiRegistry.ErrorReporter.report(codeData.getCode(), codeData.getMsg());
+                    ApiRegistry.errorHandler.showErrorMessage(codeData.getCode(), codeData.getMsg());
                 }
             } else {
                 activity.dismissLoadingDialog();
@@ -441,7 +441,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
         etWithdrawNum.setText("");
         ToastUtils.showRes(R.string.funds_034);
         //要求把钱包数据强制刷新
-        ApiRegistry.SocketConnectionManager.refreshMarginAccounts(true);
+        ApiRegistry.socketRequester.queryCserverBalance(true);
     }
 
     private void clearAwaitingReturn() {
@@ -462,7 +462,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                 // reloads the quota.
                 int grade = KycHelper.INSTANCE.getKycGrade(); // 获取 KYC 等级
                 if(grade == -1  || grade == 0){
-                    ApiRegistry.AccountApi.loadSysConfig(0, new ApiRegistry.ResponseListener<SysConfigBean>(){
+                    ApiRegistry.socketService.loadSysConfig(0, new ApiRegistry.ResponseListener<SysConfigBean>(){
                         @Override
                         public void onSuccess(SysConfigBean sysConfigBean) {
                             if(sysConfigBean != null) {
@@ -567,13 +567,13 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                 // Until they have loaded, a refresh is started and this tap is dropped.
                 if (activity.getWalletType() == 1) {
                     if (MarketUtils.accountsBySymbol == null) {
-                        ApiRegistry.SocketConnectionManager.refreshSymbolAccounts(false);
+                        ApiRegistry.socketRequester.queryBalance(false);
                         ToastUtils.showRes(R.string.toast_withdrawTip4);
                         return;
                     }
                 } else if (activity.getWalletType() == 0) {
                     if (MarketUtils.marginAccounts == null) {
-                        ApiRegistry.SocketConnectionManager.refreshMarginAccounts(false);
+                        ApiRegistry.socketRequester.queryCserverBalance(false);
                         ToastUtils.showRes(R.string.toast_withdrawTip4);
                         return;
                     }
@@ -613,7 +613,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                                 BigDecimal kycTotal = MarketCoinCache.toBtcValue(symbol, withdrawNum);
                                 if (kycTotal.compareTo(new BigDecimal(0)) <= 0) {
                                     BigDecimal marketValue = DecimalUtils.multiply3(DbHelper.getDBInstance().obtainMarketValue(symbol), withdrawNum);
-                                    double ethbtc = MarketUtils.getLastPrice("ETHBTC");
+                                    double ethbtc = Double.parseDouble(MarketUtils.getLastPrice("ETHBTC"));
                                     kycTotal = marketValue.multiply(new BigDecimal(ethbtc));
                                 }
                                 if (kycTotal.compareTo(new BigDecimal(0)) > 0) {
@@ -788,12 +788,12 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
             return;
         }
         activity.showLoadingDialog();
-        ApiRegistry.ApiRequests.loadWithdrawFeeSymbols(symbol, selectedCoinDW.getMain_symbol(), selectedCoinDW.getCobo_main_symbol(), new ResultSubscriber.Callback2<List<WithdrawFeeSymbolBean>>() {
+        ApiRegistry.apiService.fetchWithdrawFeeSymbols(symbol, selectedCoinDW.getMain_symbol(), selectedCoinDW.getCobo_main_symbol(), new ResultSubscriber.Callback2<List<WithdrawFeeSymbolBean>>() {
             @Override
             public void onError2(ResultError error) {
                 if (activity != null && tvFeeOption2 != null) {
                     activity.dismissLoadingDialog();
-                    ApiRegistry.ErrorReporter.report(error.getCode(), error.getMessage());
+                    ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                 }
             }
 
@@ -805,7 +805,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                 // An empty result is stored as the list. Later option taps would then reach get(0)
                 // on it, so callers depend on the server returning at least one fee coin.
                 if (feeSymbolList == null || feeSymbolList.isEmpty()) {
-                    ApiRegistry.ErrorReporter.reportCode(5001);
+                    ApiRegistry.errorHandler.showErrorCode(5001);
                     return;
                 }
                 // Options are shown up to the list size. INVISIBLE keeps the layout width, and
@@ -849,7 +849,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                 @Override
                 public void onError2(ResultError e) {
                     listener.onError(e);
-                    ApiRegistry.ErrorReporter.report(e.getCode(), e.getMessage());
+                    ApiRegistry.errorHandler.showErrorMessage(e.getCode(), e.getMessage());
                     if (activity != null) {
                         activity.dismissLoadingDialog();
                     }
@@ -911,7 +911,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
         }
 
         activity.showLoadingDialog();
-        ApiRegistry.ApiRequests.checkInstation(symbol, coinDW.getMain_symbol(), coinDW.getCobo_main_symbol(), address, new ApiRegistry.ResponseListener<InstationBean>() {
+        ApiRegistry.apiService.fetchInstationInfo(symbol, coinDW.getMain_symbol(), coinDW.getCobo_main_symbol(), address, new ApiRegistry.ResponseListener<InstationBean>() {
             @Override
             public void onSuccess(InstationBean instationBean) {
                 activity.dismissLoadingDialog();
@@ -941,7 +941,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                 // instead of sending.
                 activity.dismissLoadingDialog();
                 withdrawFeeType = 0; //重置手续费类型
-                ApiRegistry.ErrorReporter.report(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
     }

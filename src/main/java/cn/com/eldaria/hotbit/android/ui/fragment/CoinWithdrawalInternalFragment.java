@@ -1,8 +1,8 @@
 package cn.com.eldaria.hotbit.android.ui.fragment;
 
-import OooO0OO.OooO00o.OooO00o.OooO00o.OooO0O0.OooO0o_2;
-import OooO0OO.OooO00o.OooO00o.OooO00o.OooO0O0.OooO_2;
-import OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooOO0;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
+import com.app.hubert.guide.listener.OnPageChangedListener;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import android.app.Activity;
 import android.content.Context;
@@ -452,7 +452,7 @@ public class CoinWithdrawalInternalFragment extends BaseFragment {
                     // The login password tag is optional. Anything that is not a String is sent as
                     // an empty string.
                     String loginPassword = _loginPassword instanceof String ? (String) _loginPassword : ""; // 登录密码 可选
-                    ApiRegistry.ApiRequests.submitWithdrawal(code, num, withdrawalAddress, googleCode, mobileCode,
+                    ApiRegistry.apiService.transferToUser(code, num, withdrawalAddress, googleCode, mobileCode,
                             emailCode, "", "", loginPassword, new ApiRegistry.ResponseListener<String>() {
                                 @Override
                                 public void onSuccess(String o) {
@@ -506,7 +506,7 @@ public class CoinWithdrawalInternalFragment extends BaseFragment {
                                     // On failure the loading dialog is closed and the confirm
                                     // dialog stays open for another try.
                                     activity.dismissLoadingDialog();
-                                    ApiRegistry.ErrorReporter.report(error.getCode(), error.getMessage());
+                                    ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                                 }
                             }
                     );
@@ -683,90 +683,90 @@ public class CoinWithdrawalInternalFragment extends BaseFragment {
         // The guide is only shown over a visible form, not over the disabled tip.
         if (scrollView.getVisibility() != View.VISIBLE) return;
         int round = CommonUtils.dp2px(activity, 3.0F);
-        com.github.fujianlian.guide.core.OooO00o_2 builder = OooO0OO.OooO00o.OooO00o.OooO00o.OooO00o_2.OooO0O0(activity)
-                .OooO0o("CoinWithdrawalInternalFragment")
-                .OooO0oO(new OooO0OO.OooO00o.OooO00o.OooO00o.OooO0O0.OooO0O0_2() {
+        com.app.hubert.guide.core.Builder builder = com.app.hubert.guide.NewbieGuide.with(activity)
+                .setLabel("CoinWithdrawalInternalFragment")
+                .setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
                     @Override
-                    public void OooO00o(com.github.fujianlian.guide.core.OooO0O0_2 controller) {
+                    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
                         LogUtils.d("NewbieGuide  onRemoved: ");
                     }
 
                     @Override
-                    public void OooO0O0(com.github.fujianlian.guide.core.OooO0O0_2 controller) {
+                    public void onShowed(com.app.hubert.guide.core.Controller controller) {
                         LogUtils.d("NewbieGuide onShowed: ");
                     }
                 })
-                .OooO0oo(new OooO_2() {
+                .setOnPageChangedListener(new OnPageChangedListener() {
                     @Override
-                    public void OooO00o(int page) {
+                    public void onPageChanged(int page) {
                     }
                 })
-                .OooO0O0(false);
-        OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o_2 startPage = OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o_2.OooOooO();
+                .alwaysShow(false);
+        com.app.hubert.guide.model.GuidePage startPage = com.app.hubert.guide.model.GuidePage.newInstance();
         View guideStartView = activity.view_guide_start;
-        OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0O0_2.OooO00o_2 shape = OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO0O0_2.OooO00o_2.ROUND_RECTANGLE;
-        builder.OooO00o(startPage.OooOO0(guideStartView, shape, round, 0,
-                new OooOO0(R.layout.guide_coin_withdrawal_internal_start, 48) {
+        com.app.hubert.guide.model.HighLight.Shape shape = com.app.hubert.guide.model.HighLight.Shape.ROUND_RECTANGLE;
+        builder.addGuidePage(startPage.addHighLight(guideStartView, shape, round, 0,
+                new RelativeGuide(R.layout.guide_coin_withdrawal_internal_start, 48) {
                     @Override
-                    protected void OooO0OO(OooOO0.OooO0O0_2 marginInfo, ViewGroup viewGroup, View view) {
+                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup viewGroup, View view) {
                     }
-                }).Oooo0(R.layout.guide_more_page_bg, R.id.tvNext)
-                .Oooo0O0(new OooO0o_2() {
+                }).setLayoutRes(R.layout.guide_more_page_bg, R.id.tvNext)
+                .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
-                    public void OooO00o(View view, com.github.fujianlian.guide.core.OooO0O0_2 controller) {
-                        view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.OooOO0o());
+                    public void onLayoutInflated(View view, com.app.hubert.guide.core.Controller controller) {
+                        view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.remove());
                     }
                 }))
-                .OooO00o(OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o_2.OooOooO()
-                        .OooOO0(activity.view_guide_one, shape, round, 10,
-                                new OooOO0(R.layout.guide_coin_withdrawal_internal_one, 5) {
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(activity.view_guide_one, shape, round, 10,
+                                new RelativeGuide(R.layout.guide_coin_withdrawal_internal_one, 5) {
                                     @Override
-                                    protected void OooO0OO(OooOO0.OooO0O0_2 marginInfo, ViewGroup viewGroup, View view) {
-                                        marginInfo.OooO0O0 += CommonUtils.dp2px(activity, 10.0F);
+                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup viewGroup, View view) {
+                                        marginInfo.topMargin += CommonUtils.dp2px(activity, 10.0F);
                                     }
-                                }).Oooo0(R.layout.guide_more_page_bg, R.id.tvNext)
-                        .Oooo0O0(new OooO0o_2() {
+                                }).setLayoutRes(R.layout.guide_more_page_bg, R.id.tvNext)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void OooO00o(View view, com.github.fujianlian.guide.core.OooO0O0_2 controller) {
-                                view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.OooOO0o());
+                            public void onLayoutInflated(View view, com.app.hubert.guide.core.Controller controller) {
+                                view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.remove());
                             }
                         }))
-                .OooO00o(OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o_2.OooOooO()
-                        .OooOO0(etWithdrawUID, shape, round, 0,
-                                new OooOO0(R.layout.guide_coin_withdrawal_internal_two, 48) {
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(etWithdrawUID, shape, round, 0,
+                                new RelativeGuide(R.layout.guide_coin_withdrawal_internal_two, 48) {
                                     @Override
-                                    protected void OooO0OO(OooOO0.OooO0O0_2 marginInfo, ViewGroup viewGroup, View view) {
-                                        marginInfo.OooO00o += CommonUtils.dp2px(activity, 56.0F);
+                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup viewGroup, View view) {
+                                        marginInfo.leftMargin += CommonUtils.dp2px(activity, 56.0F);
                                     }
-                                }).Oooo0(R.layout.guide_more_page_bg, R.id.tvNext)
-                        .Oooo0O0(new OooO0o_2() {
+                                }).setLayoutRes(R.layout.guide_more_page_bg, R.id.tvNext)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void OooO00o(View view, com.github.fujianlian.guide.core.OooO0O0_2 controller) {
-                                view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.OooOO0o());
+                            public void onLayoutInflated(View view, com.app.hubert.guide.core.Controller controller) {
+                                view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.remove());
                             }
                         }))
-                .OooO00o(OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o_2.OooOooO()
-                        .OooOO0(ll_num_Container, shape, round, 0,
-                                new OooOO0(R.layout.guide_coin_withdrawal_internal_three, 48) {
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(ll_num_Container, shape, round, 0,
+                                new RelativeGuide(R.layout.guide_coin_withdrawal_internal_three, 48) {
                                     @Override
-                                    protected void OooO0OO(OooOO0.OooO0O0_2 marginInfo, ViewGroup viewGroup, View view) {
-                                        marginInfo.OooO00o += CommonUtils.dp2px(activity, 56.0F);
+                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup viewGroup, View view) {
+                                        marginInfo.leftMargin += CommonUtils.dp2px(activity, 56.0F);
                                     }
-                                }).Oooo0(R.layout.guide_more_page_bg, R.id.tvNext)
-                        .Oooo0O0(new OooO0o_2() {
+                                }).setLayoutRes(R.layout.guide_more_page_bg, R.id.tvNext)
+                        .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                             @Override
-                            public void OooO00o(View view, final com.github.fujianlian.guide.core.OooO0O0_2 controller) {
-                                view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.OooOO0o());
+                            public void onLayoutInflated(View view, final com.app.hubert.guide.core.Controller controller) {
+                                view.findViewById(R.id.tvSkip).setOnClickListener(v -> controller.remove());
                             }
                         }))
-                .OooO00o(OooO0OO.OooO00o.OooO00o.OooO00o.OooO0OO.OooO00o_2.OooOooO()
-                        .OooOO0(tvBtn, shape, round, 0,
-                                new OooOO0(R.layout.guide_coin_withdrawal_internal_four, 48) {
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(tvBtn, shape, round, 0,
+                                new RelativeGuide(R.layout.guide_coin_withdrawal_internal_four, 48) {
                                     @Override
-                                    protected void OooO0OO(OooOO0.OooO0O0_2 marginInfo, ViewGroup viewGroup, View view) {
+                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup viewGroup, View view) {
                                     }
-                                }).Oooo0(R.layout.guide_more_page_last_bg, R.id.tvSkip))
-                .OooOO0();
+                                }).setLayoutRes(R.layout.guide_more_page_last_bg, R.id.tvSkip))
+                .show();
     }
 
 
@@ -780,7 +780,7 @@ public class CoinWithdrawalInternalFragment extends BaseFragment {
                 // At grade -1 or 0, KYC is only started when the system config enables app KYC. At
                 // grade 1 the status is just reloaded.
                 if (kycGrade == -1 || kycGrade == 0) {
-                    ApiRegistry.AccountApi.getSysConfig(0, new ApiRegistry.ResponseListener<SysConfigBean>() {
+                    ApiRegistry.socketService.loadSysConfig(0, new ApiRegistry.ResponseListener<SysConfigBean>() {
                         @Override
                         public void onSuccess(SysConfigBean sysConfigBean) {
                             if (null != sysConfigBean && sysConfigBean.getAppKyc()) {

@@ -32,8 +32,8 @@ import cn.com.eldaria.hotbit.activity.LoginActivity;
 import cn.com.eldaria.hotbit.android.bean.SysConfigBean;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractAsset;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CMessageEvent;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CSocketEvent;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMessage2Event;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CSocket2Event;
 import cn.com.eldaria.hotbit.android.bean.csocket.COrderQuery;
 import cn.com.eldaria.hotbit.android.bean.csocket.CPositionQuery;
 import cn.com.eldaria.hotbit.android.bean.csocket.PriceIndex;
@@ -316,7 +316,7 @@ public class ContractFragment extends BaseFragment {
     private void onConfirmClick(View v) {
         if (v.getId() == R.id.tvConfirm) {
             showLoadingDialog();
-            ApiRegistry.AccountApi.openContract(new ApiRegistry.ResponseListener<Object>() {
+            ApiRegistry.socketService.activateContract(new ApiRegistry.ResponseListener<Object>() {
                 @Override
                 public void onSuccess(Object ofContract) {
                     dismissLoadingDialog();
@@ -392,12 +392,12 @@ public class ContractFragment extends BaseFragment {
      */
     public void queryPlanOrders() {
         planOrders.clear();
-        EventBus.getDefault().post(new CMessageEvent(3004));
+        EventBus.getDefault().post(new CMessage2Event(3004));
         JsonArray params = new JsonArray();
         params.add(symbolCode);
         params.add(0);
         params.add(50);
-        WebSocketManager.getInstance().send(
+        WebSocketManager.getInstance().sendBean(
                 new SocketBean("corder.plan_query", params, 4012));
     }
 
@@ -407,14 +407,14 @@ public class ContractFragment extends BaseFragment {
      */
     public void queryOpenOrders() {
         openOrders.clear();
-        EventBus.getDefault().post(new CMessageEvent(3003));
+        EventBus.getDefault().post(new CMessage2Event(3003));
         JsonArray params = new JsonArray();
         JsonArray condition = new JsonArray();
         condition.add(symbolCode);
         params.add(condition);
         params.add(0);
         params.add(50);
-        WebSocketManager.getInstance().send(
+        WebSocketManager.getInstance().sendBean(
                 new SocketBean("corder.query", params, 4007));
         queryPlanOrders();
     }
@@ -428,10 +428,10 @@ public class ContractFragment extends BaseFragment {
             return;
         }
         positions.clear();
-        EventBus.getDefault().post(new CMessageEvent(3005));
+        EventBus.getDefault().post(new CMessage2Event(3005));
         JsonArray params = new JsonArray();
         params.add(contractConfig.getContract_symbol());
-        WebSocketManager.getInstance().send(
+        WebSocketManager.getInstance().sendBean(
                 new SocketBean("cposition.query", params, 4013));
     }
 
@@ -488,7 +488,7 @@ public class ContractFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCMessage(CMessageEvent event) {
+    public void onCMessage(CMessage2Event event) {
         if (event.getType() == 3002) {
             refreshAccountAsset();
         }
@@ -500,7 +500,7 @@ public class ContractFragment extends BaseFragment {
      */
     @SuppressWarnings("ConstantConditions")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCSocketEvent(CSocketEvent event) {
+    public void onCSocketEvent(CSocket2Event event) {
         switch (event.getType()) {
             case 4011: {
                 //合约更多信息
@@ -512,7 +512,7 @@ public class ContractFragment extends BaseFragment {
                 //订阅数据
                 JsonArray params = new JsonArray();
                 params.add(symbolCode);
-                WebSocketManager.getInstance().send(
+                WebSocketManager.getInstance().sendBean(
                         new SocketBean("cpriceindex.subscribe", params, 4125));
             }
             break;
@@ -547,11 +547,11 @@ public class ContractFragment extends BaseFragment {
                         openOrders.clear();
                         openOrders.addAll(resultBean.getRecords());
                     }
-                    EventBus.getDefault().post(new CMessageEvent(3003));
+                    EventBus.getDefault().post(new CMessage2Event(3003));
                 }
                 JsonArray params = new JsonArray();
                 params.add(symbolCode);
-                WebSocketManager.getInstance().send(
+                WebSocketManager.getInstance().sendBean(
                         new SocketBean("corder.subscribe", params, 4104));
             }
             break;
@@ -568,7 +568,7 @@ public class ContractFragment extends BaseFragment {
                         planOrders.clear();
                         planOrders.addAll(resultBean.getRecords());
                     }
-                    EventBus.getDefault().post(new CMessageEvent(3004));
+                    EventBus.getDefault().post(new CMessage2Event(3004));
                 }
             }
             break;
@@ -640,10 +640,10 @@ public class ContractFragment extends BaseFragment {
                 }
                 // Each list's event is posted once per push, however many orders the push held.
                 if (openUpdateFlag) {
-                    EventBus.getDefault().post(new CMessageEvent(3003));
+                    EventBus.getDefault().post(new CMessage2Event(3003));
                 }
                 if (planUpdateFlag) {
-                    EventBus.getDefault().post(new CMessageEvent(3004));
+                    EventBus.getDefault().post(new CMessage2Event(3004));
                 }
             }
             break;
@@ -653,11 +653,11 @@ public class ContractFragment extends BaseFragment {
                 if (positionQuery.isSuccess()) {
                     positions.clear();
                     positions.addAll(positionQuery.getResult());
-                    EventBus.getDefault().post(new CMessageEvent(3005));
+                    EventBus.getDefault().post(new CMessage2Event(3005));
                 }
                 JsonArray params = new JsonArray();
                 params.add(contractConfig.getContract_symbol());
-                WebSocketManager.getInstance().send(
+                WebSocketManager.getInstance().sendBean(
                         new SocketBean("cposition.subscribe", params, 4119));
                 return;
             }
@@ -723,7 +723,7 @@ public class ContractFragment extends BaseFragment {
                 }
                 // Also posted when the push held neither one nor two entries, in which case
                 // nothing changed.
-                EventBus.getDefault().post(new CMessageEvent(3005));
+                EventBus.getDefault().post(new CMessage2Event(3005));
             }
             break;
         }
@@ -737,16 +737,16 @@ public class ContractFragment extends BaseFragment {
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         if (llMaintenance.getVisibility() == View.GONE) {
-            WebSocketManager.getInstance().send(
+            WebSocketManager.getInstance().sendBean(
                     new SocketBean("cpriceindex.unsubscribe", new JsonArray(), 4127));
-            WebSocketManager.getInstance().send(
+            WebSocketManager.getInstance().sendBean(
                     new SocketBean("cstate.unsubscribe", new JsonArray(), 4118));
-            if (AppPrefs.isLoggedIn()) {
-                WebSocketManager.getInstance().send(
+            if (AppPrefs.isLogin()) {
+                WebSocketManager.getInstance().sendBean(
                         new SocketBean("casset.unsubscribe", new JsonArray(), 4103));
-                WebSocketManager.getInstance().send(
+                WebSocketManager.getInstance().sendBean(
                         new SocketBean("corder.unsubscribe", new JsonArray(), 4106));
-                WebSocketManager.getInstance().send(
+                WebSocketManager.getInstance().sendBean(
                         new SocketBean("cposition.unsubscribe", new JsonArray(), 4121));
             }
         }
@@ -800,13 +800,13 @@ public class ContractFragment extends BaseFragment {
             openOrders.clear();
             planOrders.clear();
             positions.clear();
-            EventBus.getDefault().post(new CMessageEvent(3003));
-            EventBus.getDefault().post(new CMessageEvent(3004));
+            EventBus.getDefault().post(new CMessage2Event(3003));
+            EventBus.getDefault().post(new CMessage2Event(3004));
         }
     }
 
     private void onAssetMenuClick(PopupWindow popupWindow, View v) {
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             Intent intent = new Intent(activity, ContractAssetActivity.class);
             startActivityForResult(intent, REQUEST_CONTRACT_ASSET);
         } else {
@@ -816,7 +816,7 @@ public class ContractFragment extends BaseFragment {
     }
 
     private void onInfoMenuClick(PopupWindow popupWindow, View v) {
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             Intent intent = new Intent(activity, ContractInfoActivity.class);
             intent.putExtra("symbol_code", contractConfig == null ? "" : contractConfig.getSymbol_code());
             startActivityForResult(intent, REQUEST_CONTRACT_INFO);
@@ -911,7 +911,7 @@ public class ContractFragment extends BaseFragment {
         toolbarTitle.setText(contractConfig.getSymbol() + activity.getString(R.string.contract_001));
         tvAccountEquityTitle.setText(getString(R.string.contract_002) + "("
                 + contractConfig.getContract_symbol() + ")");
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             if (tvMarginRatio.getVisibility() != View.VISIBLE) {
                 tvMarginRatio.setVisibility(View.VISIBLE);
                 tvMarginRatioTitle.setVisibility(View.VISIBLE);
@@ -921,7 +921,7 @@ public class ContractFragment extends BaseFragment {
             // Asks for the assets over the socket when none are cached yet; otherwise the cached
             // values are shown at once.
             if (ContractCache.contractAssets == null) {
-                WebSocketManager.getInstance().send(
+                WebSocketManager.getInstance().sendBean(
                         new SocketBean("casset.query", new JsonArray(), 4005));
             } else {
                 refreshAccountAsset();
@@ -937,7 +937,7 @@ public class ContractFragment extends BaseFragment {
                 tvAccountEquity.setVisibility(View.GONE);
             }
         }
-        EventBus.getDefault().post(new CMessageEvent(3001, symbolCode));
+        EventBus.getDefault().post(new CMessage2Event(3001, symbolCode));
 
         queryPriceIndex();
     }
@@ -947,7 +947,7 @@ public class ContractFragment extends BaseFragment {
      * set only after openContract succeeds, and the dialog cannot be cancelled.
      */
     private void showOpenContractDialog() {
-        if (!AppPrefs.isLoggedIn()) return;
+        if (!AppPrefs.isLogin()) return;
         boolean open = AppPrefs.getInstance().getBoolean2("openContract", false);
         if (open) return;
         OpenContractDialog dialog = OpenContractDialog.newInstance();
@@ -971,7 +971,7 @@ public class ContractFragment extends BaseFragment {
                 llMaintenance.setVisibility(View.VISIBLE);
             }
             //请求
-            ApiRegistry.AccountApi.getMaintenanceConfig(true,
+            ApiRegistry.socketService.fetchMaintenanceConfig(true,
                     new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
                         @Override
                         public void onSuccess(SysConfigBean.MaintenanceConfig data) {
@@ -1009,7 +1009,7 @@ public class ContractFragment extends BaseFragment {
             }
             //弹窗
             showOpenContractDialog();
-            WebSocketManager.getInstance().send(
+            WebSocketManager.getInstance().sendBean(
                     new SocketBean("cstate.query", new JsonArray(), 4002));
             //合约交易页面
             ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
@@ -1031,7 +1031,7 @@ public class ContractFragment extends BaseFragment {
                     if (activity != null) {
                         showTabFragment();
                         if (tvMarginRatio != null) {
-                            if (AppPrefs.isLoggedIn()) {
+                            if (AppPrefs.isLogin()) {
                                 if (tvMarginRatio.getVisibility() != View.VISIBLE) {
                                     tvMarginRatio.setVisibility(View.VISIBLE);
                                     tvMarginRatioTitle.setVisibility(View.VISIBLE);
@@ -1129,7 +1129,7 @@ public class ContractFragment extends BaseFragment {
             case R.id.ivKline:
                 //jump to kline
                 if (TextUtils.isEmpty(symbolCode)) return;
-                Intent intent = new Intent(getLifecycleActivity(), ContractKlineActivity.class);
+                Intent intent = new Intent(getActivity(), ContractKlineActivity.class);
                 intent.putExtra("symbol_code", symbolCode);
                 startActivityForResult(intent, REQUEST_KLINE);
                 break;
@@ -1171,7 +1171,7 @@ public class ContractFragment extends BaseFragment {
     private void queryPriceIndex() {
         JsonArray params = new JsonArray();
         params.add(symbolCode);
-        WebSocketManager.getInstance().send(
+        WebSocketManager.getInstance().sendBean(
                 new SocketBean("cpriceindex.query", params, 4011));
     }
 
@@ -1190,7 +1190,7 @@ public class ContractFragment extends BaseFragment {
         if (contractConfig == null) return;
         JsonArray params = new JsonArray();
         params.add(contractConfig.getContract_symbol());
-        WebSocketManager.getInstance().send(
+        WebSocketManager.getInstance().sendBean(
                 new SocketBean("casset.subscribe", params, 4101));
     }
 

@@ -16,7 +16,7 @@ import cn.com.eldaria.hotbit.activity.LoginActivity;
 import cn.com.eldaria.hotbit.adapter.CPositionAdapter;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractAsset;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CMessageEvent;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMessage2Event;
 import cn.com.eldaria.hotbit.android.bean.csocket.CPositionQuery;
 import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
@@ -82,7 +82,7 @@ public class ContractOwnerFragment extends BaseFragment {
      */
     private void placeOrder(int dir, String price, String quantity,int type) {
         contractFragment.showLoadingDialog();
-        ApiRegistry.AccountApi.submitOrder(contractFragment.getSymbolCode(),
+        ApiRegistry.socketService.placeContractOrder(contractFragment.getSymbolCode(),
                 dir == 1 ? 2 : 1,2,quantity,type,price,price,0,"0", new ApiRegistry.ResponseListener<String>() {
             @Override
             public void onError(ResultError resultError) {
@@ -180,7 +180,7 @@ public class ContractOwnerFragment extends BaseFragment {
         // The dialog's clicked view must carry the amount as a String tag.
         String fee = (String) view.getTag();
         contractFragment.showLoadingDialog();
-        ApiRegistry.AccountApi.changePositionMargin(temp.getSymbol_code(), temp.getLong_short(), type, fee, new ApiRegistry.ResponseListener<String>() {
+        ApiRegistry.socketService.adjustPositionMargin(temp.getSymbol_code(), temp.getLong_short(), type, fee, new ApiRegistry.ResponseListener<String>() {
             @Override
             public void onError(ResultError resultError) {
                 if (contractFragment != null) {
@@ -261,7 +261,7 @@ public class ContractOwnerFragment extends BaseFragment {
 
         // Logged out: show the login prompt instead of the list. The reverse switch comes from
         // UserStateEvent.
-        if(!AppPrefs.isLoggedIn()){
+        if(!AppPrefs.isLogin()){
             tvLogin.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }
@@ -288,7 +288,7 @@ public class ContractOwnerFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCMessage(CMessageEvent event) {
+    public void onCMessage(CMessage2Event event) {
         int type = event.getType();
         // 3001 clears the list and resets the mode. 3005 then refreshes only after a mode has been
         // set, by 3011 or initView.

@@ -30,8 +30,8 @@ import cn.com.eldaria.hotbit.android.bean.SimpleListBean;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractAsset;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractLeverage;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CMessageEvent;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CSocketEvent;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMessage2Event;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CSocket2Event;
 import cn.com.eldaria.hotbit.android.bean.csocket.COrderQuery;
 import cn.com.eldaria.hotbit.android.bean.csocket.CPositionQuery;
 import cn.com.eldaria.hotbit.android.bean.csocket.ParamsListBean;
@@ -551,7 +551,7 @@ public class ContractTradeFragment extends BaseFragment {
         contractFragment.showLoadingDialog();
         // The server takes 1 for a buy and 2 for a sell. The tab, delegation type and margin type
         // are sent as their indexes plus 1. isTP is sent as 1 or 0.
-        ApiRegistry.AccountApi.placeOrder(contractCode, isBuy ? 1 : 2, orderSide + 1, String.valueOf(finallyAmount),
+        ApiRegistry.socketService.placeContractOrder(contractCode, isBuy ? 1 : 2, orderSide + 1, String.valueOf(finallyAmount),
                 delegationType + 1,
                 priceStr, planPrice, isTP ? 1 : 0, "", new ApiRegistry.ResponseListener<String>() {
                     @Override
@@ -769,7 +769,7 @@ public class ContractTradeFragment extends BaseFragment {
             }
         });
         //交易委托 数据已加载，刷新
-        if (AppPrefs.isLoggedIn() && contractFragment.getOpenOrders() != null && orderAdapter != null) {
+        if (AppPrefs.isLogin() && contractFragment.getOpenOrders() != null && orderAdapter != null) {
             orderAdapter.setData(contractFragment.getOpenOrders());
         } else if (orderAdapter != null) {
             orderAdapter.setData(contractFragment.getOpenOrders());
@@ -812,7 +812,7 @@ public class ContractTradeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCMessageEvent(CMessageEvent event) {
+    public void onCMessageEvent(CMessage2Event event) {
         int type = event.getType();
         // A contract switch reloads everything for the new code, including depth, price and
         // leverage.
@@ -831,7 +831,7 @@ public class ContractTradeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCSocketEvent(CSocketEvent event) {
+    public void onCSocketEvent(CSocket2Event event) {
         int type = event.getType();
         if (type == 4006) { // 深度查询返回
             // The flag is cleared before parsing, so a reply with no result still lets later
@@ -953,12 +953,12 @@ public class ContractTradeFragment extends BaseFragment {
             // Only the two-element form for the current contract, with a four-element inner array,
             // updates the index.
             if (simpleParamEntity.size() == 2) {
-                String symbolCode = simpleParamEntity.Oooo0o0(0).OooOo00();
+                String symbolCode = simpleParamEntity.get(0).getAsString();
                 if (contractCode.equals(symbolCode)) {
-                    JsonArray marketEntities = simpleParamEntity.Oooo0o0(1).OooOO0O();
+                    JsonArray marketEntities = simpleParamEntity.get(1).getAsJsonArray();
                     if (marketEntities.size() == 4) {
                         if (tvLastPriceIndex != null && contractConfig != null) {
-                            tvLastPriceIndex.setText(CommonUtils.formatFixedNumber(marketEntities.Oooo0o0(0).OooO0oo(), contractConfig.getPrec_price()));
+                            tvLastPriceIndex.setText(CommonUtils.formatFixedNumber(marketEntities.get(0).getAsDouble(), contractConfig.getPrec_price()));
                         }
                     }
                 }
@@ -969,7 +969,7 @@ public class ContractTradeFragment extends BaseFragment {
     @OnClick({R.id.tv_number25, R.id.tv_number50, R.id.tv_numberAll, R.id.tvLong, R.id.tvShort, R.id.tvLongMultiple, R.id.tvAll, R.id.tvShortMultiple, R.id.tvMode})
     public void onClickedAfterLogin(View view) {
         // 未登录跳转到登陆界面。
-        if (!AppPrefs.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             LoginActivity.Companion.start(activity);
             return;
         }
@@ -1202,7 +1202,7 @@ public class ContractTradeFragment extends BaseFragment {
     private void refreshMaxAmount() {
         // Without a login the config is always re-read from the cache, because it may have
         // changed.
-        if (contractConfig == null || (!AppPrefs.isLoggedIn())) {
+        if (contractConfig == null || (!AppPrefs.isLogin())) {
             contractConfig = ContractCache.contractConfigMap.get(contractCode);
         }
         // 有合约数据
@@ -1389,7 +1389,7 @@ public class ContractTradeFragment extends BaseFragment {
         subscribePrice();
 
         // 查询用户合约仓位的仓位模式和杠杆倍数
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             // Leverage is cleared so limits wait for the new contract's values.
             longLeverage = null;
             shortLeverage = null;
@@ -1643,7 +1643,7 @@ public class ContractTradeFragment extends BaseFragment {
                     if (leverageOptions.length > position) {
                         if (leverageOptions[position] != finalCurLeverage) {
                             // 请求修改杠杆倍数
-                            ApiRegistry.AccountApi.setLeverage(contractCode, changeLongLeverage ? 1 : 2, leverageOptions[position], 1, new ApiRegistry.ResponseListener<String>() {
+                            ApiRegistry.socketService.setContractLeverage(contractCode, changeLongLeverage ? 1 : 2, leverageOptions[position], 1, new ApiRegistry.ResponseListener<String>() {
                                 @Override
                                 public void onError(ResultError error) {
                                     ToastUtils.showRes(R.string.contract_134);
@@ -1695,7 +1695,7 @@ public class ContractTradeFragment extends BaseFragment {
                         // The mode is changed locally before the request. A successful reply
                         // reloads leverage, which sets the mode again from the server.
                         marginType = position;
-                        ApiRegistry.AccountApi.changeMarginType(contractCode, marginType + 1, new ApiRegistry.ResponseListener<String>() {
+                        ApiRegistry.socketService.updateContractType(contractCode, marginType + 1, new ApiRegistry.ResponseListener<String>() {
                             @Override
                             public void onSuccess(String result) {
                                 loadLeverage();
@@ -1783,7 +1783,7 @@ public class ContractTradeFragment extends BaseFragment {
      */
     private void loadLeverage() {
         // 获取当前杠杆倍数和模式
-        ApiRegistry.AccountApi.queryLeverage(contractCode, marginType + 1, new ApiRegistry.ResponseListener<ContractLeverage>() {
+        ApiRegistry.socketService.getContractLeverage(contractCode, marginType + 1, new ApiRegistry.ResponseListener<ContractLeverage>() {
             @Override
             public void onError(ResultError error) {
                 if (activity != null && !TextUtils.isEmpty(error.getMessage())) {
@@ -1798,7 +1798,7 @@ public class ContractTradeFragment extends BaseFragment {
                     // 3011 tells other views the mode may have changed.
                     marginType = result.getType() - 1; // 仓位类型返回的是1，2，对齐到0,1
                     // 切换了逐仓全仓之后，通知其他界面刷新
-                    EventBus.getDefault().post(new CMessageEvent(3011));
+                    EventBus.getDefault().post(new CMessage2Event(3011));
 
                     // 显示模式
                     setupMarginMode(false);
@@ -1900,7 +1900,7 @@ public class ContractTradeFragment extends BaseFragment {
         // The view tag holds the order id to cancel.
         String tag = (String) view.getTag();
         contractFragment.showLoadingDialog();
-        ApiRegistry.AccountApi.cancelOrder(contractCode, tag, new ApiRegistry.ResponseListener<Object>() {
+        ApiRegistry.socketService.cancelEntrust(contractCode, tag, new ApiRegistry.ResponseListener<Object>() {
             @Override
             public void onError(ResultError error) {
                 ToastUtils.showText(error.getMessage());

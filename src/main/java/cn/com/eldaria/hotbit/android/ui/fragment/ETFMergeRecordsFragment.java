@@ -61,14 +61,14 @@ public class ETFMergeRecordsFragment extends BaseLazyFragment {
      * recyclerView, which becomes null after unbinding, before touching the adapter.
      */
     private void loadTypeOneRecords() {
-        ApiRegistry.AccountApi.getEtfMergeHistory(etfPair, new ResultSubscriber.Callback2<EtfHistoryBean>() {
+        ApiRegistry.socketService.getEtfHistory(etfPair, new ResultSubscriber.Callback2<EtfHistoryBean>() {
             @Override
             public void onError2(ResultError error) {
-                ApiRegistry.ErrorReporter.report(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                 if (adapter != null) {
                     // On error the list is cleared, so the empty-tips layout shows instead of the
                     // previous pair's records.
-                    adapter.setItems(Collections.emptyList());
+                    adapter.setData(Collections.emptyList());
                 }
             }
 
@@ -79,7 +79,7 @@ public class ETFMergeRecordsFragment extends BaseLazyFragment {
                         // Reverses the received list in place, so the last item of the response is
                         // shown first.
                         Collections.reverse(data.getItems());
-                        adapter.setItems(data.getItems());
+                        adapter.setData(data.getItems());
                     }
                 }
             }
@@ -88,12 +88,12 @@ public class ETFMergeRecordsFragment extends BaseLazyFragment {
 
 
     private void loadTypeTwoRecords() {
-        ApiRegistry.AccountApi.getEtfSplitHistory(etfPair, new ResultSubscriber.Callback2<EtfHistoryBean>() {
+        ApiRegistry.socketService.getEtfDetail(etfPair, new ResultSubscriber.Callback2<EtfHistoryBean>() {
             @Override
             public void onError2(ResultError error) {
-                ApiRegistry.ErrorReporter.report(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                 if (adapter != null) {
-                    adapter.setItems(Collections.emptyList());
+                    adapter.setData(Collections.emptyList());
                 }
             }
 
@@ -102,7 +102,7 @@ public class ETFMergeRecordsFragment extends BaseLazyFragment {
                 if (data != null && data.getItems() != null) {
                     if (recyclerView != null) {
                         Collections.reverse(data.getItems());
-                        adapter.setItems(data.getItems());
+                        adapter.setData(data.getItems());
                     }
                 }
             }
@@ -125,12 +125,12 @@ public class ETFMergeRecordsFragment extends BaseLazyFragment {
         // The refresh layout is disabled, so pull-to-refresh never triggers. Reloads come only
         // from onLazyLoad and setEtfPair.
         srl_store.setEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The activity reference is set in onAttach, which runs before initView, so the adapter
         // receives a non-null activity.
         adapter = new ETFHistoryAdapter(activity, historyType);
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyLayout(R.layout.empty_tips);
+        adapter.setEmptyView(R.layout.empty_tips);
         adapter.setEmptyText(R.id.tv_emptyTips, getResources().getString(R.string.common_009));
     }
 

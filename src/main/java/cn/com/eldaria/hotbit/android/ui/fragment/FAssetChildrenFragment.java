@@ -80,7 +80,7 @@ public class FAssetChildrenFragment extends BaseFragment {
     }
 
     private void loadRecords() {
-        ApiRegistry.financialService.getBalanceHistory(page, pageSize, filterTypes, new ApiRegistry.ResponseListener<List<BalanceHistory.RecordBean>>() {
+        ApiRegistry.resultHandler.getBalanceHistory(page, pageSize, filterTypes, new ApiRegistry.ResponseListener<List<BalanceHistory.RecordBean>>() {
             @Override
             public void onSuccess(List<BalanceHistory.RecordBean> recordBeans) {
                 // Page 1 replaces the list, so a type change or first load drops old rows; later
@@ -110,7 +110,7 @@ public class FAssetChildrenFragment extends BaseFragment {
 
             @Override
             public void onError(ResultError resultError) {
-                ApiRegistry.errorHandler.handleError(resultError.getCode(), resultError.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(resultError.getCode(), resultError.getMessage());
             }
         });
     }
@@ -187,7 +187,7 @@ public class FAssetChildrenFragment extends BaseFragment {
     protected void initView(View view) {
         // onAttach normally sets activity first; this covers the case where it has not.
         if (activity == null) {
-            activity = getLifecycleActivity();
+            activity = getActivity();
         }
         typeNames = new String[]{getString(R.string.invest_27),
                 getString(R.string.invest_28),

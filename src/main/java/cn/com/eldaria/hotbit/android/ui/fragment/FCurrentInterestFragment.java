@@ -16,7 +16,7 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.activity.FinancialAssetActivity;
 import cn.com.eldaria.hotbit.base.BaseFragment;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
-import cn.com.eldaria.hotbit.core.captcha.ErrorReporter;
+import cn.com.eldaria.hotbit.captcha.ErrorReporter;
 import cn.com.eldaria.hotbit.asset.summary.FinancialProductManager;
 import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
@@ -54,7 +54,7 @@ public class FCurrentInterestFragment extends BaseFragment{
     @Override
     protected void initView(View view) {
         if (activity == null) {
-            activity = (FinancialAssetActivity) getLifecycleActivity();
+            activity = (FinancialAssetActivity) getActivity();
         }
         adapter = new FCurrentInterestAdapter(activity);
         adapter.setEmptyView(R.layout.empty_tips);

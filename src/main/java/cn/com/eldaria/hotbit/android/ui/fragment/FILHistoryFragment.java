@@ -117,7 +117,7 @@ public class FILHistoryFragment extends BaseFragment {
     }
 
     private void loadPurchaseRecords() {
-        ApiRegistry.financialService.getBuyRecords(purchasePage, purchasePageSize, new ApiRegistry.ResponseListener<BuyRecords>() {
+        ApiRegistry.resultHandler.getFilBuyRecordsPaged(purchasePage, purchasePageSize, new ApiRegistry.ResponseListener<BuyRecords>() {
             @Override
             public void onSuccess(BuyRecords buyRecords) {
                 LogUtils.log("获取购买记录：" + buyRecords.getTotal());
@@ -158,7 +158,7 @@ public class FILHistoryFragment extends BaseFragment {
     }
 
     private void loadReleaseRecords() {
-        ApiRegistry.balanceService.getOtherBalanceRecords("FIL", productId, status, releasePage,
+        ApiRegistry.apiService.fetchBalanceOther("FIL", productId, status, releasePage,
                 releasePageSize, new ApiRegistry.ResponseListener<BalanceOtherBean>() {
                     @Override
                     public void onSuccess(BalanceOtherBean balanceOtherBean) {

@@ -68,7 +68,7 @@ public class FILPositionFragment extends BaseFragment {
     }
 
     private void loadData() {
-        ApiRegistry.resultHandler.getPositionRecords(page, pageSize, new ApiRegistry.ResponseListener<PositionRecords>() {
+        ApiRegistry.resultHandler.getFilPositionRecordsPaged(page, pageSize, new ApiRegistry.ResponseListener<PositionRecords>() {
             @Override
             public void onSuccess(PositionRecords response) {
                 if (records == null) {
@@ -107,7 +107,7 @@ public class FILPositionFragment extends BaseFragment {
 
             @Override
             public void onError(ResultError error) {
-                ApiRegistry.errorHandler.showError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
     }

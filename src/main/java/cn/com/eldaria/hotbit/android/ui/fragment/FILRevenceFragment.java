@@ -118,7 +118,7 @@ public class FILRevenceFragment extends BaseFragment {
 
             @Override
             public void onError(ResultError error) {
-                ApiRegistry.errorHandler.showError(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
     }

@@ -114,7 +114,7 @@ public class OrderCurrentDelegationFragment extends BaseLazyFragment implements
      */
     private void stopLoading() {
         if (activity != null) {
-            activity.dismissLoading();
+            activity.hideEmptyView();
         }
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
@@ -158,7 +158,7 @@ public class OrderCurrentDelegationFragment extends BaseLazyFragment implements
         rvOrder.setLayoutManager(layoutManager);
         rvOrder.setNestedScrollingEnabled(false);
 
-        orderAdapter = new OrderQueryRVAdapter(getLifecycleActivity(), new View.OnClickListener() {
+        orderAdapter = new OrderQueryRVAdapter(getActivity(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The adapter stores the row position as the view tag. The size check guards
@@ -364,7 +364,7 @@ public class OrderCurrentDelegationFragment extends BaseLazyFragment implements
         // spot quote coins. They are sorted by title for a stable grid order.
         List pairs = new ArrayList(7);
         for (String title : orderType == 1 ? EtfCoinManager.getPairSuffixes(false) :
-                MarketUtils.quoteCoins) {
+                MarketUtils.quoteSuffixes) {
             pairs.add(new SimpleListBean(title, false));
         }
         Collections.sort(pairs, new Comparator<SimpleListBean>() {
@@ -414,7 +414,7 @@ public class OrderCurrentDelegationFragment extends BaseLazyFragment implements
 
     private void showLoading() {
         if (activity != null) {
-            activity.showLoading();
+            activity.showEmptyView();
         }
     }
 
@@ -434,7 +434,7 @@ public class OrderCurrentDelegationFragment extends BaseLazyFragment implements
      * otherwise in English. Errors are ignored, so no notice appears then.
      */
     private void showMaintenanceNotice() {
-        ApiRegistry.AccountApi.getMaintenanceConfig(false, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
+        ApiRegistry.socketService.fetchMaintenanceConfig(false, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
             @Override
             public void onSuccess(SysConfigBean.MaintenanceConfig result) {
                 if (result != null) {
@@ -473,7 +473,7 @@ public class OrderCurrentDelegationFragment extends BaseLazyFragment implements
     @Override
     public void onError(String url, String msg) {
         stopLoading();
-        ApiRegistry.ErrorReporter.showNetworkError(5006, msg);
+        ApiRegistry.errorHandler.showErrorMessage(5006, msg);
     }
 
     @OnClick({R.id.tvPair, R.id.tvOrderType, R.id.tvMore})
@@ -544,7 +544,7 @@ public class OrderCurrentDelegationFragment extends BaseLazyFragment implements
                     }
                     return;
                 }
-                ApiRegistry.ErrorReporter.showCodeError(entity.getCode(), entity.getMsg());
+                ApiRegistry.errorHandler.showErrorMessage(entity.getCode(), entity.getMsg());
             }
         }
     }

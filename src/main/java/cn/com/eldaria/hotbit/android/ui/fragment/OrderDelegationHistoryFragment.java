@@ -144,7 +144,7 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
     private void loadOrders() {
         // Times are sent in seconds, and the pair is sent without its slash, so "ABC/XYZ" is
         // queried as "ABCXYZ". orderType 1 selects the first boolean argument.
-        ApiRegistry.Requests.queryOrderHistory(orderType == 1, isPlanType, queryStartTime / 1000, queryEndTime / 1000,
+        ApiRegistry.apiService.fetchOrderHistory(orderType == 1, isPlanType, queryStartTime / 1000, queryEndTime / 1000,
                 page, pageSize, savedSideFilter, pairFilter.replace("/", ""), new ApiRegistry.ResponseListener<OrderHistory>() {
                     @Override
                     public void onError(ResultError error) {
@@ -156,7 +156,7 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
                         }
 
                         stopRefreshing();
-                        ApiRegistry.ErrorReporter.handleError(error.getCode(), error.getMessage());
+                        ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                     }
 
                     @Override
@@ -266,7 +266,7 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
         int pairSpace = CommonUtils.dpToPx(activity, 5.0F);
         List<SimpleListBean> pairList = new ArrayList<>(7);
 
-        List<String> pairs = orderType == 1 ? EtfCoinManager.getPairSuffixes(false) : MarketUtils.quoteSuffixes;
+        java.util.Set<String> pairs = orderType == 1 ? EtfCoinManager.getPairSuffixes(false) : MarketUtils.quoteSuffixes;
         for (String suffix : pairs) {
             pairList.add(new SimpleListBean(suffix, false));
         }

@@ -175,7 +175,7 @@ public class ParachainLockRecordFragment extends BaseLazyFragment {
             dialog.dismiss();
             if (selectedIndex != pickedIndex) {
                 selectedIndex = pickedIndex;
-                List<ApiProduct> products = ApiRegistry.resultHandler.getProducts();
+                List<ApiProduct> products = ApiRegistry.resultHandler.getCachedProducts();
                 // If the product list is null, the choice is kept in selectedIndex but no reload
                 // happens.
                 if (products != null) {
@@ -217,7 +217,7 @@ public class ParachainLockRecordFragment extends BaseLazyFragment {
             selectedIndex = 0;
         } else {
             List<String> list = activity.getProductNames();
-            selectedProduct = ApiRegistry.resultHandler.getProductMap().get(productId);
+            selectedProduct = ApiRegistry.resultHandler.getKusamaProducts().get(productId);
             // nameI18n holds JSON that Gson parses into LocalizedName. A missing product or an
             // empty name leaves the label and selectedIndex unchanged.
             if (selectedProduct != null && !TextUtils.isEmpty(selectedProduct.getNameI18n())) {
@@ -266,7 +266,7 @@ public class ParachainLockRecordFragment extends BaseLazyFragment {
         srl_store.setOnRefreshListener(this::reload);
         updateTypeText();
         tvType.setOnClickListener(this::onTypeClick);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter calls loadNextPage, presumably when the footer item is reached.
         adapter = new LockRecordAdapter(activity, this::loadNextPage);
         recyclerView.setAdapter(adapter);

@@ -77,7 +77,7 @@ public class ParachainProductsFragment extends BaseFragment {
 
     private void showIntroDialog() {
         // Errors are ignored, so tapping the header may show nothing.
-        ApiRegistry.AccountApi.getSysConfig(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
+        ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean resp) {
                 if (resp != null && resp.getSlotIntroduce(String.valueOf(slotType)) != null) {
@@ -109,7 +109,7 @@ public class ParachainProductsFragment extends BaseFragment {
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ProductAdapter(activity, this::onProductClick);
         recyclerView.setAdapter(adapter);
         View header = LayoutInflater.from(activity).inflate(R.layout

@@ -267,9 +267,9 @@ public class ShuangdanActivity extends BaseActivity {
      * fetch.
      */
     private void loadActivityData() {
-        boolean isLoggedIn = AppPrefs.isLoggedIn();
+        boolean isLoggedIn = AppPrefs.isLogin();
         if (needsRefresh && isLoggedIn) {
-            ApiRegistry.apiService.fetchActivity(activityId, 1, 10, "exchange", true, new ApiRegistry.ResponseListener<ActivityData>() {
+            ApiRegistry.apiService.fetchActivityData(activityId, 1, 10, "exchange", true, new ApiRegistry.ResponseListener<ActivityData>() {
                 @Override
                 public void onError(ResultError error) {
                     dismissLoadingDialog();
@@ -286,7 +286,7 @@ public class ShuangdanActivity extends BaseActivity {
                 }
             });
         } else {
-            ApiRegistry.apiService.fetchActivity(activityId, 1, 10, "exchange", false, new ApiRegistry.ResponseListener<ActivityData>() {
+            ApiRegistry.apiService.fetchActivityData(activityId, 1, 10, "exchange", false, new ApiRegistry.ResponseListener<ActivityData>() {
                 @Override
                 public void onError(ResultError error) {
                     dismissLoadingDialog();
@@ -306,7 +306,7 @@ public class ShuangdanActivity extends BaseActivity {
 
     private void updatePowerText() {
         if (activityData == null) return;
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isLogin()) {
             long startTime = activityData.getPk_start_time();
             long endTime = activityData.getPk_end_unix_time();
             long timeSecond = System.currentTimeMillis() / 1000;
@@ -399,9 +399,9 @@ public class ShuangdanActivity extends BaseActivity {
         // The null check on a bound view guards against a late network callback after views are
         // unbound.
         if (activityData == null || iv_banner_title == null) return;
-        boolean isLoggedIn = AppPrefs.isLoggedIn();
+        boolean isLoggedIn = AppPrefs.isLogin();
         if (isLoggedIn) {
-            tvLeftName.setText(String.valueOf(AppPrefs.getPreferences().getInt("uid", 0)));
+            tvLeftName.setText(String.valueOf(AppPrefs.getInstance().getInt("uid", 0)));
             if (activityData.getUser_data() != null) {
                 updatePowerText();
                 updateRewardCount();
@@ -514,7 +514,7 @@ public class ShuangdanActivity extends BaseActivity {
         if(!rulesLoaded){
             Map<String, Map<String, String>> rules = activityData.getRules();
             if (rules != null) {
-                Map<String, String> ruleMap = rules.get(AppPrefs.getLocaleCode());
+                Map<String, String> ruleMap = rules.get(AppPrefs.getLanguage());
                 if (ruleMap != null) {
                     for (int i = 0; i < ruleMap.size(); i++) {
                         String rule = ruleMap.get(String.valueOf(i + 1));
@@ -578,7 +578,7 @@ public class ShuangdanActivity extends BaseActivity {
         ivLeftPeople.setImageResource(R.drawable.sd_default_people);
         ivRightPeople.setImageResource(R.drawable.sd_default_people);
 
-        ApiRegistry.apiService.insertPk(activityId, "", String.valueOf(count), "pk",
+        ApiRegistry.apiService.fetchActivityInserts(activityId, "", String.valueOf(count), "pk",
                 new ApiRegistry.ResponseListener<ArrayList<ActivityInsert>>() {
 
                     private void showPrizeDialog(View view) {
@@ -717,7 +717,7 @@ public class ShuangdanActivity extends BaseActivity {
                 if (activityData == null) return;
                 Map<String, ActivityData.ShareBean> share = activityData.getShare();
                 if (share == null) return;
-                showShareDialog(share.get(AppPrefs.getLocaleCode()));
+                showShareDialog(share.get(AppPrefs.getLanguage()));
                 break;
             case R.id.tvBack:
                 onBackPressed();
@@ -728,8 +728,8 @@ public class ShuangdanActivity extends BaseActivity {
 
     @OnClick({R.id.btn_pk_one, R.id.btn_pk_ten, R.id.btn_convert_power_record, R.id.ff_reward_container})
     public void onViewClickedAfterLogin(View view) {
-        if (!AppPrefs.isLoggedIn()) {
-            LoginActivity.launcher.start(this);
+        if (!AppPrefs.isLogin()) {
+            LoginActivity.Companion.start(this);
             return;
         }
         // A tap before data has arrived starts a load with a spinner, and the action is dropped.
@@ -757,9 +757,9 @@ public class ShuangdanActivity extends BaseActivity {
                 boolean isRedeemPage = timeSecond < activityData.getPk_start_time() || timeSecond > activityData.getPk_end_unix_time();
                 RewardRecordDialog recordDialog = RewardRecordDialog.newInstance(activityId, activityData.getPrize_symbols(), !isRedeemPage);
                 recordDialog.showDialog(getFragmentManager());
-                recordDialog.setResultListener(new RewardRecordDialog.AfterRewardResultListener() {
+                recordDialog.setResultListener(new RewardRecordDialog.OnResultListener() {
                     @Override
-                    public void onSuccess(int flopType, String prizeName) {
+                    public void onResult(int flopType, String prizeName) {
                         onRewardResult(flopType,prizeName);
                     }
                 });

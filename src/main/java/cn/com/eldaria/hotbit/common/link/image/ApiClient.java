@@ -27,7 +27,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
-import retrofit2.OooO00o.OooO00o.OooOOO0;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.Retrofit;
 
 /**
@@ -119,8 +119,8 @@ public class ApiClient {
                         if (ApiConfig.getWebSocketUrl().contains(httpUrl.host())) {
                             List<Cookie> list = new ArrayList<>(cookieStore.values());
                             // Always appends lang, even when no other cookie is stored.
-                            list.add(Cookie.parse(httpUrl, "lang=" + AppPrefs.getLocaleCode()));
-                            String hotbit = AppPrefs.getSharedInstance().getString("hotbit", "");
+                            list.add(Cookie.parse(httpUrl, "lang=" + AppPrefs.getLanguage()));
+                            String hotbit = AppPrefs.getSharedInstance().getString2("hotbit", "");
                             if (!TextUtils.isEmpty(hotbit)) {
                                 list.add(Cookie.parse(httpUrl, "hotbit=" + hotbit));
                             }
@@ -144,7 +144,7 @@ public class ApiClient {
         if (retrofitBuilder == null) {
             retrofitBuilder = new Retrofit.Builder()
                     .client(getHttpClient())
-                    .addCallAdapterFactory(OooOOO0.OooO00o())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(JsonConverterFactory.createDefault());
         }
         return retrofitBuilder;

@@ -2,7 +2,7 @@ package cn.com.eldaria.hotbit.common.link.image;
 
 import cn.com.eldaria.hotbit.asset.summary.ConfigFlags;
 
-import decoder.runtime.strings.StringDecoder;
+import encoded.strings.decoder.StringDecoder;
 
 /**
  * Endpoint strings for the app, each resolved once when the class is loaded; ApiConfig falls back

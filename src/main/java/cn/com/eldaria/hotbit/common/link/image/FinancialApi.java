@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.common.link.image;
 
-import OooO0Oo.OooO0O0.OooOo;
+import io.reactivex.Flowable;
 
 import cn.com.eldaria.hotbit.android.bean.financial.AssetBean;
 import cn.com.eldaria.hotbit.android.bean.financial.FinancialUserData;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import retrofit2.OooO0OO.o000oOoO;
+import retrofit2.http.POST;
 
 /**
  * 理财
@@ -26,53 +26,53 @@ public interface FinancialApi {
      * Every endpoint is a POST under investment/api/; most take a prebuilt RequestBody and return
      * a single call object.
      */
-    @o000oOoO("investment/api/user.data")
-    OooOo<HttpFinancialResult<FinancialUserData>> getUserData(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/user.data")
+    Flowable<HttpFinancialResult<FinancialUserData>> getUserData(@retrofit2.http.Body RequestBody data);
 
 
-    @o000oOoO("investment/api/product.list")
-    OooOo<HttpFinancialResult<ProductQueryBean>> listProducts(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/product.list")
+    Flowable<HttpFinancialResult<ProductQueryBean>> listProducts(@retrofit2.http.Body RequestBody data);
 
 
-    @o000oOoO("investment/api/product.id")
-    OooOo<HttpFinancialResult<ProductBean>> getProductById(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/product.id")
+    Flowable<HttpFinancialResult<ProductBean>> getProductById(@retrofit2.http.Body RequestBody data);
 
 
     /**
      * Takes no body and returns the full list instead of a paged query result.
      */
-    @o000oOoO("investment/api/product.all")
-    OooOo<HttpFinancialResult<List<ProductBean>>> getAllProducts();
+    @POST("investment/api/product.all")
+    Flowable<HttpFinancialResult<List<ProductBean>>> getAllProducts();
 
     //======我的资产=========
-    @o000oOoO("investment/api/balance.query")
-    OooOo<HttpFinancialResult<Map<String, AssetBean>>> getAssetBalance();
+    @POST("investment/api/balance.query")
+    Flowable<HttpFinancialResult<Map<String, AssetBean>>> getAssetBalance();
 
     /**
      * On success the result is a bare string, not a bean.
      */
-    @o000oOoO("investment/api/invest_record.add")
-    OooOo<HttpFinancialResult<String>> addInvestRecord(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/invest_record.add")
+    Flowable<HttpFinancialResult<String>> addInvestRecord(@retrofit2.http.Body RequestBody data);
 
 
-    @o000oOoO("investment/api/invest_record.list")
-    OooOo<HttpFinancialResult<RecordPurchaseBean>> listInvestRecords(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/invest_record.list")
+    Flowable<HttpFinancialResult<RecordPurchaseBean>> listInvestRecords(@retrofit2.http.Body RequestBody data);
 
 
-    @o000oOoO("investment/api/interest_record.list")
-    OooOo<HttpFinancialResult<RecordInterestBean>> listInterestRecords(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/interest_record.list")
+    Flowable<HttpFinancialResult<RecordInterestBean>> listInterestRecords(@retrofit2.http.Body RequestBody data);
 
 
-    @o000oOoO("investment/api/invest_record.withdraw")
-    OooOo<HttpFinancialResult<String>> withdrawRecord(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/invest_record.withdraw")
+    Flowable<HttpFinancialResult<String>> withdrawRecord(@retrofit2.http.Body RequestBody data);
 
 
     /**
      * The path segment is "investrecord" with no underscore, unlike the other invest_record paths;
      * it must be kept exactly as written.
      */
-    @o000oOoO("investment/api/investrecord.fastwithdraw")
-    OooOo<HttpFinancialResult<String>> fastWithdraw(@retrofit2.OooO0OO.OooO00o_2 RequestBody data);
+    @POST("investment/api/investrecord.fastwithdraw")
+    Flowable<HttpFinancialResult<String>> fastWithdraw(@retrofit2.http.Body RequestBody data);
 
 
 }

@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.common.link.image;
 
-import OooO0Oo.OooO0O0.OooOo;
+import io.reactivex.Flowable;
 
 import cn.com.eldaria.hotbit.android.bean.ActivityDataBean;
 import cn.com.eldaria.hotbit.android.bean.BalanceOtherBean;
@@ -85,7 +85,6 @@ import cn.com.eldaria.hotbit.android.bean.wallet.WalletTypeRecord;
 import cn.com.eldaria.hotbit.android.hotdrop.bean.RecordBean;
 import cn.com.eldaria.hotbit.android.network.http.response.HttpFinancialResult;
 import cn.com.eldaria.hotbit.android.network.http.response.HttpInnerResult;
-import cn.com.eldaria.hotbit.android.network.sqlite.PairConfig;
 import cn.com.eldaria.hotbit.contract.bean.KlineHistory;
 import cn.com.eldaria.hotbit.contract.bean.TradeBase;
 import cn.com.eldaria.hotbit.db.MarketsEntity;
@@ -113,7 +112,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
- * Retrofit service interface; every method returns an OooOo wrapper around the decoded response,
+ * Retrofit service interface; every method returns an Flowable wrapper around the decoded response,
  * so nothing is sent until that wrapper is used. Relative paths are resolved against the base URL
  * of whichever Retrofit instance creates this proxy, and the envelope type differs per backend
  * family (HttpFinancialResult, HttpInnerResult, ContentResultResponse, CodeMsgContentResponse and
@@ -127,14 +126,14 @@ public interface HotbitApi {
      * @return
      */
     @POST("investment/api/product.id")
-    OooOo<HttpFinancialResult<ProductBean>> getProductById(@Body RequestBody request);
+    Flowable<HttpFinancialResult<ProductBean>> getProductById(@Body RequestBody request);
 
     /**
      * Takes a prebuilt JSON or other body instead of fields; the caller must set the media type on
      * the RequestBody, since Retrofit sends it as given.
      */
     @POST("investment/api/investrecord.fastwithdraw")
-    OooOo<HttpFinancialResult<String>> fastWithdrawInvestRecord(@Body RequestBody request);
+    Flowable<HttpFinancialResult<String>> fastWithdrawInvestRecord(@Body RequestBody request);
 
     /**
      * 获取全部理财产品
@@ -142,14 +141,14 @@ public interface HotbitApi {
      * @return
      */
     @POST("investment/api/product.all")
-    OooOo<HttpFinancialResult<List<ProductBean>>> getAllProducts();
+    Flowable<HttpFinancialResult<List<ProductBean>>> getAllProducts();
 
     /**
      * Same path family as fastWithdrawInvestRecord but a different endpoint name (invest_record
      * with an underscore); keep the exact spelling, as Retrofit does no normalisation.
      */
     @POST("investment/api/invest_record.withdraw")
-    OooOo<HttpFinancialResult<String>> withdrawInvestRecord(@Body RequestBody request);
+    Flowable<HttpFinancialResult<String>> withdrawInvestRecord(@Body RequestBody request);
 
     /**
      * 获取申购记录
@@ -157,7 +156,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("investment/api/invest_record.list")
-    OooOo<HttpFinancialResult<RecordPurchaseBean>> listInvestRecords(@Body RequestBody request);
+    Flowable<HttpFinancialResult<RecordPurchaseBean>> listInvestRecords(@Body RequestBody request);
 
     /**
      * 获取收益记录
@@ -165,32 +164,32 @@ public interface HotbitApi {
      * @return
      */
     @POST("investment/api/interest_record.list")
-    OooOo<HttpFinancialResult<RecordInterestBean>> listInterestRecords(@Body RequestBody request);
+    Flowable<HttpFinancialResult<RecordInterestBean>> listInterestRecords(@Body RequestBody request);
 
     /**
      * Shares the user.data name with the cloudcomputingpower endpoint; only the path prefix tells
      * them apart, and each returns its own bean type.
      */
     @POST("investment/api/user.data")
-    OooOo<HttpFinancialResult<FinancialUserData>> getFinancialUserData(@Body RequestBody request);
+    Flowable<HttpFinancialResult<FinancialUserData>> getFinancialUserData(@Body RequestBody request);
 
     /**
      * Body-only POST whose result is a plain String, so any order identifier or message comes back
      * unparsed.
      */
     @POST("investment/api/invest_record.add")
-    OooOo<HttpFinancialResult<String>> addInvestRecord(@Body RequestBody request);
+    Flowable<HttpFinancialResult<String>> addInvestRecord(@Body RequestBody request);
 
     /**
      * Paged query for products; paging parameters live inside the request body rather than in
      * query fields.
      */
     @POST("investment/api/product.list")
-    OooOo<HttpFinancialResult<ProductQueryBean>> listProducts(@Body RequestBody request);
+    Flowable<HttpFinancialResult<ProductQueryBean>> listProducts(@Body RequestBody request);
 
     @FormUrlEncoded
     @POST("account/login")
-    OooOo<HttpInnerResult<String>> login(@Field("type") int type,
+    Flowable<HttpInnerResult<String>> login(@Field("type") int type,
                                            @Field("email") String email,
                                            @Field("phone") String phone,
                                            @Field("captcha") String captcha,
@@ -204,12 +203,12 @@ public interface HotbitApi {
      * @return
      */
     @HTTP(hasBody = true, method = "DELETE", path = "futures/btc/api/v1/order")
-    OooOo<List<Object>> deleteFuturesOrder(
+    Flowable<List<Object>> deleteFuturesOrder(
             @Body RequestBody requestBody);
 
     @FormUrlEncoded
     @POST("invitation/invite")
-    OooOo<HttpInnerResult<String>> inviteUser(@Field("id") int id,
+    Flowable<HttpInnerResult<String>> inviteUser(@Field("id") int id,
                                            @Field("email") String email);
 
     /**
@@ -218,13 +217,13 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("invitation/code/list")
-    OooOo<HttpInnerResult<LinkRecord>> listInvitationCodes(@Field("page_index") int pageIndex,
+    Flowable<HttpInnerResult<LinkRecord>> listInvitationCodes(@Field("page_index") int pageIndex,
                                             @Field("page_num") int pageNum);
 
 
     /** * 获取行情数据 */
     @GET("public/markets")
-    OooOo<HttpInnerResult<List<MarketsEntity>>> getMarkets();
+    Flowable<HttpInnerResult<List<MarketsEntity>>> getMarkets();
 
 
 
@@ -234,7 +233,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("investment/transfer_in")
-    OooOo<HttpInnerResult<String>> transferIn(
+    Flowable<HttpInnerResult<String>> transferIn(
             @Field("symbol") String symbol,
             @Field("amount") String amount
     );
@@ -249,7 +248,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/account/user/getTransferWalletSetLogs")
-    OooOo<ContentResultResponse<List<WalletTypeRecord>>> getTransferWalletLogs(
+    Flowable<ContentResultResponse<List<WalletTypeRecord>>> getTransferWalletLogs(
             @Query("page") int page,
             @Query("rows") int pageSize);
 
@@ -262,7 +261,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/sys/config")
-    OooOo<HttpInnerResult<SysConfigBean>> getSysConfig(
+    Flowable<HttpInnerResult<SysConfigBean>> getSysConfig(
             @Query("key") String type);
 
 
@@ -272,7 +271,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/risk_reserve_flow")
-    OooOo<HttpInnerResult<CRiskReserveFlow>> getRiskReserveFlow(@Field("symbol") String symbol,
+    Flowable<HttpInnerResult<CRiskReserveFlow>> getRiskReserveFlow(@Field("symbol") String symbol,
             @Field("money_type") int money_type,
             @Field("create_date") int create_date,
             @Field("page_size") int size,
@@ -291,7 +290,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/future_entrust")
-    OooOo<HttpInnerResult<Object>> placeFutureEntrust(
+    Flowable<HttpInnerResult<Object>> placeFutureEntrust(
             @Field("symbol_code") String symbol,
             @Field("side") int side,
             @Field("offset") int offset,
@@ -308,7 +307,7 @@ public interface HotbitApi {
      * Returns a bare list inside the financial envelope; an empty list is a valid reply.
      */
     @POST("cloudcomputingpower/api/daily_interest_rate.list")
-    OooOo<HttpFinancialResult<List<DailyInterestRate>>> listDailyInterestRates(
+    Flowable<HttpFinancialResult<List<DailyInterestRate>>> listDailyInterestRates(
             @Body RequestBody request);
 
 
@@ -318,7 +317,7 @@ public interface HotbitApi {
      * No parameters: the wallet is identified only by whatever session the HTTP client attaches.
      */
     @GET("v2/asset-service/wallet/balance")
-    OooOo<ContentResultResponse<List<WalletAsset>>> getWalletBalance();
+    Flowable<ContentResultResponse<List<WalletAsset>>> getWalletBalance();
 
 
     /**
@@ -331,7 +330,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/contract_captial_update")
-    OooOo<HttpInnerResult<String>> updateContractCapital(
+    Flowable<HttpInnerResult<String>> updateContractCapital(
             @Field("asset") String asset,
             @Field("flag") int flag,
             @Field("amount") double amount);
@@ -342,7 +341,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("user/google/captcha")
-    OooOo<CodeMsgContentResponse<GoogleVerifyBean>> getGoogleCaptcha();
+    Flowable<CodeMsgContentResponse<GoogleVerifyBean>> getGoogleCaptcha();
 
     /**
      * 设置默认邀请码
@@ -351,7 +350,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("invitation/code/default")
-    OooOo<HttpInnerResult<String>> setDefaultInvitationCode(
+    Flowable<HttpInnerResult<String>> setDefaultInvitationCode(
             @Field("id") int id
     );
 
@@ -362,7 +361,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/hisorders")
-    OooOo<HttpInnerResult<CRecords>> getContractHistoryOrders(@Field("symbol") String symbol,
+    Flowable<HttpInnerResult<CRecords>> getContractHistoryOrders(@Field("symbol") String symbol,
             @Field("create_date") int create_date,
             @Field("trade_type") int trade_type,
             @Field("status") int status,
@@ -377,7 +376,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("cloudcomputingpower/api/user.data")
-    OooOo<HttpFinancialResult<UserData>> getCloudUserData(@Body RequestBody request);
+    Flowable<HttpFinancialResult<UserData>> getCloudUserData(@Body RequestBody request);
 
 
     /**
@@ -390,7 +389,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/contract_leverage_set")
-    OooOo<HttpInnerResult<Object>> setContractLeverage(
+    Flowable<HttpInnerResult<Object>> setContractLeverage(
             @Field("symbol_code") String symbol,
             @Field("side") int side,
             @Field("leverage") int amount,
@@ -403,7 +402,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("account/asset/withdraw/instation")
-    OooOo<HttpInnerResult<String>> withdrawInstation(
+    Flowable<HttpInnerResult<String>> withdrawInstation(
             @Field("symbol") String symbol,
             @Field("amount") String amount,
             @Field("to_uid") String toUid,
@@ -423,7 +422,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("etf/trade/history/query")
-    OooOo<HttpInnerResult<OrderDeal>> listEtfTradeHistory(
+    Flowable<HttpInnerResult<OrderDeal>> listEtfTradeHistory(
             @Query("startTime") long startTime,
             @Query("endTime") long endTime,
             @Query("pageNum") int pageNum,
@@ -437,14 +436,14 @@ public interface HotbitApi {
      * @return
      */
     @POST("accounts/private/authcenter/code")
-    OooOo<ContentResultResponse<String>> getAuthCenterCode();
+    Flowable<ContentResultResponse<String>> getAuthCenterCode();
 
     /**
      * Same path as issueActivityPrize but with different query names and a String result; which
      * parameters the server reads depends on which set is sent.
      */
     @GET("activity/issue")
-    OooOo<HttpInnerResult<String>> issueActivity(
+    Flowable<HttpInnerResult<String>> issueActivity(
             @Query("id") String id,
             @Query("symbol") String symbol,
             @Query("amount") int amount,
@@ -458,7 +457,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("account/asset/charges")
-    OooOo<CodeMsgContentResponse<List<WithdrawFeeSymbolBean>>> getWithdrawCharges(
+    Flowable<CodeMsgContentResponse<List<WithdrawFeeSymbolBean>>> getWithdrawCharges(
             @Field("symbol") String symbol,
             @Field("main_symbol") String main_symbol,
             @Field("cobo_main_symbol") String cobo_main_symbol
@@ -474,7 +473,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("swap-order/contract_config")
-    OooOo<HttpInnerResult<List<ContractConfig>>> getContractConfigs();
+    Flowable<HttpInnerResult<List<ContractConfig>>> getContractConfigs();
 
     /**
      * 发送验证码
@@ -487,7 +486,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("v1/account/instation/email/sendEmailVerifyCode")
-    OooOo<HttpInnerResult<String>> sendEmailVerifyCode(
+    Flowable<HttpInnerResult<String>> sendEmailVerifyCode(
             @Field("asset") String asset,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -503,7 +502,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("user/vaddr/deposit")
-    OooOo<HttpInnerResult<VaddrDepositBean>> getVaddrDeposit(
+    Flowable<HttpInnerResult<VaddrDepositBean>> getVaddrDeposit(
             @Query("symbol") String symbol,
             @Query("main_symbol") String main_symbol,
             @Query("loop") Boolean loop);
@@ -517,7 +516,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("account/asset/withdraw/instation")
-    OooOo<HttpInnerResult<InstationBean>> getInstationWithdraw(
+    Flowable<HttpInnerResult<InstationBean>> getInstationWithdraw(
             @Query("symbol") String symbol,
             @Query("main_symbol") String main_symbol,
             @Query("cobo_main_symbol") String cobo_main_symbol,
@@ -531,7 +530,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("user/vaddr/withdraw")
-    OooOo<CodeMsgContentResponse<List<WithdrawalAddress>>> getVaddrWithdrawAddresses();
+    Flowable<CodeMsgContentResponse<List<WithdrawalAddress>>> getVaddrWithdrawAddresses();
 
 
     /**
@@ -541,7 +540,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("user/portfolios")
-    OooOo<HttpInnerResult<PortfoliosBean>> getPortfolios(@Query("type") int type);
+    Flowable<HttpInnerResult<PortfoliosBean>> getPortfolios(@Query("type") int type);
 
 
     /**
@@ -550,7 +549,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("account/kyc/token")
-    OooOo<CodeMsgContentResponse<String>> getKycToken();
+    Flowable<CodeMsgContentResponse<String>> getKycToken();
 
     /**
      * 获取 ETF 合并记录
@@ -560,7 +559,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("history/etf/merge_record")
-    OooOo<CodeMsgContentResponse<EtfHistoryBean>> getEtfMergeRecords(@Field("market") String market);
+    Flowable<CodeMsgContentResponse<EtfHistoryBean>> getEtfMergeRecords(@Field("market") String market);
 
     /**
      * 获取当前的划转钱包
@@ -568,7 +567,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/account/user/getTransferWallet")
-    OooOo<ContentResultResponse<WalletType>> getTransferWallet();
+    Flowable<ContentResultResponse<WalletType>> getTransferWallet();
 
     /**
      * 获取收益记录
@@ -576,7 +575,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("cloudcomputingpower/api/interest_record.list")
-    OooOo<HttpFinancialResult<InterestRecords>> listCloudInterestRecords(
+    Flowable<HttpFinancialResult<InterestRecords>> listCloudInterestRecords(
             @Body RequestBody request);
 
     /**
@@ -592,7 +591,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("account/asset/withdraw/email/captcha")
-    OooOo<HttpInnerResult<String>> getWithdrawEmailCaptcha(
+    Flowable<HttpInnerResult<String>> getWithdrawEmailCaptcha(
             @Query("symbol") String symbol,
             @Query("amount") String amount,
             @Query("addr") String addr,
@@ -615,7 +614,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("invitation/rebate/record")
-    OooOo<HttpInnerResult<RebateRecord>> listRebateRecords(@Field("start") long start,
+    Flowable<HttpInnerResult<RebateRecord>> listRebateRecords(@Field("start") long start,
             @Field("end") long end,
             @Field("type") int type,
             @Field("page_index") int pageIndex,
@@ -632,7 +631,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/contract_margin_update")
-    OooOo<HttpInnerResult<MarginUpdate>> updateContractMargin(@Field("symbol_code") String symbol,
+    Flowable<HttpInnerResult<MarginUpdate>> updateContractMargin(@Field("symbol_code") String symbol,
             @Field("side") int side,
             @Field("flag") int flag,
             @Field("amount") double amount);
@@ -649,7 +648,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("etf/plan/history")
-    OooOo<HttpInnerResult<OrderHistory>> listEtfPlanHistory(
+    Flowable<HttpInnerResult<OrderHistory>> listEtfPlanHistory(
             @Query("start_time") long startTime,
             @Query("end_time") long endTime,
             @Query("page") int page,
@@ -663,7 +662,7 @@ public interface HotbitApi {
      * errors must be detected from the HTTP status or converter failure.
      */
     @POST("futures/btc/api/v1/order")
-    OooOo<cOrder> placeFuturesOrder(@Body RequestBody request);
+    Flowable<cOrder> placeFuturesOrder(@Body RequestBody request);
 
     /**
      * 获取order历史记录
@@ -677,7 +676,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("order/plan/history")
-    OooOo<HttpInnerResult<OrderHistory>> listPlanOrderHistory(
+    Flowable<HttpInnerResult<OrderHistory>> listPlanOrderHistory(
             @Query("start_time") long startTime,
             @Query("end_time") long endTime,
             @Query("page") int page,
@@ -692,7 +691,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("cloudcomputingpower/api/release_record.list")
-    OooOo<HttpFinancialResult<List<ReleaseRecord>>> listCloudReleaseRecords(@Body RequestBody request);
+    Flowable<HttpFinancialResult<List<ReleaseRecord>>> listCloudReleaseRecords(@Body RequestBody request);
 
 
     /**
@@ -701,14 +700,14 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/market/status24h")
-    OooOo<HttpInnerResult<Market24H>> getMarketStatus24h();
+    Flowable<HttpInnerResult<Market24H>> getMarketStatus24h();
 
     /**
      * Same path and query set as insertActivityRecords; only the declared result type differs, so
      * the same reply is read as a single ExchangeChange here.
      */
     @GET("activity/insert")
-    OooOo<HttpInnerResult<ExchangeChange>> insertActivity(
+    Flowable<HttpInnerResult<ExchangeChange>> insertActivity(
             @Query("id") String id,
             @Query("symbol") String symbol,
             @Query("amount") String amount,
@@ -718,7 +717,7 @@ public interface HotbitApi {
      * A GET that changes state; repeating the request removes the same market again.
      */
     @GET("user/delportfolio")
-    OooOo<HttpInnerResult<String>> deletePortfolio(
+    Flowable<HttpInnerResult<String>> deletePortfolio(
             @Query("market") String market,
             @Query("type") int type
     );
@@ -731,7 +730,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("user/vaddr/withdraw2")
-    OooOo<CodeMsgContentResponse<List<WithdrawalAddress>>> getVaddrWithdrawAddressesV2(
+    Flowable<CodeMsgContentResponse<List<WithdrawalAddress>>> getVaddrWithdrawAddressesV2(
             @Query("chain") String chain,
             @Query("type") int type
             );
@@ -743,7 +742,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("cloudcomputingpower/api/position_record.list")
-    OooOo<HttpFinancialResult<PositionRecords>> listPositionRecords(
+    Flowable<HttpFinancialResult<PositionRecords>> listPositionRecords(
             @Body RequestBody request);
 
 
@@ -757,7 +756,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("activity/data")
-    OooOo<HttpInnerResult<VoteDataBean>> getVoteData(
+    Flowable<HttpInnerResult<VoteDataBean>> getVoteData(
             @Query("id") String id,
             @Query("page") int page,
             @Query("size") int size,
@@ -767,7 +766,7 @@ public interface HotbitApi {
 
     @FormUrlEncoded
     @POST("fund/history/query")
-    OooOo<HttpInnerResult<GetFundHistoryEntity.ContentEntity>> getFundHistory(@Field("symbol") String symbol,
+    Flowable<HttpInnerResult<GetFundHistoryEntity.ContentEntity>> getFundHistory(@Field("symbol") String symbol,
             @Field("categories") int[] categories,
             @Field("business") int[] business,
             @Field("pageNum") int pageNum,
@@ -781,7 +780,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/notice")
-    OooOo<HttpInnerResult<List<NoticeBean>>> getNotices();
+    Flowable<HttpInnerResult<List<NoticeBean>>> getNotices();
 
 
     /**
@@ -790,7 +789,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("invitation/code/label")
-    OooOo<HttpInnerResult<LinkRecord.RecordsBean>> getInvitationCodeLabel(
+    Flowable<HttpInnerResult<LinkRecord.RecordsBean>> getInvitationCodeLabel(
             @Query("id") int id
     );
 
@@ -800,7 +799,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("invitation/code/add")
-    OooOo<HttpInnerResult<String>> addInvitationCode(
+    Flowable<HttpInnerResult<String>> addInvitationCode(
             @Field("label") String label,
             @Field("rebate_spot") double rebate_spot,
             @Field("rebate_etf") double rebate_etf
@@ -813,7 +812,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/wallet/coin_config")
-    OooOo<CodeMsgContentResponse<WalletCoinConfig>> getCoinConfig(
+    Flowable<CodeMsgContentResponse<WalletCoinConfig>> getCoinConfig(
             @Query("symbol") String symbol,
             @Query("main_symbol") String main_symbol,
             @Query("cobo_main_symbol") String cobo_main_symbol
@@ -826,7 +825,7 @@ public interface HotbitApi {
      * @return
      */
     @GET
-    OooOo<HttpInnerResult<Boolean>> getByUrl(
+    Flowable<HttpInnerResult<Boolean>> getByUrl(
             @Url String url
     );
 
@@ -836,7 +835,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("invitation/code/label")
-    OooOo<HttpInnerResult<String>> updateInvitationCodeLabel(
+    Flowable<HttpInnerResult<String>> updateInvitationCodeLabel(
             @Field("id") int id,
             @Field("label") String label
     );
@@ -846,7 +845,7 @@ public interface HotbitApi {
      * Query name no is filled from prId; the Java name and the wire name differ.
      */
     @GET("activity/issue")
-    OooOo<HttpInnerResult<ActivityData.PrizeSymbolsBean>> issueActivityPrize(
+    Flowable<HttpInnerResult<ActivityData.PrizeSymbolsBean>> issueActivityPrize(
             @Query("id") String id,
             @Query("no") int prId,
             @Query("pk_id") String pkId);
@@ -858,7 +857,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/account_action")
-    OooOo<HttpInnerResult<CAccountAction>> getAccountActions(@Field("symbol") String symbol,
+    Flowable<HttpInnerResult<CAccountAction>> getAccountActions(@Field("symbol") String symbol,
             @Field("money_type") int money_type,
             @Field("create_date") int create_date,
             @Field("page_size") int size,
@@ -870,7 +869,7 @@ public interface HotbitApi {
      * interface.
      */
     @POST("public/info_updated")
-    OooOo<HttpInnerResult<PublicInfoUpdate>> getPublicInfoUpdate(
+    Flowable<HttpInnerResult<PublicInfoUpdate>> getPublicInfoUpdate(
             @Body RequestBody request);
 
 
@@ -882,25 +881,25 @@ public interface HotbitApi {
      * @return
      */
     @GET("futures/btc/symbols")
-    OooOo<cTradeAccount> getFuturesSymbol(
+    Flowable<cTradeAccount> getFuturesSymbol(
             @Query("symbol") String symbol);
 
 
     /** * 获取行情数据 */
     @GET("futures/api/v1/tradebase/instrument")
-    OooOo<TradeBase> getTradeInstrument();
+    Flowable<TradeBase> getTradeInstrument();
 
     /**
      * The result is a bare Integer in the content field; a missing value unboxes to null, not 0.
      */
     @GET("v2/public/system-service/maintain")
-    OooOo<ContentResultResponse<Integer>> getMaintenanceStatus();
+    Flowable<ContentResultResponse<Integer>> getMaintenanceStatus();
 
     /**
      * Uses page and size rather than the rows name used by the other v2 list calls.
      */
     @GET("v2/account/retail-deposit")
-    OooOo<ContentResultResponse<RetailDepositContent>> getRetailDeposits(
+    Flowable<ContentResultResponse<RetailDepositContent>> getRetailDeposits(
             @Query("page") int page,
             @Query("size") int size
     );
@@ -909,7 +908,7 @@ public interface HotbitApi {
      * A Boolean result may be null if the server omits it; unbox with care.
      */
     @GET("user/vaddr/isloop")
-    OooOo<HttpInnerResult<Boolean>> isVaddrLoop(
+    Flowable<HttpInnerResult<Boolean>> isVaddrLoop(
             @Query("symbol") String symbol,
             @Query("address") String address
     );
@@ -921,20 +920,20 @@ public interface HotbitApi {
      * @return
      */
     @POST("accounts/public/authcenter/auth")
-    OooOo<ContentResultResponse<String>> getAuthCenterAuth();
+    Flowable<ContentResultResponse<String>> getAuthCenterAuth();
 
     /**
      * Result has no envelope; it decodes directly to CRegisterAndLogin.
      */
     @POST("futures/api/v1/user/registerAndLogin")
-    OooOo<CRegisterAndLogin> registerAndLogin(@Body RequestBody request);
+    Flowable<CRegisterAndLogin> registerAndLogin(@Body RequestBody request);
 
     /**
      * A POST that carries its secrets as query parameters, so they appear in the URL rather than
      * the body.
      */
     @POST("user/modify_anti_phishing_code")
-    OooOo<HttpInnerResult<String>> modifyAntiPhishingCode(
+    Flowable<HttpInnerResult<String>> modifyAntiPhishingCode(
             @Query("anti_phishing_code") String antiPhishingCode,
             @Query("captcha_ga") String captchaGa,
             @Query("captcha_phone") String captchaPhone,
@@ -946,7 +945,7 @@ public interface HotbitApi {
      * cTradeAccount.
      */
     @GET("futures/btc/symbols")
-    OooOo<ContractSymbol> getFuturesContractSymbol(
+    Flowable<ContractSymbol> getFuturesContractSymbol(
             @Query("symbol") String symbol);
 
 
@@ -955,7 +954,7 @@ public interface HotbitApi {
      * HttpFinancialResult.
      */
     @POST("investment/api/product.all")
-    OooOo<MessageDataResponse<List<ProductBean>>> getAllProductsWrapped();
+    Flowable<MessageDataResponse<List<ProductBean>>> getAllProductsWrapped();
 
     /**
      * 合约杠杆
@@ -966,7 +965,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/contract_leverage")
-    OooOo<HttpInnerResult<ContractLeverage>> getContractLeverage(
+    Flowable<HttpInnerResult<ContractLeverage>> getContractLeverage(
             @Field("symbol_code") String symbol,
             @Field("type") int side
             );
@@ -975,7 +974,7 @@ public interface HotbitApi {
      * Both values are sent as query strings; a null one is left out of the URL.
      */
     @GET("security/gtcode")
-    OooOo<HttpInnerResult<SecurityGtcodeBean>> getSecurityGtcode(
+    Flowable<HttpInnerResult<SecurityGtcodeBean>> getSecurityGtcode(
             @Query("source") String source,
             @Query("scene") String scene
             );
@@ -986,7 +985,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("invitation/invite")
-    OooOo<HttpInnerResult<InviteId>> getInviteInfo(
+    Flowable<HttpInnerResult<InviteId>> getInviteInfo(
             @Query("id") int id);
 
     /**
@@ -997,7 +996,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/banners")
-    OooOo<HttpInnerResult<List<BannerBean>>> getBanners(@Query("terminal") int terminal,
+    Flowable<HttpInnerResult<List<BannerBean>>> getBanners(@Query("terminal") int terminal,
             @Query("type") int type);
 
 
@@ -1012,7 +1011,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("v1/account/instation/email/sendEmailVerifyCode")
-    OooOo<CodeMsgContentResponse<String>> sendEmailCodeWrapped(
+    Flowable<CodeMsgContentResponse<String>> sendEmailCodeWrapped(
             @Field("asset") String asset,
             @Field("amount") String amount,
             @Field("address") String address,
@@ -1025,7 +1024,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("ieo/configs")
-    OooOo<HttpInnerResult<List<IeoBean>>> getIeoConfigs();
+    Flowable<HttpInnerResult<List<IeoBean>>> getIeoConfigs();
 
 
     /**
@@ -1035,7 +1034,7 @@ public interface HotbitApi {
      *
      */
     @POST("parachain_auction/api/product/summary")
-    OooOo<HttpFinancialResult<ApiSummary>> getParachainSummary();
+    Flowable<HttpFinancialResult<ApiSummary>> getParachainSummary();
 
 
     /**
@@ -1044,7 +1043,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("etf/history")
-    OooOo<HttpInnerResult<OrderHistory>> listEtfHistory(
+    Flowable<HttpInnerResult<OrderHistory>> listEtfHistory(
             @Query("start_time") long startTime,
             @Query("end_time") long endTime,
             @Query("page") int page,
@@ -1058,7 +1057,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("user/vaddr/batch_delete")
-    OooOo<CodeMsgContentResponse<String>> deleteVaddrAddresses(
+    Flowable<CodeMsgContentResponse<String>> deleteVaddrAddresses(
             @Field("data") String data);
 
     /**
@@ -1069,7 +1068,7 @@ public interface HotbitApi {
      *
      */
     @POST("parachain_auction/api/lock")
-    OooOo<HttpFinancialResult<ApiLockRecords.Item>> listParachainLocks(@Body RequestBody request);
+    Flowable<HttpFinancialResult<ApiLockRecords.Item>> listParachainLocks(@Body RequestBody request);
 
 
     /**
@@ -1078,7 +1077,7 @@ public interface HotbitApi {
      * @return vip对应等级
      */
     @GET("user/vip")
-    OooOo<HttpInnerResult<VipLevel>> getVipLevel(
+    Flowable<HttpInnerResult<VipLevel>> getVipLevel(
             @Query("level") int level,
             @Query("platform") String platform
     );
@@ -1089,7 +1088,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("v2/asset-service/wallet/transfer")
-    OooOo<ContentResultResponse<String>> transferWallet(@Field("amount") String amount,
+    Flowable<ContentResultResponse<String>> transferWallet(@Field("amount") String amount,
                                                       @Field("asset") String asset,
                                                       @Field("kindType") String kindType);
 
@@ -1106,7 +1105,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/asset-service/wallet/transfer-wallet-history")
-    public OooOo<ContentResultResponse<List<WalletTransferRecord>>> getTransferWalletHistory(@Query("page") int page,
+    public Flowable<ContentResultResponse<List<WalletTransferRecord>>> getTransferWalletHistory(@Query("page") int page,
                                                                                              @Query("rows") int rows,
                                                                                              @Query("startTime") long startTime,
                                                                                              @Query("endTime") long endTime,
@@ -1120,7 +1119,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("user/login_history")
-    OooOo<CodeMsgContentResponse<LoginHistory>> getLoginHistory();
+    Flowable<CodeMsgContentResponse<LoginHistory>> getLoginHistory();
 
     /**
      * 下单接口
@@ -1128,7 +1127,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("cloudcomputingpower/api/sell_record.add")
-    OooOo<HttpFinancialResult<BuyProduct>> addCloudSellRecord(@Body RequestBody request);
+    Flowable<HttpFinancialResult<BuyProduct>> addCloudSellRecord(@Body RequestBody request);
 
     /**
      * 获取活动数据
@@ -1139,7 +1138,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("activity/data")
-    OooOo<HttpInnerResult<ActivityData>> getActivityData(
+    Flowable<HttpInnerResult<ActivityData>> getActivityData(
             @Query("id") String id,
             @Query("page") int page,
             @Query("size") int size,
@@ -1152,7 +1151,7 @@ public interface HotbitApi {
      * needed.
      */
     @GET("api/v1/version")
-    OooOo<HttpInnerResult<VersionBean>> getVersion(
+    Flowable<HttpInnerResult<VersionBean>> getVersion(
             @Query("hotbit-v") String versionCode,
             @Query("hotbit-pf") String platform,
             @Query("hotbit-uuid") String uuid
@@ -1160,7 +1159,7 @@ public interface HotbitApi {
 
 
     @GET("v2/public/asset-service/product/currency?platform=app")
-    OooOo<ContentResultResponse<Currency>> getCurrency();
+    Flowable<ContentResultResponse<Currency>> getCurrency();
 
     /**
      *
@@ -1171,7 +1170,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("account/login/email/captcha")
-    OooOo<HttpInnerResult<String>> getLoginEmailCaptcha(
+    Flowable<HttpInnerResult<String>> getLoginEmailCaptcha(
             @Query("type") int type,
             @Query("email") String email
     );
@@ -1184,7 +1183,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("account/register/email/captcha")
-    OooOo<HttpInnerResult<String>> getRegisterEmailCaptcha(
+    Flowable<HttpInnerResult<String>> getRegisterEmailCaptcha(
             @Query("email") String email,
             @Query("geetest_challenge") String geetest_challenge,
             @Query("geetest_validate") String geetest_validate,
@@ -1200,7 +1199,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("futures/btc/api/v1/position/riskLimit")
-    OooOo<Boolean> updateRiskLimit(@Body RequestBody request);
+    Flowable<Boolean> updateRiskLimit(@Body RequestBody request);
 
     /**
      * 获取结算记录
@@ -1211,7 +1210,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("futures/api/v1/tradebase/statements")
-    OooOo<ContractSymbol> getFuturesStatements(
+    Flowable<ContractSymbol> getFuturesStatements(
            @Query("pageNum") int pageNum,
            @Query("pageSize") int pageSize,
            @Query("currency") String currency);
@@ -1225,7 +1224,7 @@ public interface HotbitApi {
      *
      */
     @POST("investment/api/balance.query")
-    OooOo<HttpFinancialResult<Map<String, AssetBean>>> getBalance();
+    Flowable<HttpFinancialResult<Map<String, AssetBean>>> getBalance();
 
     /**
      *
@@ -1236,7 +1235,7 @@ public interface HotbitApi {
      *
      */
     @POST("investment/api/invest_record.balance")
-    OooOo<HttpFinancialResult<List<BalanceRecord>>> getBalanceRecords();
+    Flowable<HttpFinancialResult<List<BalanceRecord>>> getBalanceRecords();
 
     /**
      * 获取etf市场概况24h
@@ -1244,7 +1243,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v1/public/etf/status24h")
-    OooOo<HttpInnerResult<Market24H>> getEtfStatus24h();
+    Flowable<HttpInnerResult<Market24H>> getEtfStatus24h();
 
     /**
      * 更新保证金
@@ -1257,7 +1256,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/contract_margin_update")
-    OooOo<HttpInnerResult<String>> updateContractMarginAmount(@Field("symbol_code") String symbol,
+    Flowable<HttpInnerResult<String>> updateContractMarginAmount(@Field("symbol_code") String symbol,
             @Field("side") int side,
             @Field("flag") int flag,
             @Field("amount") String amount);
@@ -1272,7 +1271,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("user/vaddr/add_addr")
-    OooOo<CodeMsgContentResponse<String>> addVaddrAddress(
+    Flowable<CodeMsgContentResponse<String>> addVaddrAddress(
             @Field("chain") String chain,
             @Field("addr") String addr,
             @Field("label") String label);
@@ -1291,7 +1290,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/asset-service/wallet/transfer-history")
-    public OooOo<ContentResultResponse<List<WalletTransferRecord>>> getWalletTransferHistory(
+    public Flowable<ContentResultResponse<List<WalletTransferRecord>>> getWalletTransferHistory(
             @Query("page") int page,
             @Query("rows") int rows,
             @Query("startTime") long startTime,
@@ -1305,7 +1304,7 @@ public interface HotbitApi {
      * Body-only POST; same envelope type as getPublicInfoUpdate but a different path.
      */
     @POST("public/info")
-    OooOo<HttpInnerResult<PublicInfoBean>> getPublicInfo(
+    Flowable<HttpInnerResult<PublicInfoBean>> getPublicInfo(
             @Body RequestBody request);
 
 
@@ -1314,7 +1313,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("user/google/bind")
-    OooOo<CodeMsgContentResponse<AccountBean>> bindGoogle(@Field("code") String code,
+    Flowable<CodeMsgContentResponse<AccountBean>> bindGoogle(@Field("code") String code,
             @Field("password") String password);
 
 
@@ -1323,7 +1322,7 @@ public interface HotbitApi {
      * parameters match.
      */
     @GET("futures/btc/api/v1/search/statement")
-    OooOo<cTradeAccount> searchFuturesStatements(
+    Flowable<cTradeAccount> searchFuturesStatements(
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize,
             @Query("currency") String currency);
@@ -1333,7 +1332,7 @@ public interface HotbitApi {
      * count.
      */
     @GET("futures/btc/api/v1/order")
-    OooOo<List<cOrder>> getFuturesOrders(
+    Flowable<List<cOrder>> getFuturesOrders(
             @Query("symbol") String symbol,
             @Query("reverse") boolean reverse,
             @Query("start") int startTime,
@@ -1349,7 +1348,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/contract_mode")
-    OooOo<HttpInnerResult<Object>> setContractMode(
+    Flowable<HttpInnerResult<Object>> setContractMode(
             @Field("symbol_code") String symbol,
             @Field("type") int type
     );
@@ -1364,21 +1363,21 @@ public interface HotbitApi {
      * @return
      */
     @HTTP(hasBody = true, method = "DELETE", path = "futures/btc/api/v1/order/all")
-    OooOo<List<Object>> cancelAllFuturesOrders(
+    Flowable<List<Object>> cancelAllFuturesOrders(
             @Body RequestBody requestBody);
 
     /**
      * No parameters; the reply depends only on the request's origin as the server sees it.
      */
     @GET("public/ip/info")
-    OooOo<HttpInnerResult<IpInfo>> getIpInfo();
+    Flowable<HttpInnerResult<IpInfo>> getIpInfo();
 
     /**
      * See getContractHistoryOrders; the field lists are kept identical.
      */
     @FormUrlEncoded
     @POST("swap-order/openorders")
-    OooOo<HttpInnerResult<CRecords>> getOpenContractOrders(@Field("symbol") String symbol,
+    Flowable<HttpInnerResult<CRecords>> getOpenContractOrders(@Field("symbol") String symbol,
             @Field("create_date") int create_date,
             @Field("trade_type") int trade_type,
             @Field("status") int status,
@@ -1399,7 +1398,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("order/history")
-    OooOo<HttpInnerResult<OrderHistory>> getOrderHistory(
+    Flowable<HttpInnerResult<OrderHistory>> getOrderHistory(
             @Query("start_time") long startTime,
             @Query("end_time") long endTime,
             @Query("page") int page,
@@ -1415,7 +1414,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/future_cancel")
-    OooOo<HttpInnerResult<Object>> cancelFutureOrder(@Field("symbol_code") String symbol);
+    Flowable<HttpInnerResult<Object>> cancelFutureOrder(@Field("symbol_code") String symbol);
 
     /**
      * 获得默认广告
@@ -1423,7 +1422,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/banners?terminal=2&type=1")
-    OooOo<HttpInnerResult<List<BannerBean>>> getDefaultBanners();
+    Flowable<HttpInnerResult<List<BannerBean>>> getDefaultBanners();
 
 
     /**
@@ -1435,7 +1434,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("account/register/phone/captcha")
-    OooOo<HttpInnerResult<String>> getPhoneRegisterCaptcha(
+    Flowable<HttpInnerResult<String>> getPhoneRegisterCaptcha(
             @Query("pcode") String type,
             @Query("pno") String email,
             @Query("geetest_challenge") String geetest_challenge,
@@ -1451,7 +1450,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("invitation/info")
-    OooOo<HttpInnerResult<InvitationInfo>> getInvitationInfo();
+    Flowable<HttpInnerResult<InvitationInfo>> getInvitationInfo();
 
 
     /**
@@ -1465,7 +1464,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("balance_record/list")
-    OooOo<HttpInnerResult<BalanceOtherBean>> getBalanceRecordList(
+    Flowable<HttpInnerResult<BalanceOtherBean>> getBalanceRecordList(
             @Query("symbol") String symbol,
             @Query("category") String category,
             @Query("business") String business,
@@ -1480,7 +1479,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/future_cancel")
-    OooOo<HttpInnerResult<Object>> cancelContractEntrust(@Field("symbol_code") String symbol,
+    Flowable<HttpInnerResult<Object>> cancelContractEntrust(@Field("symbol_code") String symbol,
             @Field("entrust_id") String entrustId);
 
 
@@ -1490,7 +1489,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("invitation/code/info")
-    OooOo<HttpInnerResult<InviteCodeInfo>> getInvitationCodeInfo(
+    Flowable<HttpInnerResult<InviteCodeInfo>> getInvitationCodeInfo(
             @Query("code") String code);
 
 
@@ -1500,7 +1499,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("investment/transfer_out")
-    OooOo<HttpInnerResult<String>> transferOut(
+    Flowable<HttpInnerResult<String>> transferOut(
             @Field("symbol") String symbol,
             @Field("amount") String amount
     );
@@ -1513,7 +1512,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("trade/history/query")
-    OooOo<HttpInnerResult<OrderDeal>> getTradeHistory(
+    Flowable<HttpInnerResult<OrderDeal>> getTradeHistory(
             @Query("startTime") long startTime,
             @Query("endTime") long endTime,
             @Query("pageNum") int pageNum,
@@ -1529,7 +1528,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("account/register")
-    OooOo<HttpInnerResult<String>> registerAccount(
+    Flowable<HttpInnerResult<String>> registerAccount(
             @Field("reg_type") int type,
             @Field("email") String email,
             @Field("phone") String phone,
@@ -1543,7 +1542,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("parachain_auction/api/release/records")
-    OooOo<HttpFinancialResult<ParachainReleaseRecords>> listParachainReleaseRecords(
+    Flowable<HttpFinancialResult<ParachainReleaseRecords>> listParachainReleaseRecords(
             @Body RequestBody request);
 
 
@@ -1552,7 +1551,14 @@ public interface HotbitApi {
      * themselves.
      */
     @GET("swap-order/contract_open")
-    OooOo<HttpInnerResult<Object>> openContract();
+    Flowable<HttpInnerResult<Object>> openContract();
+
+    /**
+     * One contract's info by its symbol code; the content is left untyped.
+     */
+    @FormUrlEncoded
+    @POST("swap-order/contract_info")
+    Flowable<HttpInnerResult<Object>> getContractInfo(@Field("symbol_code") String symbol);
 
     /**
      *
@@ -1563,7 +1569,7 @@ public interface HotbitApi {
      *
      */
     @POST("parachain_auction/api/product/all")
-    OooOo<HttpFinancialResult<ApiProductAll>> listParachainProductsAll(@Body RequestBody request);
+    Flowable<HttpFinancialResult<ApiProductAll>> listParachainProductsAll(@Body RequestBody request);
 
 
     /**
@@ -1572,7 +1578,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("futures/btc/config")
-    OooOo<cTradeAccount> getFuturesConfig();
+    Flowable<cTradeAccount> getFuturesConfig();
 
     /**
      * 查询释放汇总
@@ -1581,7 +1587,7 @@ public interface HotbitApi {
      *
      */
     @POST("parachain_auction/api/release/sums")
-    OooOo<HttpFinancialResult<List<ParachainReleaseRecords.Item>>> listParachainReleaseSums(
+    Flowable<HttpFinancialResult<List<ParachainReleaseRecords.Item>>> listParachainReleaseSums(
             @Body RequestBody request);
 
 
@@ -1591,7 +1597,7 @@ public interface HotbitApi {
      * its simple name.
      */
     @GET("v2/hotdrop/configs")
-    OooOo<MessageContentResponse<List<cn.com.eldaria.hotbit.android.hotdrop.bean.ProductBean>>> getHotdropConfigs();
+    Flowable<MessageContentResponse<List<cn.com.eldaria.hotbit.android.hotdrop.bean.ProductBean>>> getHotdropConfigs();
 
     /**
      * 获得邀请列表
@@ -1600,7 +1606,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("invitation/record")
-    OooOo<HttpInnerResult<InviterRecord>> listInviterRecords(@Field("start") long start,
+    Flowable<HttpInnerResult<InviterRecord>> listInviterRecords(@Field("start") long start,
               @Field("end") long end,
               @Field("page_index") int pageIndex,
               @Field("page_num") int pageNum);
@@ -1612,7 +1618,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("parachain_auction/api/product/id")
-    OooOo<HttpFinancialResult<ApiProduct>> getParachainProduct(
+    Flowable<HttpFinancialResult<ApiProduct>> getParachainProduct(
             @Body RequestBody request);
 
     /**
@@ -1621,7 +1627,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("parachain_auction/api/product/summary_records")
-    OooOo<HttpFinancialResult<ApiSummaryRecord>> listParachainSummaryRecords(@Body RequestBody request);
+    Flowable<HttpFinancialResult<ApiSummaryRecord>> listParachainSummaryRecords(@Body RequestBody request);
 
 
     /**
@@ -1631,7 +1637,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("futures/btc/api/v1/position/transferMargin")
-    OooOo<Boolean> transferMargin(
+    Flowable<Boolean> transferMargin(
             @Body RequestBody requestBody);
 
     /**
@@ -1641,14 +1647,14 @@ public interface HotbitApi {
      * @return
      */
     @GET( "v2/hotdrop/record/{id}")
-    OooOo<MessageContentResponse<List<RecordBean>>> getHotdropRecords(@Path("id") long id);
+    Flowable<MessageContentResponse<List<RecordBean>>> getHotdropRecords(@Path("id") long id);
 
     /**
      * Shares the product.id name with the investment endpoint; only the prefix decides the backend
      * and the result type.
      */
     @POST("cloudcomputingpower/api/product.id")
-    OooOo<HttpFinancialResult<Product>> getCloudProduct(@Body RequestBody request);
+    Flowable<HttpFinancialResult<Product>> getCloudProduct(@Body RequestBody request);
 
     /**
      * 获取理财配置
@@ -1656,7 +1662,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("investment/config")
-    OooOo<HttpInnerResult<List<FinancialCoin>>> getInvestmentConfig();
+    Flowable<HttpInnerResult<List<FinancialCoin>>> getInvestmentConfig();
 
     /**
      * 获取资产状态
@@ -1665,7 +1671,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/public/system-service/asset-status")
-    OooOo<ContentResultResponse<List<CoinNDW>>> getAssetStatus();
+    Flowable<ContentResultResponse<List<CoinNDW>>> getAssetStatus();
 
     /**
      * 获得钱包配置列表
@@ -1673,7 +1679,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/asset-service/wallet/config")
-    OooOo<ContentResultResponse<List<TransferAccount>>> getWalletConfig();
+    Flowable<ContentResultResponse<List<TransferAccount>>> getWalletConfig();
 
     /**
      * 获取触发订单
@@ -1682,7 +1688,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/open_triggerorders")
-    OooOo<HttpInnerResult<CRecords>> getOpenTriggerOrders(@Field("symbol") String symbol,
+    Flowable<HttpInnerResult<CRecords>> getOpenTriggerOrders(@Field("symbol") String symbol,
             @Field("create_date") int create_date,
             @Field("trade_type") int trade_type,
             @Field("status") int status,
@@ -1696,13 +1702,13 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/toppairs")
-    OooOo<HttpInnerResult<List<String>>> getTopPairs();
+    Flowable<HttpInnerResult<List<String>>> getTopPairs();
 
     /**
      * See insertActivity: same request, with the reply read as a list.
      */
     @GET("activity/insert")
-    OooOo<HttpInnerResult<ArrayList<ActivityInsert>>> insertActivityRecords(
+    Flowable<HttpInnerResult<ArrayList<ActivityInsert>>> insertActivityRecords(
             @Query("id") String id,
             @Query("symbol") String symbol,
             @Query("amount") String amount,
@@ -1715,7 +1721,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("investment/api/balance.history")
-    OooOo<HttpFinancialResult<BalanceHistory>> getBalanceHistory(@Body RequestBody request);
+    Flowable<HttpFinancialResult<BalanceHistory>> getBalanceHistory(@Body RequestBody request);
 
 
     /**
@@ -1724,7 +1730,7 @@ public interface HotbitApi {
      * @return
      */
     @POST("cloudcomputingpower/api/sell_record.list")
-    OooOo<HttpFinancialResult<BuyRecords>> listCloudSellRecords(
+    Flowable<HttpFinancialResult<BuyRecords>> listCloudSellRecords(
             @Body RequestBody request);
 
     /**
@@ -1733,21 +1739,21 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/account/funding/balance")
-    OooOo<ContentResultResponse<Map<String, AssetBean>>> getFundingBalance();
+    Flowable<ContentResultResponse<Map<String, AssetBean>>> getFundingBalance();
 
     /**
      * 获取kyc状态
      * @return
      */
     @GET("account/kyc/status")
-    OooOo<CodeMsgContentResponse<Map<String, KYCStatus>>> getKycStatus(@Query("business") String business);
+    Flowable<CodeMsgContentResponse<Map<String, KYCStatus>>> getKycStatus(@Query("business") String business);
 
     /**
      * Uses the data-field envelope, CodeMsgDataResponse, instead of the content-field ones used
      * elsewhere.
      */
     @GET("api/coin/getCoinInfoList")
-    OooOo<CodeMsgDataResponse<SpecialInfo>> getCoinInfoList(@Query("info") String info);
+    Flowable<CodeMsgDataResponse<SpecialInfo>> getCoinInfoList(@Query("info") String info);
 
 
     /**
@@ -1756,7 +1762,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("user/exit")
-    OooOo<CodeMsgContentResponse<String>> logout();
+    Flowable<CodeMsgContentResponse<String>> logout();
 
     /**
      * 获取合约K线历史
@@ -1768,7 +1774,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("futures/btc/history")
-    OooOo<KlineHistory> getFuturesHistory(@Query("symbol") String symbol,
+    Flowable<KlineHistory> getFuturesHistory(@Query("symbol") String symbol,
                                           @Query("resolution") String resolution,
                                           @Query("from") long from,
                                           @Query("to") long to);
@@ -1779,7 +1785,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("ieo/put_order")
-    OooOo<HttpInnerResult<String>> putIeoOrder(@Field("market") String market,
+    Flowable<HttpInnerResult<String>> putIeoOrder(@Field("market") String market,
                                                @Field("quantity") int quantity,
                                                @Field("source") String source);
 
@@ -1790,20 +1796,20 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("history/etf/rebalance_record")
-    OooOo<CodeMsgContentResponse<EtfHistoryBean>> getEtfRebalanceRecords(@Field("market") String market);
+    Flowable<CodeMsgContentResponse<EtfHistoryBean>> getEtfRebalanceRecords(@Field("market") String market);
 
     /**
      * Returns a bare Boolean with no envelope; a missing body leaves it null.
      */
     @POST("futures/btc/api/v1/position/leverage")
-    OooOo<Boolean> setFuturesLeverage(
+    Flowable<Boolean> setFuturesLeverage(
             @Body RequestBody requestBody);
 
     /**
      * A GET that changes state; the counterpart of deletePortfolio with the same parameters.
      */
     @GET("user/addportfolio")
-    OooOo<HttpInnerResult<String>> addPortfolio(
+    Flowable<HttpInnerResult<String>> addPortfolio(
             @Query("market") String market,
             @Query("type") int type
     );
@@ -1814,7 +1820,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("v2/asset-service/wallet/get-all-etf")
-    OooOo<ContentResultResponse<List<String>>> getAllEtfs();
+    Flowable<ContentResultResponse<List<String>>> getAllEtfs();
 
     /**
      * 订阅 hotdrop
@@ -1823,7 +1829,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("v2/hotdrop/subscribe")
-    OooOo<MessageContentResponse<String>> subscribeHotdrop(@Field("amount") String amount,
+    Flowable<MessageContentResponse<String>> subscribeHotdrop(@Field("amount") String amount,
                                                            @Field("id") long id);
 
     /**
@@ -1832,7 +1838,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("info?from=app")
-    OooOo<HttpInnerResult<AppInfoBean>> getAppInfo();
+    Flowable<HttpInnerResult<AppInfoBean>> getAppInfo();
 
     /**
      *
@@ -1844,7 +1850,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("account/login/phone/captcha")
-    OooOo<HttpInnerResult<String>> getLoginPhoneCaptcha(
+    Flowable<HttpInnerResult<String>> getLoginPhoneCaptcha(
             @Query("type") int type,
             @Query("email") String email,
             @Query("phone") String phone
@@ -1858,7 +1864,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("activity/data")
-    OooOo<HttpInnerResult<ActivityDataBean>> getActivityDataById(
+    Flowable<HttpInnerResult<ActivityDataBean>> getActivityDataById(
             @Query("id") String id);
 
     /**
@@ -1867,7 +1873,7 @@ public interface HotbitApi {
      * @return
      */
     @GET("public/markets")
-    OooOo<HttpInnerResult<List<PairConfig>>> getMarketsList();
+    Flowable<HttpInnerResult<List<MarketsEntity>>> getMarketsList();
 
     /**
      * 获取云算力产品列表
@@ -1875,14 +1881,14 @@ public interface HotbitApi {
      * @return
      */
     @POST("cloudcomputingpower/api/product.all")
-    OooOo<HttpFinancialResult<List<Product>>> listCloudProducts();
+    Flowable<HttpFinancialResult<List<Product>>> listCloudProducts();
 
     /**
      * The public modifier is redundant on interface methods and changes nothing.
      */
     @FormUrlEncoded
     @POST("v2/account/user/setTransferWallet")
-    public OooOo<ContentResultResponse<String>> setTransferWallet(@Field("walletType") String walletType);
+    public Flowable<ContentResultResponse<String>> setTransferWallet(@Field("walletType") String walletType);
 
     /**
      *
@@ -1893,7 +1899,7 @@ public interface HotbitApi {
      *
      */
     @POST("parachain_auction/api/lock_records")
-    OooOo<HttpFinancialResult<ApiLockRecords>> listParachainLockRecords(@Body RequestBody request);
+    Flowable<HttpFinancialResult<ApiLockRecords>> listParachainLockRecords(@Body RequestBody request);
 
     /**
      * 获取历史触发订单
@@ -1902,7 +1908,7 @@ public interface HotbitApi {
      */
     @FormUrlEncoded
     @POST("swap-order/his_triggerorders")
-    OooOo<HttpInnerResult<CRecords>> getHistoryTriggerOrders(@Field("symbol") String symbol,
+    Flowable<HttpInnerResult<CRecords>> getHistoryTriggerOrders(@Field("symbol") String symbol,
             @Field("create_date") int create_date,
             @Field("trade_type") int trade_type,
             @Field("status") int status,
@@ -1920,6 +1926,6 @@ public interface HotbitApi {
      * @return
      */
     @POST("investment/api/balance.current_interest")
-    OooOo<HttpFinancialResult<List<CurrentInterest>>> getCurrentInterest();
+    Flowable<HttpFinancialResult<List<CurrentInterest>>> getCurrentInterest();
 
 }

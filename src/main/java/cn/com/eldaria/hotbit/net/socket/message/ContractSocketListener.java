@@ -47,7 +47,7 @@ public class ContractSocketListener extends WebSocketListener {
         LogUtils.log("MelodySocket,连接成功");
         // A text "ping" goes out as soon as the socket opens. The server's "pong" reply is dropped
         // in handleText before any JSON parsing.
-        MelodySocketManager.getInstance().sendMessage("ping");
+        WebSocketManager.getInstance().sendMessage("ping");
         // Tells subscribers the contract channel is open. The 1003 code is only meaningful to
         // whoever consumes CMessage2Event.
         EventBus.getDefault().post(new CMessage2Event(1003));

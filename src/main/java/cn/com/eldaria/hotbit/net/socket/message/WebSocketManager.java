@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import cn.com.eldaria.hotbit.MyApp;
 import cn.com.eldaria.hotbit.android.network.http.response.CommonHeaderInterceptor;
-import cn.com.eldaria.hotbit.net.auth.TokenHolder;
+import cn.com.eldaria.hotbit.asset.summary.ContractCache;
 import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.model.MelodySocketBean;
 import cn.com.eldaria.hotbit.model.SocketBean;
@@ -69,9 +69,9 @@ public class WebSocketManager implements SocketController {
                         // The token is read at each request, so a token set after login is picked
                         // up on the next connect without rebuilding the client. With no token, no
                         // cookie is sent.
-                        if (!TextUtils.isEmpty(TokenHolder.token)) {
+                        if (!TextUtils.isEmpty(ContractCache.lastError)) {
                             List<Cookie> cookies = new ArrayList<>();
-                            cookies.add(Cookie.parse(httpUrl,"x-auth-token=" + TokenHolder.token));
+                            cookies.add(Cookie.parse(httpUrl,"x-auth-token=" + ContractCache.lastError));
                             return cookies;
                         }
                         return Collections.emptyList();
@@ -188,8 +188,7 @@ public class WebSocketManager implements SocketController {
 
     @Override
     public boolean sendBean(SocketBean socketBean) {
-        // Always returns false without sending; callers have to use sendMessage or sendMelodyBean.
-        return false;
+        return sendMessage(gson.toJson(socketBean));
     }
 
     @Override

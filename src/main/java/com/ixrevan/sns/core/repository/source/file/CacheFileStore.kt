@@ -1,7 +1,7 @@
 package com.ixrevan.sns.core.repository.source.file
 
 import android.content.Context
-import OooO.OooO00o.OooO0O0_2
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class CacheFileStore(private val context: Context) : FileStore {
                 // is kept.
                 createNewFile()
             } catch (e: Exception) {
-                OooO0O0_2.OooO0o(e)
+                Timber.e(e)
             }
         }
     }

@@ -9,6 +9,6 @@ interface FileStore {
     /**
      * Returns the file, or null where an implementation cannot provide it.
      */
-    suspend fun createFile(name: String): File?
-    suspend fun writeFile(name: String, data: ByteArray): File?
+    suspend fun createFile(name: String): File
+    suspend fun writeFile(name: String, data: ByteArray): File
 }

@@ -54,15 +54,15 @@ internal class SNSRequireDocumentsFragment : SNSBaseListDocumentsFragment<SNSReq
         SNSRequireDocumentsViewModelFactory(this, serviceLocator, arguments)
     }
 
-    private val adapter: SNSRequireDocumentsAdapter by lazy { SNSRequireDocumentsAdapter() }
+    private val requireAdapter: SNSRequireDocumentsAdapter by lazy { SNSRequireDocumentsAdapter() }
 
     override val recyclerView: RecyclerView?
         get() = listView
 
-    override val adapterT: SNSBaseRecyclerAdapter<Document, *>
-        get() = adapter
+    override val adapter: SNSBaseRecyclerAdapter<Document, *>
+        get() = requireAdapter
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.sns_fragment_require_documents
 
     /**

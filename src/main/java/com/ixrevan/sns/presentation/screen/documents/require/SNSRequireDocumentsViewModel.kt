@@ -15,7 +15,7 @@ import com.ixrevan.sns.core.usecase.SendAgreementUseCase
 import com.ixrevan.sns.presentation.screen.documents.SNSBaseListDocumentsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.core.Logger
+import timber.log.Timber as Logger
 
 internal class SNSRequireDocumentsViewModel(
     private val sendLogUseCase: LogExceptionUseCase,
@@ -79,7 +79,7 @@ internal class SNSRequireDocumentsViewModel(
                 // A stored agreement's content2 wins over the localized privacy policy; the URL is
                 // used only if the chosen content is empty.
                 val termsContent =
-                    context.getStoredAgreement()?.content2
+                    context.getStoredAgreement()?.content
                         ?: context.getLocalizedString(R.string.sns_tos_PP_html)
                 val fallbackUrl = context.getLocalizedString(R.string.sns_tos_PP_url)
 

@@ -20,7 +20,7 @@ internal class SNSRequireDocumentsViewModelFactory(
      * whatever class is asked for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle,

@@ -24,7 +24,7 @@ import com.ixrevan.sns.core.widget.setSnsStepState
 import com.ixrevan.sns.presentation.adapters.documents.SNSReviewedDocumentsAdapter
 import com.ixrevan.sns.presentation.screen.documents.SNSBaseListDocumentsFragment
 
-class SNSReviewedDocumentsFragment : SNSBaseListDocumentsFragment<SNSReviewedDocumentsViewModel>() {
+internal class SNSReviewedDocumentsFragment : SNSBaseListDocumentsFragment<SNSReviewedDocumentsViewModel>() {
 
     /**
      * The ViewModel is scoped to this fragment's own store, and its factory receives the fragment

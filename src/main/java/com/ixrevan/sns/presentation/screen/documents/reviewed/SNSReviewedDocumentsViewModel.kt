@@ -8,9 +8,9 @@ import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.presentation.base.Resource
 import com.ixrevan.sns.core.widget.SNSStepState
 import com.ixrevan.sns.presentation.screen.documents.SNSBaseListDocumentsViewModel
-import logging.core.Logger
+import timber.log.Timber as Logger
 
-class SNSReviewedDocumentsViewModel : SNSBaseListDocumentsViewModel() {
+internal class SNSReviewedDocumentsViewModel : SNSBaseListDocumentsViewModel() {
 
     private val titleRes = MutableLiveData<Int>()
     private val subtitleRes = MutableLiveData<Int>()
@@ -39,7 +39,7 @@ class SNSReviewedDocumentsViewModel : SNSBaseListDocumentsViewModel() {
         get() = statusCommentRes
 
     init {
-        Logger.logd("ReviewedDocumentsViewModel is created")
+        Logger.d("ReviewedDocumentsViewModel is created")
         // The icon starts as (0, INIT), which means hidden, until the applicant state has been
         // evaluated.
         iconRes.value = Pair(0, SNSStepState.INIT)
@@ -62,7 +62,7 @@ class SNSReviewedDocumentsViewModel : SNSBaseListDocumentsViewModel() {
         super.onErrorDismissed()
 
         val applicant: Applicant = applicantLiveData.value!!
-        val isFinalReject = applicant.isFinalRejected()
+        val isFinalReject = applicant.isFinallyRejected()
         val isApproved = applicant.isApproved()
         val isRejected = applicant.isRejected()
         val documents = documentsLiveData.value

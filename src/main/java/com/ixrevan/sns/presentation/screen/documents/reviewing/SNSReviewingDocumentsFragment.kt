@@ -19,7 +19,7 @@ import com.ixrevan.sns.presentation.screen.documents.SNSBaseListDocumentsFragmen
  * Read-only list of documents under review: the adapter takes no click handler, so tapping a row
  * does nothing here.
  */
-class SNSReviewingDocumentsFragment : SNSBaseListDocumentsFragment<SNSReviewingDocumentsViewModel>() {
+internal class SNSReviewingDocumentsFragment : SNSBaseListDocumentsFragment<SNSReviewingDocumentsViewModel>() {
 
     /**
      * The factory ignores the arguments bundle and the saved-state handle, so the view model
@@ -29,7 +29,7 @@ class SNSReviewingDocumentsFragment : SNSBaseListDocumentsFragment<SNSReviewingD
 
     override val adapter: SNSBaseRecyclerAdapter<Document, *> by lazy { SNSReviewingDocumentsAdapter() }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.sns_fragment_reviewing_documents
 
     /**

@@ -17,7 +17,7 @@ class SNSReviewingDocumentsViewModelFactory(
     /**
      * Unchecked cast: any requested class gets this view model, so it must only be used for it.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SNSReviewingDocumentsViewModel() as T
     }
 }

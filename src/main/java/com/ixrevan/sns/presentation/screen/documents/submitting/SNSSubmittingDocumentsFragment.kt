@@ -20,7 +20,7 @@ import com.ixrevan.sns.presentation.screen.documents.SNSBaseListDocumentsFragmen
 /**
  * Lists the applicant's documents; a row tap goes to the view model, and the button ends the flow.
  */
-class SNSSubmittingDocumentsFragment : SNSBaseListDocumentsFragment<SNSSubmittingDocumentsViewModel>() {
+internal class SNSSubmittingDocumentsFragment : SNSBaseListDocumentsFragment<SNSSubmittingDocumentsViewModel>() {
 
     /**
      * The factory ignores the arguments bundle and the saved-state handle, so documents are not
@@ -50,7 +50,7 @@ class SNSSubmittingDocumentsFragment : SNSBaseListDocumentsFragment<SNSSubmittin
     private val primaryButton: Button?
         get() = view?.findViewById(R.id.sns_primary_button)
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.sns_fragment_submitting_documents
 
     override val recyclerView: RecyclerView?

@@ -1,14 +1,14 @@
 package com.ixrevan.sns.presentation.screen.documents.submitting
 
-import sdk.logging.Logger
+import timber.log.Timber as Logger
 import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.presentation.base.Resource
 import com.ixrevan.sns.presentation.screen.documents.SNSBaseListDocumentsViewModel
 
-class SNSSubmittingDocumentsViewModel : SNSBaseListDocumentsViewModel() {
+internal class SNSSubmittingDocumentsViewModel : SNSBaseListDocumentsViewModel() {
 
     init {
-        Logger.log("SubmittingDocumentsViewModel is created")
+        Logger.d("SubmittingDocumentsViewModel is created")
     }
 
     /**

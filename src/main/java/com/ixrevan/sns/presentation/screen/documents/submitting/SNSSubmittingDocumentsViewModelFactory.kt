@@ -15,7 +15,7 @@ class SNSSubmittingDocumentsViewModelFactory(
      * Unchecked cast: any requested class gets this view model, so it must only be used for it;
      * args and handle go unused.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SNSSubmittingDocumentsViewModel() as T
     }
 }

@@ -17,7 +17,7 @@ internal class SNSCommonErrorViewModelFactory(
      * Ignores modelClass and the SavedStateHandle; the unchecked cast holds only when requested
      * for SNSCommonErrorViewModel.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SNSCommonErrorViewModel() as T
     }
 }

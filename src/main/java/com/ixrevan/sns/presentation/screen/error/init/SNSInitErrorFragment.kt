@@ -9,7 +9,7 @@ import com.ixrevan.sns.core.data.model.ApiResult
 import com.ixrevan.sns.core.data.model.Termination
 import com.ixrevan.sns.presentation.screen.error.SNSBaseErrorFragment
 
-class SNSInitErrorFragment : SNSBaseErrorFragment<SNSInitErrorViewModel>() {
+internal class SNSInitErrorFragment : SNSBaseErrorFragment<SNSInitErrorViewModel>() {
 
     companion object {
         const val TAG = "InitErrorFragment"
@@ -32,7 +32,7 @@ class SNSInitErrorFragment : SNSBaseErrorFragment<SNSInitErrorViewModel>() {
         SNSInitErrorViewModelFactory(this, provideServiceLocator(), arguments)
     }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.sns_fragment_init_error
 
     override val errorState: Termination

@@ -3,7 +3,7 @@ package com.ixrevan.sns.presentation.screen.error.init
 import com.ixrevan.sns.core.data.model.ApiResult
 import com.ixrevan.sns.presentation.screen.error.SNSBaseErrorViewModel
 
-class SNSInitErrorViewModel : SNSBaseErrorViewModel() {
+internal class SNSInitErrorViewModel : SNSBaseErrorViewModel() {
 
     /**
      * Gives a fresh UnknownFailure with no exception attached, so nothing from the fragment

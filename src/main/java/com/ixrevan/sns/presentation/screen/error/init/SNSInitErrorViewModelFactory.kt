@@ -18,7 +18,7 @@ class SNSInitErrorViewModelFactory(
      * class would fail at the caller's use site.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -16,7 +16,7 @@ import com.ixrevan.sns.core.widget.SNSStepState
 import com.ixrevan.sns.core.widget.setSnsStepState
 import com.ixrevan.sns.presentation.screen.error.SNSBaseErrorFragment
 
-class SNSNetworkErrorFragment : SNSBaseErrorFragment<SNSNetworkErrorViewModel>() {
+internal class SNSNetworkErrorFragment : SNSBaseErrorFragment<SNSNetworkErrorViewModel>() {
 
     companion object {
         const val TAG = "NetworkErrorFragment"
@@ -39,7 +39,7 @@ class SNSNetworkErrorFragment : SNSBaseErrorFragment<SNSNetworkErrorViewModel>()
         SNSNetworkErrorViewModelFactory(this, provideServiceLocator(), arguments)
     }
 
-    override val layoutId: Int
+    override val layoutRes: Int
         get() = R.layout.sns_fragment_network_error
 
     override val errorState: Termination

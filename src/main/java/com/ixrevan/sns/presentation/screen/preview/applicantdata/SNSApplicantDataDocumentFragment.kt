@@ -32,15 +32,15 @@ import com.ixrevan.sns.core.widget.SNSApplicantDataSelectionCountryFieldView
 import com.ixrevan.sns.core.widget.SNSApplicantDataSelectionFieldView
 import com.ixrevan.sns.presentation.screen.preview.SNSBaseDocumentPreviewFragment
 import com.ixrevan.sns.presentation.screen.preview.applicantdata.SNSApplicantDataDocumentViewModel.ApplicantDataError
-import com.ixrevan.sns.presentation.screen.preview.applicantdata.SNSApplicantDataDocumentViewModel.ApplicantDataValue
+import com.ixrevan.sns.presentation.screen.preview.applicantdata.SNSApplicantDataDocumentViewModel.ApplicantData
 import java.text.Collator
 
-class SNSApplicantDataDocumentFragment : SNSBaseDocumentPreviewFragment<SNSApplicantDataDocumentViewModel>() {
+internal class SNSApplicantDataDocumentFragment : SNSBaseDocumentPreviewFragment<SNSApplicantDataDocumentViewModel>() {
 
     private val viewModelLazy = createViewModelLazy(
         SNSApplicantDataDocumentViewModel::class,
         storeProducer = { this.viewModelStore },
-        factoryProducer = { SNSApplicantDataDocumentViewModelFactory(this, getServiceLocator(), arguments) }
+        factoryProducer = { SNSApplicantDataDocumentViewModelFactory(this, serviceLocator, arguments) }
     )
 
     private var genderOptions: Map<String, String> = emptyMap()
@@ -172,12 +172,12 @@ class SNSApplicantDataDocumentFragment : SNSBaseDocumentPreviewFragment<SNSAppli
         view.label =
             findIdByName(context, "sns_data_field_%s".format(field.name.value)).let { id ->
                 if (id != -1) localize(id) else field.name.value
-            }.toString() + (if (field.required) " *" else "")
+            }.toString() + (if (field.isRequired) " *" else "")
         // The tag ties the view to its field definition. submitApplicantData reads it to build
         // values, and showFieldErrors matches errors against it by equality.
         view.tag = field
         view.hint = localize(
-            if (field.required)
+            if (field.isRequired)
                 R.string.sns_data_placeholder_required
             else R.string.sns_data_placeholder_optional
         )
@@ -206,17 +206,17 @@ class SNSApplicantDataDocumentFragment : SNSBaseDocumentPreviewFragment<SNSAppli
 
         // The option maps are read when field views are built in renderFields. These observers are
         // registered before applicantData's so that views made later see the maps already filled.
-        viewModel.fieldValues.observe(viewLifecycleOwner) {
+        viewModel.getFieldValues().observe(viewLifecycleOwner) {
             countryOptions = it
         }
 
-        viewModel.prefilledFields.observe(viewLifecycleOwner) {
+        viewModel.getPrefilledFields().observe(viewLifecycleOwner) {
             genderOptions = it
         }
 
         // Observe loading state
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
-            (getLifecycleActivity() as? SnsFlowCallback)?.setLoadingVisible(loading)
+            (lifecycleActivity as? SnsFlowCallback)?.setLoadingVisible(loading)
         }
 
         // Enabling or disabling the whole content group stops edits while the view model blocks
@@ -225,11 +225,11 @@ class SNSApplicantDataDocumentFragment : SNSBaseDocumentPreviewFragment<SNSAppli
             contentView?.let { setGroupEnabled(it, isEnabled) }
         }
 
-        viewModel.applicantData.observe(viewLifecycleOwner) {
+        viewModel.getApplicantData().observe(viewLifecycleOwner) {
             renderFields(it)
         }
 
-        viewModel.fieldErrors.observe(viewLifecycleOwner) {
+        viewModel.getFieldErrors().observe(viewLifecycleOwner) {
             showFieldErrors(it)
         }
     }
@@ -245,25 +245,25 @@ class SNSApplicantDataDocumentFragment : SNSBaseDocumentPreviewFragment<SNSAppli
                     // Selection views hold the localized display text, so the value is mapped back
                     // to its option key. If no option matches, the submitted value is an empty
                     // string.
-                    FieldName.gender -> ApplicantDataValue(
+                    FieldName.gender -> ApplicantData(
                         tag,
                         genderOptions.entries.firstOrNull { entry -> entry.value == view.value }?.key
                             .orEmpty()
                     )
-                    FieldName.country, FieldName.countryOfBirth, FieldName.nationality -> ApplicantDataValue(
+                    FieldName.country, FieldName.countryOfBirth, FieldName.nationality -> ApplicantData(
                         tag,
                         countryOptions.entries.firstOrNull { entry -> entry.value == view.value }?.key
                             .orEmpty()
                     )
-                    else -> ApplicantDataValue(tag, view.value)
+                    else -> ApplicantData(tag, view.value)
                 }
-                is ApplicantDataField.CustomField -> ApplicantDataValue(tag, view.value)
+                is ApplicantDataField.CustomField -> ApplicantData(tag, view.value)
                 else -> null
             }
         })
     }
 
-    private fun renderFields(values: List<ApplicantDataValue>) {
+    private fun renderFields(values: List<ApplicantData>) {
         // Fields are rebuilt from scratch on every applicantData emission, so values not yet
         // submitted are replaced by those in the list.
         contentView?.removeAllViews()
@@ -291,7 +291,7 @@ class SNSApplicantDataDocumentFragment : SNSBaseDocumentPreviewFragment<SNSAppli
         requireActivity().currentFocus?.let {
             it.hideKeyboard()
         }
-        contentView?.let { SNSMobileSDK.logger?.logView(it) }
+        contentView?.let { SNSMobileSDK.logger?.applyTheme(it) }
     }
 
     private fun showFieldErrors(fieldErrors: List<ApplicantDataError>) {

@@ -5,6 +5,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.data.model.Applicant
@@ -25,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class SNSApplicantDataDocumentViewModel(
+internal class SNSApplicantDataDocumentViewModel(
     savedStateHandle: SavedStateHandle,
     getConfigUseCase: AppConfigLoader,
     getApplicantUseCase: ApplicantUseCase,
@@ -109,6 +110,9 @@ class SNSApplicantDataDocumentViewModel(
     fun getFieldErrors(): LiveData<List<ApplicantDataError>> = fieldErrors
     fun getApplicantData(): LiveData<List<ApplicantData>> = applicantData
     fun getPrefilledFields(): LiveData<Map<String, String>> = prefilledFields
+
+    /** The form takes input only while nothing is loading or being sent. */
+    val fieldsEnabled: LiveData<Boolean> = Transformations.map(loading) { !it }
 
     private fun findCustomFieldValue(applicant: Applicant, field: ApplicantDataField.CustomField): String? {
         return applicant.metaValues?.firstOrNull { it.name == field.name }?.value

@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.domain.GetApplicantUseCase
-import com.ixrevan.sns.core.domain.GetConfigUseCase
-import com.ixrevan.sns.domain.ApplicantDataUseCase
+import com.ixrevan.sns.core.usecase.ApplicantUseCase
+import com.ixrevan.sns.core.usecase.AppConfigLoader
+import com.ixrevan.sns.usecase.UpdateApplicantUseCase
 
 /**
  * Builds the applicant data view model with its use cases bound to the given service locator; args
@@ -24,13 +24,13 @@ internal class SNSApplicantDataDocumentViewModelFactory(
      * The cast is unchecked: whatever modelClass asks for, this factory always returns the
      * applicant data view model.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
         return SNSApplicantDataDocumentViewModel(
             state,
-            GetConfigUseCase(serviceLocator),
-            GetApplicantUseCase(serviceLocator),
+            AppConfigLoader(serviceLocator),
+            ApplicantUseCase(serviceLocator),
             serviceLocator.commonRepository,
-            ApplicantDataUseCase(serviceLocator),
+            UpdateApplicantUseCase(serviceLocator),
         ) as T
     }
 }

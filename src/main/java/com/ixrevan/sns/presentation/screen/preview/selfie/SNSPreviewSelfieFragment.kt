@@ -24,7 +24,7 @@ import com.ixrevan.sns.core.data.model.SNSLivenessResult
 import com.ixrevan.sns.presentation.screen.preview.SNSBaseDocumentPreviewFragment
 import java.io.File
 
-class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPreviewSelfieViewModel>() {
+internal class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPreviewSelfieViewModel>() {
 
     companion object {
         const val TAG = "PreviewSelfieFragment"
@@ -66,7 +66,7 @@ class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPreviewSelfie
         SNSPreviewSelfieViewModelFactory(this, serviceLocator, arguments)
     }
 
-    override fun getViewModel() = viewModelLazy
+    override val viewModel get() = viewModelLazy
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -77,14 +77,14 @@ class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPreviewSelfie
             // null reason.
             val detection: SNSLivenessResult.FaceDetection? =
                 data?.getParcelableExtra<SNSLivenessResult.FaceDetection>("EXTRA_RESULT")
-            getViewModel().onHandleLiveness(detection?.reason)
+            viewModel.onHandleLiveness(detection?.reason)
         } else if (requestCode == RECORD_REQUEST_CODE) {
             val file = data?.getStringExtra("EXTRA_FILE")
             val phrase = data?.getStringExtra("EXTRA_PHRASE")
             // An empty or missing path becomes null, so the view model sees no file instead of
             // File("").
             val videoFile = if (!file.isNullOrEmpty()) File(file) else null
-            getViewModel().saveFileAndPhrase(videoFile, phrase)
+            viewModel.saveFileAndPhrase(videoFile, phrase)
         }
     }
 
@@ -105,21 +105,21 @@ class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPreviewSelfie
         getSecondaryButton()?.text = getLocalizedString(R.string.sns_preview_video_action_retake)
 
         // Zero is passed as the first upload attempt.
-        getPrimaryButton()?.setOnClickListener { getViewModel().uploadVideoFallback(0) }
-        getSecondaryButton()?.setOnClickListener { getViewModel().onPickerRetry() }
+        getPrimaryButton()?.setOnClickListener { viewModel.uploadVideoFallback(0) }
+        getSecondaryButton()?.setOnClickListener { viewModel.onPickerRetry() }
 
         // The content group is shown only while action is true.
-        getViewModel().action.observe(viewLifecycleOwner) {
+        viewModel.action.observe(viewLifecycleOwner) {
             getContentGroup()?.isVisible = it
         }
 
-        getViewModel().loading.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             (lifecycleActivity as? SnsFlowCallback)?.setLoadingVisible(it)
         }
 
         // Only a successful resource launches recording; the payload must be VideoParams or the
         // cast throws.
-        getViewModel().actionLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.getActionLiveData().observe(viewLifecycleOwner) { resource ->
             resource?.success?.let {
                 val params = it as SNSPreviewSelfieViewModel.VideoParams
                 startActivityForResult(
@@ -134,7 +134,7 @@ class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPreviewSelfie
 
         // Each emission builds a new player and replaces the view's player without releasing the
         // previous one; only the player attached at destroy time is released.
-        getViewModel().fileLiveData.observe(viewLifecycleOwner) { file ->
+        viewModel.fileLiveData.observe(viewLifecycleOwner) { file ->
             val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "ExoPlayer-local")
             // The absolute path is passed as a URI string, so the data source reads the local file
             // directly.

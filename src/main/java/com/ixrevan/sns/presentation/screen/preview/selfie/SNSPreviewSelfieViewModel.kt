@@ -14,7 +14,7 @@ import com.ixrevan.sns.core.usecase.AppConfigLoader
 import com.ixrevan.sns.core.usecase.ApplicantUseCase
 import com.ixrevan.sns.presentation.screen.preview.SNSBaseDocumentPreviewViewModel
 import com.ixrevan.sns.usecase.VideoSelfieUploadUseCase
-import logging.log.Logger
+import timber.log.Timber as Logger
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -44,7 +44,7 @@ internal class SNSPreviewSelfieViewModel(
     }
 
     init {
-        Logger.info("Preview Selfie is created")
+        Logger.i("Preview Selfie is created")
         // Clears any error state left over before this screen starts.
         onErrorDismissed()
     }
@@ -52,7 +52,7 @@ internal class SNSPreviewSelfieViewModel(
     data class VideoParams(val document: Document)
 
     private fun handleUploadError(exception: Exception) {
-        Logger.error(exception, "An error while uploading video selfie")
+        Logger.e(exception, "An error while uploading video selfie")
         /**
          * Loading is reset on error only; on success completion takes over.
          */
@@ -61,17 +61,17 @@ internal class SNSPreviewSelfieViewModel(
     }
 
     private fun handleUploadSuccess(result: Any) {
-        Logger.debug("Video Selfie uploaded successful. Document is ${document.type}")
+        Logger.d("Video Selfie uploaded successful. Document is ${document.type}")
         completeDocument(document)
     }
 
     private fun showPicker() {
         val docSet = applicantUseCase.getDocSet(document.type)
-        Logger.debug("SNSPreviewSelfieViewModel.showPicker: docSet=$docSet")
+        Logger.d("SNSPreviewSelfieViewModel.showPicker: docSet=$docSet")
         // Only an enabled video requirement raises the action; any other type or a missing doc set
         // leaves the picker silent.
         if (docSet?.type == VideoRequiredType.enabled) {
-            Logger.debug("SNSPreviewSelfieViewModel.showPicker: show video selfie")
+            Logger.d("SNSPreviewSelfieViewModel.showPicker: show video selfie")
             action.value = Resource(VideoParams(document))
         }
     }
@@ -83,7 +83,7 @@ internal class SNSPreviewSelfieViewModel(
         if (file != null && !phrase.isNullOrEmpty()) {
             mutableLoading.value = true
 
-            Logger.debug("Uploading video selfie fallback. File - ${file.absolutePath}, Phrase - $phrase")
+            Logger.d("Uploading video selfie fallback. File - ${file.absolutePath}, Phrase - $phrase")
 
             viewModelScope.launch {
                 uploadUseCase.execute(VideoSelfieUploadUseCase.Params(document, file, phrase = phrase)).either(
@@ -107,7 +107,7 @@ internal class SNSPreviewSelfieViewModel(
     fun getActionLiveData(): LiveData<Resource<VideoParams>> = action
 
     fun onHandleLiveness(reason: FaceDetectionInfo?) {
-        Logger.debug("onHandleLiveness: reason=$reason")
+        Logger.d("onHandleLiveness: reason=$reason")
         // The phrase is cleared first, so a later fallback upload finds no phrase and reopens the
         // camera instead of sending a stale pair.
         phrase = null

@@ -20,7 +20,7 @@ internal class SNSPreviewSelfieViewModelFactory(
     args: Bundle? = null
 ) : AbstractSavedStateViewModelFactory(owner, args) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -6,7 +6,7 @@ import cn.com.eldaria.hotbit.android.bean.DeviceInfo;
 import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.util.DataFormatUtil;
 import cn.com.eldaria.hotbit.util.DecimalUtils;
-import cn.com.eldaria.hotbit.util2.DeviceInfoCodec;
+import cn.com.eldaria.hotbit.util2.Base64Utils;
 
 import com.google.gson.Gson;
 
@@ -52,12 +52,12 @@ public class RequestInterceptor implements Interceptor {
             int diffInMinutes = -(timeZone.getRawOffset() / 60000);
             // Dividing by -60 restores the sign in hours: -480 / -60 = 8, giving "GMT+8"; a
             // western zone already carries "-" and gets no "+".
-            String diffInHoursStr = DecimalUtils.divide(diffInMinutes + "", "-60");
+            String diffInHoursStr = DecimalUtils.divideFormatted(diffInMinutes + "", "-60");
             diffInHoursStr = DataFormatUtil.formatNoPad(diffInHoursStr, 2);
             String timeZoneStr = "GMT" + (!diffInHoursStr.contains("-") ? ("+" + diffInHoursStr) : diffInHoursStr);
             DeviceInfo deviceInfo = new DeviceInfo(timeZoneStr, diffInMinutes + "", timeZoneId);
             String s = new Gson().toJson(deviceInfo);
-            device_info = DeviceInfoCodec.encode(s);
+            device_info = Base64Utils.encodeToString(s);
         }
         return device_info;
     }

@@ -7,8 +7,8 @@ import androidx.room.Query
 import cn.com.eldaria.hotbit.android.network.sqlite.coin.CoinChainEntity
 import cn.com.eldaria.hotbit.android.network.sqlite.coin.CoinDWEntity
 import cn.com.eldaria.hotbit.android.network.sqlite.coin.CoinDWStatus
-import cn.com.eldaria.hotbit.android.network.sqlite.coin.CoinEntity2
-import cn.com.eldaria.hotbit.android.network.sqlite.coin.SimpleCoin22
+import cn.com.eldaria.hotbit.android.network.sqlite.coin.CoinEntity
+import cn.com.eldaria.hotbit.android.network.sqlite.coin.SimpleCoin2
 
 /**
  * Rows are refreshed by mark and sweep: reset local_state to 0, insert the fresh rows with the
@@ -21,8 +21,8 @@ interface CoinDao {
      * REPLACE overwrites a row with the same primary key, so re-inserting a coin also restores
      * local_state to 1.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE, entity = CoinEntity2::class)
-    fun insertCoins(coins: List<CoinEntity2>)
+    @Insert(onConflict = OnConflictStrategy.REPLACE, entity = CoinEntity::class)
+    fun insertCoins(coins: List<CoinEntity>)
 
     /**
      * Returns the number of rows removed. Run it only after resetCoinLocalState and insertCoins,
@@ -38,7 +38,7 @@ interface CoinDao {
     fun resetCoinLocalState()
 
     @Query("select * from coins where symbol=:symbol")
-    fun getCoinBySymbol(symbol:String):CoinEntity2?
+    fun getCoinBySymbol(symbol:String):CoinEntity?
 
     @Query("select id from coins where symbol=:symbol")
     fun getCoinId(symbol:String):Int?
@@ -83,13 +83,13 @@ interface CoinDao {
     fun getAllSymbols():List<String>
 
     /**
-     * Fills only the four brief columns into SimpleCoin22.
+     * Fills only the four brief columns into SimpleCoin2.
      */
     @Query("select name,symbol,icon_addr,sort from coins where symbol=:symbol")
-    fun getCoinBrief(symbol:String):SimpleCoin22?
+    fun getCoinBrief(symbol:String):SimpleCoin2?
 
     @Query("select name,symbol,icon_addr,sort from coins where tag1=:tag1")
-    fun getBriefsByTag(tag1:Int):List<SimpleCoin22>
+    fun getBriefsByTag(tag1:Int):List<SimpleCoin2>
 
     /**
      * Chains follow the same reset, insert, delete cycle as coins.

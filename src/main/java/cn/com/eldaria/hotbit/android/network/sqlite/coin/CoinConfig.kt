@@ -5,7 +5,7 @@ package cn.com.eldaria.hotbit.android.network.sqlite.coin
  * CoinDao.
  */
 data class CoinConfig (
-    val vcoin:List<CoinEntity2>,
+    val vcoin:List<CoinEntity>,
     val vcoin_chain:List<CoinChainEntity>,
     val vcoin_dw:List<CoinDWEntity>
 )

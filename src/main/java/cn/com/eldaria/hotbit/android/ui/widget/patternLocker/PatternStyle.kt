@@ -14,9 +14,16 @@ object PatternStyle {
     const val SHOW_HIT_AREA = false
     const val HAPTIC_ENABLED = false
 
+    private const val BLUE_HEX = "#2196F3"
+
+    private const val INDIGO_HEX = "#3F51B5"
+
+    private const val RED_HEX = "#F44336"
+
+    private const val WHITE_HEX = "#FFFFFF"
+
     /**
-     * The *_HEX constants are declared below, but const vals are inlined at compile time, so their
-     * order does not matter.
+     * The *_HEX constants must be declared above: the initializers below read them in order.
      */
     @ColorInt
     private val RED = Color.parseColor(RED_HEX)
@@ -76,11 +83,4 @@ object PatternStyle {
         }
     }
 
-    private const val BLUE_HEX = "#2196F3"
-
-    private const val INDIGO_HEX = "#3F51B5"
-
-    private const val RED_HEX = "#F44336"
-
-    private const val WHITE_HEX = "#FFFFFF"
 }

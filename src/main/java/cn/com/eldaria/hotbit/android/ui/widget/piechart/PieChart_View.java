@@ -25,6 +25,7 @@ import cn.com.eldaria.hotbit.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class PieChart_View extends View {
 
@@ -32,7 +33,7 @@ public class PieChart_View extends View {
     public static final int MODE_VERTICAL = 1;
     public static final int MODE_ON_PATH = 2;
 
-    private ArrayList<PieChartData> data = new ArrayList<>();
+    private List<PieItem> data = new ArrayList<>();
 
     private int centerX;
     private int centerY;
@@ -93,7 +94,7 @@ public class PieChart_View extends View {
         initPaints();
     }
 
-    public void setData(ArrayList<PieChartData> mDatas) {
+    public void setData(List<PieItem> mDatas) {
         data = mDatas;
         // The list is kept, not copied, and each item's percentage is overwritten with its angle
         // in degrees.
@@ -462,7 +463,7 @@ public class PieChart_View extends View {
         float startAngel = 0f;
         float lastValue = 0f;
         for (int i = 0; i < data.size(); i++) {
-            PieChartData model = data.get(i);
+            PieItem model = data.get(i);
             // 设置划线 Paint 属性
             outerStrokePaint.setColor(model.getColor());
             outerStrokePaint.setStrokeWidth(strokeWidth);
@@ -508,7 +509,7 @@ public class PieChart_View extends View {
             return;
         float lastValue = 0f;
         for (int i = 0; i < data.size(); i++) {
-            PieChartData model = data.get(i);
+            PieItem model = data.get(i);
             float currentValue = model.getPercentage();
             if (animationEnabled) {
                 // A label becomes visible once the sweep reaches the start of the label's centered
@@ -593,7 +594,7 @@ public class PieChart_View extends View {
         animator.start();
     }
 
-    private void computeAngles(ArrayList<PieChartData> mData) {
+    private void computeAngles(List<PieItem> mData) {
         if (mData.size() == 0)
             return;
         cumulativeAngles = new float[mData.size()];
@@ -602,7 +603,7 @@ public class PieChart_View extends View {
         // totalValue and sumAngles are fields and are never reset, so a second setData call adds
         // to the old sums; totalValue is only summed while it is still 0.
         if (totalValue == 0) {
-            for (PieChartData mDatum : mData) {
+            for (PieItem mDatum : mData) {
                 totalValue += mDatum.getValue();
                 if (maxValue > mDatum.getValue()) {
                     continue;
@@ -610,7 +611,7 @@ public class PieChart_View extends View {
                 maxValue = mDatum.getValue();
             }
         }
-        for (PieChartData mDatum : mData) {
+        for (PieItem mDatum : mData) {
             float data = mDatum.getValue();
             // Each slice is rounded to whole degrees, so the rounded angles may not sum to 360;
             // the shortfall or excess is corrected below. A zero total gives NaN from 0/0, which
@@ -628,7 +629,7 @@ public class PieChart_View extends View {
         // rounded angles summing to 361 take 1 degree off the largest slice. If two slices share
         // the maximum, each is adjusted by the full error.
         if (sumAngles != 360f) {
-            for (PieChartData mDatum : mData) {
+            for (PieItem mDatum : mData) {
                 if (mDatum.getValue() == maxValue) {
                     mDatum.setPercentage(mDatum.getPercentage() - (sumAngles - 360f));
                 }

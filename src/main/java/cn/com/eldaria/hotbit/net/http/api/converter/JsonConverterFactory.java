@@ -30,7 +30,7 @@ public class JsonConverterFactory extends Converter.Factory {
     }
 
     public static JsonConverterFactory createDefault() {
-        return create(new GsonBuilder().OooOo0O().create());
+        return create(new GsonBuilder().setLenient().create());
     }
 
     public static JsonConverterFactory create(Gson gson) {

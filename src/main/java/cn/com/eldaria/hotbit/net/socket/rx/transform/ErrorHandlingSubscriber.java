@@ -1,10 +1,10 @@
 package cn.com.eldaria.hotbit.net.socket.rx.transform;
 
-import OooO0Oo.OooO0O0.o00000;
-import OooO0Oo.OooO0O0.o000000O;
-import OooO0Oo.OooO0O0.o000OOo;
-import OooO0Oo.OooO0O0.o000O0o0.OooOOOO;
-import OooO0Oo.OooO0O0.o00O0O;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.FlowableSubscriber;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -41,7 +41,7 @@ import retrofit2.HttpException;
  * Subscriber that maps failures to ResultError codes, logs the user out on code 1206, and after
  * more than 10 network-reachable errors reloads the dynamic config and switches hosts.
  */
-public abstract class ErrorHandlingSubscriber<T> implements o00O0O<T> {
+public abstract class ErrorHandlingSubscriber<T> implements FlowableSubscriber<T> {
     private ProgressDialog progressDialog;
     private Subscription subscription;
     private boolean loading = false;
@@ -92,7 +92,7 @@ public abstract class ErrorHandlingSubscriber<T> implements o00O0O<T> {
             }else {
                 error.setCode(5001);
             }
-        } else if (throwable instanceof com.google.gson.Oooo0 || throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof MalformedJsonException) {
+        } else if (throwable instanceof com.google.gson.JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof MalformedJsonException) {
             error.setCode(5002);
         } else if (throwable instanceof ConnectException || throwable instanceof UnknownHostException || throwable instanceof SSLHandshakeException) {
             error.setCode(5003);
@@ -126,24 +126,24 @@ public abstract class ErrorHandlingSubscriber<T> implements o00O0O<T> {
             // during the switch start a new count.
             if (errorCount > 10) {
                 errorCount = 0;
-                o000OOo.o000Ooo(new o00000<Boolean>() {
+                Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void OooO00o(o000000O<Boolean> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         // The base URL, services and socket URL are swapped only when a new config
                         // was fetched; otherwise nothing changes.
                         if (MarketUtils.fetchDynamicConfig(true) != null) {
                             ApiClient.getInstance().setBaseUrl(ApiConfig.getHttpMain());
-                            ApiRegistry.apiService.recreate();
-                            ApiRegistry.socketService.reconnect();
-                            ApiRegistry.resultHandler.reset();
+                            ApiRegistry.apiService.resetApiService();
+                            ApiRegistry.socketService.initApiService();
+                            ApiRegistry.resultHandler.reloadApi();
                             SocketClient.changeUrl(ApiConfig.getWsMain());
                             Log.e("hotbit_ip", "域名更换成功===1");
                             emitter.onNext(true);
                         }
                     }
                 })
-                        .o00oo0Oo(OooOOOO.OooO0Oo())
-                        .o00oOooo();
+                        .subscribeOn(Schedulers.io())
+                        .subscribe();
             }
         }
     }

@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.net.socket.rx.transform;
 
-import OooO0Oo.OooO0O0.o00O0O;
+import io.reactivex.FlowableSubscriber;
 
 import androidx.annotation.NonNull;
 
@@ -25,7 +25,7 @@ import retrofit2.Response;
  * Turns failures into CErrorMessage codes: 5002 parse failure, 5003 no connection or unknown host,
  * 5004 timeout, 5005 anything else.
  */
-public class ErrorMappingSubscriber<T> implements o00O0O<T> {
+public class ErrorMappingSubscriber<T> implements FlowableSubscriber<T> {
     private final Listener<T> listener;
 
     public ErrorMappingSubscriber(@NonNull Listener<T> listener) {
@@ -56,7 +56,7 @@ public class ErrorMappingSubscriber<T> implements o00O0O<T> {
                 // HttpException 错误
                 error.setCode(5005);
             }
-        } else if (throwable instanceof com.google.gson.Oooo0 || throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof MalformedJsonException) {
+        } else if (throwable instanceof com.google.gson.JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof MalformedJsonException) {
             error.setCode(5002);
         } else if (throwable instanceof ConnectException || throwable instanceof UnknownHostException) {
             error.setCode(5003);

@@ -1,10 +1,10 @@
 package cn.com.eldaria.hotbit.net.socket.rx.transform;
 
-import OooO0Oo.OooO0O0.OooO0O0_2;
-import OooO0Oo.OooO0O0.OooOo;
-import OooO0Oo.OooO0O0.Oooo0;
-import OooO0Oo.OooO0O0.o000oOoO;
-import OooO0Oo.OooO0O0.o00Oo0;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableTransformer;
 
 import cn.com.eldaria.hotbit.android.network.http.response.HttpInnerResult;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
@@ -20,10 +20,10 @@ public class InnerResultTransformers {
      * Emits one value and completes; an emit failure becomes an error. DROP discards items beyond
      * demand.
      */
-    private static <T> OooOo<T> just(final T t) {
-        return OooOo.o000O0(new o000oOoO<T>() {
+    private static <T> Flowable<T> just(final T t) {
+        return Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
-            public void subscribe(Oooo0<T> e) throws Exception {
+            public void subscribe(FlowableEmitter<T> e) throws Exception {
                 try {
                     e.onNext(t);
                     e.onComplete();
@@ -31,23 +31,23 @@ public class InnerResultTransformers {
                     e.onError(ex);
                 }
             }
-        }, OooO0O0_2.DROP);
+        }, BackpressureStrategy.DROP);
     }
 
-    public static <T> o00Oo0<HttpInnerResult<T>, T> unwrapInnerResult() {
-        return new o00Oo0<HttpInnerResult<T>, T>() {
+    public static <T> FlowableTransformer<HttpInnerResult<T>, T> unwrapInnerResult() {
+        return new FlowableTransformer<HttpInnerResult<T>, T>() {
             @Override
-            public Publisher<T> OooO00o(OooOo<HttpInnerResult<T>> upstream) {
+            public Publisher<T> apply(Flowable<HttpInnerResult<T>> upstream) {
                 return upstream
-                        .o000oooO(new OooO0Oo.OooO0O0.o000Oo0.o000oOoO<HttpInnerResult<T>, OooOo<T>>() {
+                        .flatMap(new io.reactivex.functions.Function<HttpInnerResult<T>, Flowable<T>>() {
                             @Override
-                            public OooOo<T> apply(HttpInnerResult<T> tReply) throws Exception {
+                            public Flowable<T> apply(HttpInnerResult<T> tReply) throws Exception {
                                 if (tReply.isSuccess()) {
                                     // Unlike ResultTransformers, null content on success is not
                                     // checked here but passed to just().
                                     return just(tReply.getContent());
                                 } else {
-                                    return OooOo.o000oo(new ResultError(tReply.getCode(), tReply.getMsg()));
+                                    return Flowable.error(new ResultError(tReply.getCode(), tReply.getMsg()));
                                 }
                             }
                         });

@@ -1,6 +1,6 @@
 package cn.com.eldaria.hotbit.net.socket.rx.transform;
 
-import OooO0Oo.OooO0O0.o00O0O;
+import io.reactivex.FlowableSubscriber;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ import org.reactivestreams.Subscription;
  * Base subscriber that maps any failure to a ResultError for handleError and dismisses the
  * progress dialog on every terminal event unless autoDismiss is false.
  */
-public abstract class LoadingSubscriber<T> implements o00O0O<T> {
+public abstract class LoadingSubscriber<T> implements FlowableSubscriber<T> {
     private ProgressDialog progressDialog;
     private Subscription subscription;
     private Context context;

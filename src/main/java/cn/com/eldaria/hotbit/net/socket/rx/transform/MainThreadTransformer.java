@@ -16,8 +16,8 @@ public class MainThreadTransformer {
         return new FlowableTransformer<T, T>() {
             @Override
             public Publisher<T> apply(Flowable<T> upstream) {
-                return upstream.o00ooooo(Schedulers.OooO0Oo())
-                        .o00Ooo0(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

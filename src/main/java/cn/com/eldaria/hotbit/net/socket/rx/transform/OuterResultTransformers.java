@@ -1,10 +1,10 @@
 package cn.com.eldaria.hotbit.net.socket.rx.transform;
 
-import OooO0Oo.OooO0O0.OooO0O0_2;
-import OooO0Oo.OooO0O0.OooOo;
-import OooO0Oo.OooO0O0.Oooo0;
-import OooO0Oo.OooO0O0.o000oOoO;
-import OooO0Oo.OooO0O0.o00Oo0;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableTransformer;
 
 import cn.com.eldaria.hotbit.android.network.http.response.HttpOuterResult;
 
@@ -19,10 +19,10 @@ public class OuterResultTransformers {
      * Emits one value and completes; an emit failure becomes an error. DROP discards items beyond
      * demand.
      */
-    private static <T> OooOo<T> just(final T t) {
-        return OooOo.o000O0(new o000oOoO<T>() {
+    private static <T> Flowable<T> just(final T t) {
+        return Flowable.create(new FlowableOnSubscribe<T>() {
             @Override
-            public void subscribe(Oooo0<T> e) throws Exception {
+            public void subscribe(FlowableEmitter<T> e) throws Exception {
                 try {
                     e.onNext(t);
                     e.onComplete();
@@ -30,23 +30,23 @@ public class OuterResultTransformers {
                     e.onError(ex);
                 }
             }
-        }, OooO0O0_2.DROP);
+        }, BackpressureStrategy.DROP);
     }
 
-    public static <T> o00Oo0<HttpOuterResult<T>, T> unwrapOuterResult() {
-        return new o00Oo0<HttpOuterResult<T>, T>() {
+    public static <T> FlowableTransformer<HttpOuterResult<T>, T> unwrapOuterResult() {
+        return new FlowableTransformer<HttpOuterResult<T>, T>() {
             @Override
-            public Publisher<T> OooO00o(OooOo<HttpOuterResult<T>> upstream) {
+            public Publisher<T> apply(Flowable<HttpOuterResult<T>> upstream) {
                 return upstream
-                        .o000oooO(new OooO0Oo.OooO0O0.o000Oo0.o000oOoO<HttpOuterResult<T>, OooOo<T>>() {
+                        .flatMap(new io.reactivex.functions.Function<HttpOuterResult<T>, Flowable<T>>() {
                             @Override
-                            public OooOo<T> apply(HttpOuterResult<T> tReply) {
+                            public Flowable<T> apply(HttpOuterResult<T> tReply) {
                                 if (tReply.getResultError() == null) {
                                     return just(tReply.getResult());
                                 } else {
                                     // The envelope's own ResultError is emitted unchanged, keeping
                                     // its code and message.
-                                    return OooOo.o000oo(tReply.getResultError());
+                                    return Flowable.error(tReply.getResultError());
                                 }
                             }
                         });

@@ -1,10 +1,10 @@
 package cn.com.eldaria.hotbit.net.socket.rx.transform;
 
-import OooO0Oo.OooO0O0.o00000;
-import OooO0Oo.OooO0O0.o000000O;
-import OooO0Oo.OooO0O0.o000OOo;
-import OooO0Oo.OooO0O0.o000O0o0.OooOOOO;
-import OooO0Oo.OooO0O0.o00O0O;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.FlowableSubscriber;
 
 import android.util.Log;
 
@@ -43,7 +43,7 @@ import retrofit2.HttpException;
  * Subscriber that passes the data of a successful ApiResult to the callback and turns unsuccessful
  * results and stream errors into ResultError.
  */
-public class ResultSubscriber<T extends ApiResult<R>, R> implements o00O0O<T> {
+public class ResultSubscriber<T extends ApiResult<R>, R> implements FlowableSubscriber<T> {
     private final Callback2<R> callback;
 
     public ResultSubscriber(@NonNull Callback2<R> callback) {
@@ -76,22 +76,22 @@ public class ResultSubscriber<T extends ApiResult<R>, R> implements o00O0O<T> {
             // socket clients to the new hosts.
             if (errorCounter.get() > 10) {
                 errorCounter.set(0);
-                o000OOo.o000Ooo(new o00000<Boolean>() {
+                Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void OooO00o(o000000O<Boolean> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                         if (MarketUtils.fetchDynamicConfig(true) != null) {
                             ApiClient.getInstance().setBaseUrl(ApiConfig.getHttpMain());
-                            ApiRegistry.apiService.recreate();
-                            ApiRegistry.socketService.reconnect();
-                            ApiRegistry.resultHandler.reset();
+                            ApiRegistry.apiService.resetApiService();
+                            ApiRegistry.socketService.initApiService();
+                            ApiRegistry.resultHandler.reloadApi();
                             SocketClient.changeUrl(ApiConfig.getWsMain());
                             Log.e("hotbit_ip", "域名更换成功===2");
                             emitter.onNext(true);
                         }
                     }
                 })
-                        .o00oo0Oo(OooOOOO.OooO0Oo())
-                        .o00oOooo();
+                        .subscribeOn(Schedulers.io())
+                        .subscribe();
             }
         }
     }
@@ -115,7 +115,7 @@ public class ResultSubscriber<T extends ApiResult<R>, R> implements o00O0O<T> {
             } else {
                 error.setCode(5001);
             }
-        } else if (throwable instanceof com.google.gson.Oooo0 || throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof MalformedJsonException) {
+        } else if (throwable instanceof com.google.gson.JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof MalformedJsonException) {
             error.setCode(5002);
         } else if (throwable instanceof ConnectException || throwable instanceof UnknownHostException || throwable instanceof SSLHandshakeException) {
             error.setCode(5003);

@@ -7,12 +7,12 @@ import com.ixrevan.sns.core.data.model.remote.response.ListApplicantsResponse
 import com.ixrevan.sns.core.data.model.remote.response.RequiredDocsResponse
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import retrofit2.OooO0OO.OooO0O0_2
-import retrofit2.OooO0OO.OooOO0
-import retrofit2.OooO0OO.OooOOOO
-import retrofit2.OooO0OO.Oooo0
-import retrofit2.OooO0OO.o000oOoO
-import retrofit2.OooO0OO.oo000o
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Query
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Multipart
@@ -25,10 +25,10 @@ import retrofit2.http.Path
  */
 internal interface ApplicantApi {
 
-    @Oooo0("/resources/applicants")
+    @PATCH("/resources/applicants")
     suspend fun updateApplicant(
         @Body data: Metadata,
-        @oo000o("unsetFields") unsetFields: String?
+        @Query("unsetFields") unsetFields: String?
     ): ListApplicantsResponse.Data.Item
 
     /**
@@ -36,33 +36,33 @@ internal interface ApplicantApi {
      * X-Image-Id.
      */
     @Multipart
-    @o000oOoO("/resources/applicants/{applicantId}/info/idDoc")
+    @POST("/resources/applicants/{applicantId}/info/idDoc")
     suspend fun uploadImage(
         @Path("applicantId") applicantId: String,
         @Part content: MultipartBody.Part,
         @Part("metadata") meta: RequestBody,
-        @OooOOOO headers: Map<String, String>,
-        @oo000o("idDocSetType") idDocSetType: String? = null
+        @HeaderMap headers: Map<String, String>,
+        @Query("idDocSetType") idDocSetType: String? = null
     ): Response<RemoteIdDoc>
 
-    @o000oOoO("resources/applicants/{applicantId}/identifierConfirmation/{verificationId}/verify")
+    @POST("resources/applicants/{applicantId}/identifierConfirmation/{verificationId}/verify")
     suspend fun verifyIdentifierCode(
         @Path("applicantId") applicantId: String,
         @Path("verificationId") verificationId: String,
-        @oo000o("code") code: String,
+        @Query("code") code: String,
     ): RequestCodeResponse
 
     /**
      * The "-" path segment is part of the route itself, since no verification id exists yet at
      * request time.
      */
-    @o000oOoO("resources/applicants/{applicantId}/identifierConfirmation/-/request")
+    @POST("resources/applicants/{applicantId}/identifierConfirmation/-/request")
     suspend fun requestIdentifierCode(
         @Path("applicantId") applicantId: String,
         @Body requestCode: RequestCode
     ): RequestCodeResponse
 
-    @o000oOoO("/resources/applicants/{applicantId}/review/status/pending")
+    @POST("/resources/applicants/{applicantId}/review/status/pending")
     suspend fun getReviewStatus(
         @Path("applicantId") applicantId: String
     ): ListApplicantsResponse.Data.Review
@@ -70,26 +70,26 @@ internal interface ApplicantApi {
     /**
      * The image id is typed Int here, unlike the String image ids used elsewhere in this API.
      */
-    @OooO0O0_2("/resources/inspections/{inspectionId}/resources/{imageId}")
+    @DELETE("/resources/inspections/{inspectionId}/resources/{imageId}")
     suspend fun deleteImage(
         @Path("inspectionId") inspectionId: String,
         @Path("imageId") imageId: Int
     )
 
-    @Oooo0("/resources/applicants/{applicantId}/fixedInfo")
+    @PATCH("/resources/applicants/{applicantId}/fixedInfo")
     suspend fun updateFixedInfo(
         @Path("applicantId") applicantId: String,
         @Body data: RequestBody,
-        @oo000o("unsetFields") unsetFields: String?
+        @Query("unsetFields") unsetFields: String?
     ): ListApplicantsResponse.Data.Info
 
-    @o000oOoO("/resources/applicants/{applicantId}/info/mrtd")
+    @POST("/resources/applicants/{applicantId}/info/mrtd")
     suspend fun submitMrtd(
         @Path("applicantId") applicantId: String,
         @Body mrtdData: MRTDData
     ): BasicResponse
 
-    @OooOO0("resources/applicants/{applicantId}/requiredIdDocsStatus")
+    @GET("resources/applicants/{applicantId}/requiredIdDocsStatus")
     suspend fun getRequiredDocs(
         @Path("applicantId") applicantId: String
     ): RequiredDocsResponse

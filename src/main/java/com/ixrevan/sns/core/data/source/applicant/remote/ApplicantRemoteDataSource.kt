@@ -1,6 +1,6 @@
 package com.ixrevan.sns.core.data.source.applicant.remote
 
-import app.logging.Logger
+import timber.log.Timber as Logger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.ixrevan.sns.core.common.getWebSocketUrl
@@ -16,8 +16,8 @@ import com.ixrevan.sns.core.data.model.remote.toRequiredDoc
 import com.ixrevan.sns.core.data.model.remote.response.toApplicant
 import com.ixrevan.sns.core.data.model.remote.response.toInfo
 import com.ixrevan.sns.core.data.model.remote.response.toReview
-import com.ixrevan.sns.core.domain.applicant.source.ApplicantDataSource
-import kotlinx.coroutines.o0OO0o0.OooOOO
+import com.ixrevan.sns.core.data.source.applicant.ApplicantDataSource
+import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -40,11 +40,11 @@ internal class ApplicantRemoteDataSource(
         // The map is serialized to a JSON string here rather than passed as a typed body, so the
         // fields keep whatever keys and value types the caller supplied.
         val jsonMap = Gson()
-            .OooOo0()
-            .OooOo()
-            .OooO0Oo()
-            .OooOoO(fields)
-        Logger.logDebug("setFields: $jsonMap")
+            .newBuilder()
+            .setPrettyPrinting()
+            .create()
+            .toJson(fields)
+        Logger.d("setFields: $jsonMap")
         // The content type carries an explicit UTF-8 charset, which matches how the string is
         // encoded into bytes.
         val body: RequestBody = jsonMap.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
@@ -96,7 +96,7 @@ internal class ApplicantRemoteDataSource(
 
         // The metadata travels as its own multipart part next to the file content.
         val requestBody = meta.toString().toRequestBody("multipart/form-data".toMediaTypeOrNull())
-        Logger.logDebug("ApplicantRemoteDataSource.uploadFile: meta=$meta")
+        Logger.d("ApplicantRemoteDataSource.uploadFile: meta=$meta")
         val response = service.uploadImage(applicantId, contentPart, requestBody, headers, idDocSetType?.type())
         // The image id comes back in a response header and is attached to the returned document
         val imageId = response.headers()["X-Image-Id"]
@@ -110,7 +110,7 @@ internal class ApplicantRemoteDataSource(
      * The token is appended to the base URL, so baseUrl must end with a separator for the path to
      * join correctly.
      */
-    override fun getWebSocketUrl(accessToken: String): OooOOO<String> =
+    override fun getWebSocketUrl(accessToken: String): Flow<String> =
         httpClient.getWebSocketUrl("$baseUrl${"ws/iframe?token=$accessToken"}")
 
     override suspend fun submitMrtd(

@@ -3,7 +3,7 @@ package com.ixrevan.sns.core.data.source.applicant.remote
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import obfuscation.keep.KeepAnnotation
+import androidx.annotation.Keep as KeepAnnotation
 
 @KeepAnnotation
 internal data class RequestCode(

@@ -1,14 +1,14 @@
 package com.ixrevan.sns.presentation.screen.preview.photo.common
 
-import logging.log.Logger
+import timber.log.Timber as Logger
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.Gson
-import com.ixrevan.sns.domain.UploadDocumentImagesUseCase
-import com.ixrevan.sns.core.common.RotationDetector
-import com.ixrevan.sns.core.repository.source.common.CommonRepository
-import com.ixrevan.sns.core.domain.GetApplicantUseCase
-import com.ixrevan.sns.core.domain.GetConfigUseCase
-import com.ixrevan.sns.core.domain.SendLogUseCase
+import com.ixrevan.sns.usecase.UploadIdDocsUseCase
+import com.ixrevan.sns.core.common.BitmapProcessor
+import com.ixrevan.sns.core.repository.impl.SdkRepository
+import com.ixrevan.sns.core.usecase.ApplicantUseCase
+import com.ixrevan.sns.core.usecase.AppConfigLoader
+import com.ixrevan.sns.core.usecase.LogExceptionUseCase
 import com.ixrevan.sns.presentation.screen.preview.photo.SNSPreviewPhotoDocumentViewModel
 
 /**
@@ -16,14 +16,14 @@ import com.ixrevan.sns.presentation.screen.preview.photo.SNSPreviewPhotoDocument
  * base class expects.
  */
 internal class SNSPreviewCommonDocumentViewModel(
-    getConfigUseCase: GetConfigUseCase,
-    getApplicantUseCase: GetApplicantUseCase,
+    getConfigUseCase: AppConfigLoader,
+    getApplicantUseCase: ApplicantUseCase,
     savedStateHandle: SavedStateHandle,
-    uploadDocumentImagesUseCase: UploadDocumentImagesUseCase,
-    sendLogUseCase: SendLogUseCase,
-    commonRepository: CommonRepository,
+    uploadDocumentImagesUseCase: UploadIdDocsUseCase,
+    sendLogUseCase: LogExceptionUseCase,
+    commonRepository: SdkRepository,
     gson: Gson,
-    rotationDetector: RotationDetector,
+    rotationDetector: BitmapProcessor,
 ) : SNSPreviewPhotoDocumentViewModel(
     getConfigUseCase,
     getApplicantUseCase,

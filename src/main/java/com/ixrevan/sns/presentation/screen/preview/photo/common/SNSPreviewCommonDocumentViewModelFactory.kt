@@ -5,11 +5,11 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import com.ixrevan.sns.domain.UploadDocumentImagesUseCase
+import com.ixrevan.sns.usecase.UploadIdDocsUseCase
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.core.domain.GetApplicantUseCase
-import com.ixrevan.sns.core.domain.GetConfigUseCase
-import com.ixrevan.sns.core.domain.SendLogUseCase
+import com.ixrevan.sns.core.usecase.ApplicantUseCase
+import com.ixrevan.sns.core.usecase.AppConfigLoader
+import com.ixrevan.sns.core.usecase.LogExceptionUseCase
 
 /**
  * Every create call makes new use case instances over the shared service locator, so none are
@@ -24,13 +24,13 @@ internal class SNSPreviewCommonDocumentViewModelFactory(
     /**
      * The unchecked cast means any requested class gets the common document view model.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle): T {
         return SNSPreviewCommonDocumentViewModel(
-            getConfigUseCase = GetConfigUseCase(serviceLocator),
-            getApplicantUseCase = GetApplicantUseCase(serviceLocator),
+            getConfigUseCase = AppConfigLoader(serviceLocator),
+            getApplicantUseCase = ApplicantUseCase(serviceLocator),
             savedStateHandle = state,
-            uploadDocumentImagesUseCase = UploadDocumentImagesUseCase(serviceLocator),
-            sendLogUseCase = SendLogUseCase(serviceLocator),
+            uploadDocumentImagesUseCase = UploadIdDocsUseCase(serviceLocator),
+            sendLogUseCase = LogExceptionUseCase(serviceLocator),
             commonRepository = serviceLocator.commonRepository,
             gson = serviceLocator.gson,
             rotationDetector = serviceLocator.rotationDetector,

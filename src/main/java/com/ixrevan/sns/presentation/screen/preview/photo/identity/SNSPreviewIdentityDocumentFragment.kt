@@ -1,6 +1,6 @@
 package com.ixrevan.sns.presentation.screen.preview.photo.identity
 
-import logging.log.Logger
+import timber.log.Timber as Logger
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -19,7 +19,7 @@ import com.ixrevan.sns.core.usecase.ApplicantUseCase
 import com.ixrevan.sns.core.usecase.LogExceptionUseCase
 import com.ixrevan.sns.presentation.screen.preview.photo.SNSPreviewPhotoDocumentViewModel
 import com.ixrevan.sns.usecase.UploadIdDocsUseCase
-import OooO.OooO00o.OooO0O0_2
+import timber.log.Timber
 
 internal class SNSPreviewIdentityDocumentViewModel(
     getConfigUseCase: AppConfigLoader,
@@ -55,7 +55,7 @@ internal class SNSPreviewIdentityDocumentViewModel(
 
     // Identity doc types of the selected document, narrowed to the ones configured for the country if any match
     private fun getAvailableDocTypes(): List<String> {
-        val identityTypes = applicant.getIdentityTypes(DocumentType(selectedDocument.type.name))
+        val identityTypes = applicant.getDocSides(DocumentType(selectedDocument.type.name))
         val availableTypes = identityTypes.map { it.value }
         // A missing or non-map entry for the country falls back to the unfiltered identity types.
         val byCountry = (applicantJson.toFieldsMap(gson)?.get(countryCode) as? Map<*, *>) ?: return availableTypes
@@ -73,7 +73,7 @@ internal class SNSPreviewIdentityDocumentViewModel(
     }
 
     override fun onError(error: ApiResult) {
-        OooO0O0_2.OooO0O0("Preview photo error handling... $error")
+        Timber.d("Preview photo error handling... $error")
         // Exception failures close the screen as cancelled instead of taking the base error path.
         if (error is ApiResult.ExceptionFailure) {
             finishWithCode(Activity.RESULT_CANCELED)
@@ -141,7 +141,7 @@ internal class SNSPreviewIdentityDocumentViewModel(
 
     override fun onDocumentsReady() {
         if (shouldSkipSelector()) {
-            OooO0O0_2.OooO0O0("Should skip selector")
+            Timber.d("Should skip selector")
             // first() throws if no identity types are available for the selected document.
             val docType = getAvailableDocTypes().first()
             val country = countryCode
@@ -151,7 +151,7 @@ internal class SNSPreviewIdentityDocumentViewModel(
                 selectCountryAndDocType(country, docType)
             }
         } else {
-            OooO0O0_2.OooO0O0("Use selector")
+            Timber.d("Use selector")
             postSelectorRequest()
         }
     }

@@ -1,6 +1,6 @@
 package com.ixrevan.sns.presentation.screen.preview.photo.mrtd
 
-import sdk.logging.Logger
+import timber.log.Timber as Logger
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -29,7 +29,7 @@ import com.ixrevan.sns.core.widget.SNSDotsProgressView
 import com.ixrevan.sns.core.widget.SNSStepState
 import com.ixrevan.sns.core.widget.setSnsStepState
 import com.ixrevan.sns.presentation.screen.base.SNSBaseFragment
-import com.ixrevan.sns.presentation.screen.preview.photo.mrtd.SNSMRTDReadViewModel.ViewState.State
+import com.ixrevan.sns.presentation.screen.preview.photo.mrtd.SNSMRTDReadViewModel.UiState.State
 import com.transitionseverywhere.ChangeText
 import java.util.concurrent.TimeUnit
 
@@ -130,7 +130,7 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Observed with the view lifecycle, so state updates stop when the view is destroyed while
         // the fragment lives on.
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.state.observe(viewLifecycleOwner) { handleState(it) }
         // Clears any error left from an earlier view, so a recreated view begins from the view
         // model's non-error state instead of showing the stale failure.
         viewModel.onErrorDismissed()
@@ -178,7 +178,7 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
 
         secondaryButton?.let {
             it.isVisible = true
-            it.text = state.secondaryButtonText
+            it.text = state.secondaryButton
             // On the instructions screen the secondary button closes the flow with cancel then
             // finish, the same as the other exit buttons.
             it.setOnClickListener(::onSuccessClick)
@@ -225,7 +225,7 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
         primaryButton?.isInvisible = true
         secondaryButton?.let {
             it.isVisible = true
-            it.text = state.secondaryButtonText
+            it.text = state.secondaryButton
             it.setOnClickListener(::onSecondaryClick)
         }
         // Instructions go invisible rather than gone, so the layout keeps its space and the
@@ -236,7 +236,7 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
             it.isVisible = true
             // The icon comes from the SDK icon handler; with no handler the drawable is set to
             // null.
-            it.setImageDrawable(SNSMobileSDK.getIconHandler()?.getDrawable(requireContext(), IconHandler.Type.NFC.key()))
+            it.setImageDrawable(SNSMobileSDK.iconHandler.getDrawable(requireContext(), IconHandler.Type.NFC.key()))
         }
 
         progressView?.let {
@@ -258,7 +258,7 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
 
         hintView?.let {
             it.isVisible = true
-            it.text = state.hint
+            it.text = state.message
         }
         primaryButton?.isInvisible = true
         secondaryButton?.isInvisible = true
@@ -270,7 +270,7 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
             // The step state is set before the drawable so the approved style applies to the
             // success icon.
             it.setSnsStepState(SNSStepState.APPROVED)
-            it.setImageDrawable(SNSMobileSDK.getIconHandler()?.getDrawable(requireContext(), IconHandler.Status.SUCCESS.key()))
+            it.setImageDrawable(SNSMobileSDK.iconHandler.getDrawable(requireContext(), IconHandler.Status.SUCCESS.key()))
         }
         // Finishing is posted on the view, so it runs after the 2-second success display and is
         // dropped if the view is gone by then.
@@ -292,14 +292,14 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
         }
         primaryButton?.let {
             it.isVisible = true
-            it.text = state.primaryButtonText
+            it.text = state.primaryButton
             // Dismissing the error lets the view model send its next state, so the screen is
             // redrawn from that.
             it.setOnClickListener(::onFailurePrimaryClick)
         }
         secondaryButton?.let {
             it.isVisible = true
-            it.text = state.secondaryButtonText
+            it.text = state.secondaryButton
             it.setOnClickListener(::onFailureSecondaryClick)
         }
         instructionsGroup?.isInvisible = true
@@ -308,7 +308,7 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
         statusIcon?.let {
             it.isVisible = true
             it.setSnsStepState(SNSStepState.REJECTED)
-            it.setImageDrawable(SNSMobileSDK.getIconHandler()?.getDrawable(requireContext(), IconHandler.Status.FAILURE.key()))
+            it.setImageDrawable(SNSMobileSDK.iconHandler.getDrawable(requireContext(), IconHandler.Status.FAILURE.key()))
         }
     }
 

@@ -11,7 +11,7 @@ import com.ixrevan.sns.presentation.screen.preview.SNSBaseDocumentPreviewViewMod
 import com.ixrevan.sns.usecase.ReadMrtdUseCase
 import kotlinx.coroutines.launch
 
-class SNSMRTDReadViewModel(
+internal class SNSMRTDReadViewModel(
     savedStateHandle: SavedStateHandle,
     private val strings: ResourceResolver,
     private val readMrtdUseCase: ReadMrtdUseCase
@@ -79,7 +79,7 @@ class SNSMRTDReadViewModel(
             // The progress callback may fire off the main thread, hence postValue rather than
             // setValue; each call rebuilds the full Reading state with the same texts and only the
             // progress changing.
-            when (readMrtdUseCase.readDocument(
+            when (readMrtdUseCase(
                 applicantId,
                 documentId,
                 documentNumber,
@@ -100,7 +100,7 @@ class SNSMRTDReadViewModel(
             }) {
                 // Success and Error are the only results handled; since the when is used as a
                 // statement, a new result type would simply post nothing.
-                ReadMrtdUseCase.Result.Success -> {
+                ReadMrtdUseCase.ReadResult.Success -> {
                     state.postValue(
                         UiState.State.Complete(
                             message = strings.resolveString(DATA_SUBMITTED),
@@ -109,7 +109,7 @@ class SNSMRTDReadViewModel(
                 }
                 // Error offers retry and skip; retrying needs the caller to invoke startReading
                 // again with a fresh IsoDep.
-                ReadMrtdUseCase.Result.Error -> {
+                ReadMrtdUseCase.ReadResult.Failure -> {
                     state.postValue(
                         UiState.State.Error(
                             message = strings.resolveString(READER_ERROR),

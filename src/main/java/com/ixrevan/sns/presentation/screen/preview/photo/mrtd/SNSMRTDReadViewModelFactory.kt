@@ -23,6 +23,6 @@ class SNSMRTDReadViewModelFactory(
      * type; the cast is unchecked.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, state: SavedStateHandle) =
-        SNSMRTDReadViewModel(state, serviceLocator.mrtdRepository, ReadMrtdUseCase(serviceLocator.applicantRepository, serviceLocator.applicantRemoteApi)) as T
+        SNSMRTDReadViewModel(state, serviceLocator.mrtdRepository, ReadMrtdUseCase(serviceLocator.applicantRepository, serviceLocator.serviceLogger)) as T
 
 }

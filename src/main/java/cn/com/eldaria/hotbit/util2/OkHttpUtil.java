@@ -42,10 +42,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import OooO0Oo.OooO0O0.o000000O;
-import OooO0Oo.OooO0O0.o00000;
-import OooO0Oo.OooO0O0.o000OOo;
-import OooO0Oo.OooO0O0.o000O0o0.OooOOOO;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -67,7 +67,7 @@ import okio.Source;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class DocSetTypes {
+public class OkHttpUtil {
     private static Handler handler;
 
     public interface ProgressListener {
@@ -526,9 +526,9 @@ public class DocSetTypes {
     public static void fetchRawConfig(final ApiRegistry.ResponseListener<String> listener) {
         // The network call and the database write run on the scheduler given below, not on the
         // caller's thread.
-        o000OOo.o000Ooo(new o00000<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void OooO00o(o000000O<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 //使用异步来做
                 String url = ApiConfig.getOrdersUrl();
                 Request request = new Request.Builder().url(url)
@@ -593,8 +593,8 @@ public class DocSetTypes {
                 }
             }
         })
-                .o00oo0Oo(OooOOOO.OooO0Oo())
-                .o00oOooo();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private static boolean coinConfigLoading;
@@ -609,9 +609,9 @@ public class DocSetTypes {
         coinConfigLoading = true;
         // Emits true only when the response is 2xx, the database is open and all lists are saved.
         // It emits false otherwise.
-        o000OOo.o000Ooo(new o00000<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void OooO00o(o000000O<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 //使用异步来做
                 String url = ApiConfig.getOrdersUrl();
                 Request request = new Request.Builder().url(url)
@@ -678,8 +678,8 @@ public class DocSetTypes {
                 }
             }
         })
-                .o00oo0Oo(OooOOOO.OooO0Oo())
-                .o00oo0(b -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(b -> {
                     coinConfigLoading = false;
                     LogUtils.log("config,币种信息保存:" + b);
                     if (b) {
@@ -716,9 +716,9 @@ public class DocSetTypes {
     @SuppressLint("CheckResult")
     public static void syncVCoinList(ApiRegistry.ResponseListener<Boolean> listener) {
         // Fetches the coin list alone and replaces the stored coins in one transaction.
-        o000OOo.o000Ooo(new o00000<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void OooO00o(o000000O<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 //使用异步来做
                 String url = ApiConfig.getMarketUrl();
                 Request request = new Request.Builder().url(url)
@@ -762,8 +762,8 @@ public class DocSetTypes {
                 }
             }
         })
-                .o00oo0Oo(OooOOOO.OooO0Oo())
-                .o00oo0(b -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(b -> {
                     // On success only the local coin version is brought up to the remote one, and
                     // the coin caches are rebuilt.
                     if (b) {
@@ -793,9 +793,9 @@ public class DocSetTypes {
 
     @SuppressLint("CheckResult")
     public static void syncVCoinChains(ApiRegistry.ResponseListener<Boolean> listener) {
-        o000OOo.o000Ooo(new o00000<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void OooO00o(o000000O<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 //使用异步来做
                 String url = ApiConfig.getTradeUrl();
                 Request request = new Request.Builder().url(url)
@@ -837,8 +837,8 @@ public class DocSetTypes {
                 }
             }
         })
-                .o00oo0Oo(OooOOOO.OooO0Oo())
-                .o00oo0(b -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(b -> {
                     // Only the chain version is updated here, and no event is posted.
                     if (b) {
                         SharedPreferences sp = AppPrefs.getVersionPrefs();
@@ -858,9 +858,9 @@ public class DocSetTypes {
 
     @SuppressLint("CheckResult")
     public static void syncVCoinDw(ApiRegistry.ResponseListener<Boolean> listener) {
-        o000OOo.o000Ooo(new o00000<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void OooO00o(o000000O<Boolean> e) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 //使用异步来做
                 String url = ApiConfig.getKlineUrl();
                 Request request = new Request.Builder().url(url)
@@ -902,8 +902,8 @@ public class DocSetTypes {
                 }
             }
         })
-                .o00oo0Oo(OooOOOO.OooO0Oo())
-                .o00oo0(b -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(b -> {
                     // Only the withdraw version is updated on success.
                     if (b) {
                         SharedPreferences sp = AppPrefs.getVersionPrefs();

@@ -1,0 +1,3 @@
+package com.ixrevan.sns.core.data.model
+
+typealias SupportItem = SNSSupportItem

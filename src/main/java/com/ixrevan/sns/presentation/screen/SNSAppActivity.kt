@@ -1,0 +1,129 @@
+package com.ixrevan.sns.presentation.screen
+
+import android.nfc.tech.IsoDep
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.ixrevan.sns.R
+import com.ixrevan.sns.core.SNSMobileSDK
+import com.ixrevan.sns.core.ServiceLocator
+import com.ixrevan.sns.core.common.SNSSession
+import com.ixrevan.sns.core.common.SnsFlowCallback
+import com.ixrevan.sns.core.data.model.ApiResult
+import com.ixrevan.sns.core.data.model.Document
+import com.ixrevan.sns.core.data.model.MrtdDocument
+import com.ixrevan.sns.core.data.model.Termination
+import com.ixrevan.sns.presentation.screen.verification.SNSVerificationFragment
+import com.ixrevan.sns.usecase.PrepareSDKUseCase
+import kotlinx.coroutines.launch
+
+/**
+ * The screen SNSMobileSDK starts by class name: it reads the session, prepares the SDK
+ * (config, applicant) and then hosts the verification steps in R.id.sns_container.
+ */
+internal class SNSAppActivity : AppCompatActivity(), SnsFlowCallback {
+
+    internal lateinit var serviceLocator: ServiceLocator
+        private set
+
+    private var progress: ProgressBar? = null
+    private var cancelled = false
+    private var isoDepCallback: ((IsoDep) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val session = intent.getSerializableExtra(EXTRA_SESSION) as? SNSSession
+        setTheme(session?.theme ?: R.style.Theme_SNSCore)
+        super.onCreate(savedInstanceState)
+        if (session == null) {
+            finish()
+            return
+        }
+        serviceLocator = ServiceLocator.get(this, session)
+        setContentView(FrameLayout(this).apply {
+            addView(FrameLayout(context).apply { id = R.id.sns_container })
+            progress = ProgressBar(context).also { addView(it, FrameLayout.LayoutParams(-2, -2, android.view.Gravity.CENTER)) }
+        })
+        if (savedInstanceState == null) prepare()
+    }
+
+    private fun prepare() {
+        setLoadingVisible(true)
+        lifecycleScope.launch {
+            val result = PrepareSDKUseCase(serviceLocator).run(PrepareSDKUseCase.Params())
+            setLoadingVisible(false)
+            result.either(
+                { onError(ApiResult.ErrorResult(it)) },
+                { showFragment(SNSVerificationFragment.newInstance(), SNSVerificationFragment.TAG) }
+            )
+        }
+    }
+
+    private fun showFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.sns_container, fragment, tag)
+            .commitAllowingStateLoss()
+    }
+
+    /** Reports the end of the flow to the host's complete handler and closes the screen. */
+    fun completeSdk(termination: Termination) {
+        SNSMobileSDK.completeHandler?.onResult(termination, SNSMobileSDK.state)
+        finish()
+    }
+
+    fun closeFlow() = onClose()
+
+    override fun setLoadingVisible(isVisible: Boolean) {
+        progress?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    override fun onShowInstructions(step: String, scene: String, idDocType: String?, isAction: Boolean, afterInstructions: () -> Unit) =
+        afterInstructions()
+
+    override fun onMrtdResult(mrtd: MrtdDocument) = onFinish()
+
+    /** The callback runs when a chip is presented to the NFC reader (a device; none here). */
+    override fun withIsoDep(callback: (IsoDep) -> Unit) {
+        isoDepCallback = callback
+    }
+
+    override fun onRetry() = prepare()
+
+    override fun onDocumentSelected(document: Document) {
+        showFragment(SNSVerificationFragment.newInstance(), SNSVerificationFragment.TAG)
+    }
+
+    override fun onCancel() = completeSdk(Termination.SuccessTermination())
+
+    override fun onError(error: ApiResult) = completeSdk(
+        Termination.AbnormalTermination(
+            when (error) {
+                is ApiResult.ErrorResult -> error.exception
+                is ApiResult.ExceptionFailure -> error.exception
+                is ApiResult.UnknownFailure -> error.exception
+                is ApiResult.ErrorFailure -> error.error
+            }
+        )
+    )
+
+    override fun onResult(result: Termination) = completeSdk(result)
+
+    override fun setCancelled(isCancelled: Boolean) {
+        cancelled = isCancelled
+    }
+
+    override fun onFinish() {
+        supportFragmentManager.popBackStack()
+    }
+
+    override fun onClose() = completeSdk(Termination.SuccessTermination())
+
+    override fun onDocumentUpdated(document: Document) = onFinish()
+
+    companion object {
+        const val EXTRA_SESSION = "sns_extra_session"
+    }
+}

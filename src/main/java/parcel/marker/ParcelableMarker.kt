@@ -1,0 +1,7 @@
+package parcel.marker
+
+/**
+ * Marks a model written to a Parcel by hand.
+ */
+@Target(AnnotationTarget.CLASS)
+annotation class ParcelableMarker
