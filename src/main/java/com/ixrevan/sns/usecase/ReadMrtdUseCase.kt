@@ -210,10 +210,8 @@ internal class ReadMrtdUseCase(
                 if (securityInfo is PACEInfo) {
                     val oid = securityInfo.objectIdentifier
                     val params = PACEInfo.toParameterSpec(securityInfo.parameterId)
-                    val cardAccessNumber: String? = null
-
                     // Transceive PACE
-                    passportService.doPACE(key, oid, params, cardAccessNumber)
+                    passportService.doPACE(key, oid, params, securityInfo.parameterId)
                     succeeded = true
                     Logger.d("PACE successful")
                 }

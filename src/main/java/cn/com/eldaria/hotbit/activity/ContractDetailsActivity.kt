@@ -83,7 +83,7 @@ class ContractDetailsActivity : Base2Activity<ActivityContractDetailsBinding>() 
         private const val SOURCE_TYPE_KEY = "sourceType"
 
         /** The market shown by the open (or last opened) screen, e.g. "BTC/USDT". */
-        @JvmStatic
+        @JvmField
         var currentSymbol: String = ""
 
         @JvmStatic

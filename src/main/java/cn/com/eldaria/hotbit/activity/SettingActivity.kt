@@ -32,7 +32,7 @@ import cn.com.eldaria.hotbit.custom.LoadingDialog
 import cn.com.eldaria.hotbit.custom.UpdateDialog
 import cn.com.eldaria.hotbit.databinding.ActivitySettingBinding
 import cn.com.eldaria.hotbit.model.PrivacyPolicyEntity
-import cn.com.eldaria.hotbit.util2.CacheUtil
+import cn.com.eldaria.hotbit.util2.UrlFileCache
 import cn.com.eldaria.hotbit.util2.CommonUtils
 import cn.com.eldaria.hotbit.util2.OkHttpUtil
 import cn.com.eldaria.hotbit.util2.StatusBarUtil
@@ -91,7 +91,7 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
                 confirmDialog.setOnItemClickListener { v ->
                     when (v.id) {
                         R.id.btn_confirmDialog -> {
-                            CacheUtil.clearCache()
+                            UrlFileCache.clearCache()
                             ToastUtil.showToast(
                                 this@SettingActivity, getString(R.string.account_011)
                             )

@@ -21,7 +21,7 @@ import cn.com.eldaria.hotbit.android.bean.SimpleCoin;
 import cn.com.eldaria.hotbit.android.bean.SysConfigBean;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractAsset;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
-import cn.com.eldaria.hotbit.android.bean.contractevent.CMessageEvent;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMessage2Event;
 import cn.com.eldaria.hotbit.android.bean.event.SocketEvent;
 import cn.com.eldaria.hotbit.android.bean.event.TransferEvent;
 import cn.com.eldaria.hotbit.android.bean.financial.AssetBean;
@@ -910,7 +910,7 @@ public class TransferAssetActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCMessageEvent(CMessageEvent event) {
+    public void onCMessageEvent(CMessage2Event event) {
         if (event.getType() == 3002) {
             refreshAvailable();
         }

@@ -10,7 +10,7 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.android.bean.contract.CRecords;
 import cn.com.eldaria.hotbit.android.bean.contract.ContractConfig;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
-import cn.com.eldaria.hotbit.base.OnAdapterCallbackListener;
+import cn.com.eldaria.hotbit.base.AdapterCallback;
 import cn.com.eldaria.hotbit.asset.summary.ContractCache;
 import cn.com.eldaria.hotbit.util.DataFormatUtil;
 import cn.com.eldaria.hotbit.util2.CommonUtils;
@@ -22,10 +22,10 @@ import cn.com.eldaria.hotbit.util2.DateUtils;
 @Deprecated
 public class CRecordAdapter extends AbsRecyclerViewAdapter<CRecords.Detail> {
     View.OnClickListener clickListener;
-    private OnAdapterCallbackListener callback;
+    private AdapterCallback callback;
     private boolean current;
 
-    public CRecordAdapter(Context context, boolean current, View.OnClickListener listener, OnAdapterCallbackListener callback){
+    public CRecordAdapter(Context context, boolean current, View.OnClickListener listener, AdapterCallback callback){
         super(context,new int[]{R.layout.item_c_record,R.layout.item_next_page_loading,R.layout.item_page_bottom});
         clickListener=listener;
         this.callback=callback;

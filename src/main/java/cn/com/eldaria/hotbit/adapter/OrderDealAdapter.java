@@ -46,7 +46,7 @@ public class OrderDealAdapter extends AbsRecyclerViewAdapter<OrderDeal.Record> {
                                 , data.getSide() == 1 ? R.color.colorSell : R.color.colorBuy)
                         .setText2(R.id.tv_sum_price, (context.getResources().getString(R.string.orderTotal) + "(" + type + ")"))
                         .setText2(R.id.tv_pair, data.getMarket())
-                        .setText2(R.id.tv_data,DateUtils.formatTimestamp(DataFormatUtil.formatToScale(data.getTime(),0),DateUtils.dateTimeFormat))
+                        .setText2(R.id.tv_data,DateUtils.formatUnixSeconds(DataFormatUtil.formatDown(data.getTime(),0),DateUtils.dateTimeFormat))
                         .setText2(R.id.tvSumPrice,CommonUtils.formatNumberTrimmed(Double.parseDouble(data.getAmount()) * Double.parseDouble(data.getPrice()),10))
                         .setText2(R.id.tv_price, context.getResources().getString(R.string.deal_003) + "(" + type + ")")
                         .setText2(R.id.tv_delegation_amount,context.getResources().getString(R.string.deal_009) + "(" + market + ")")
@@ -56,7 +56,7 @@ public class OrderDealAdapter extends AbsRecyclerViewAdapter<OrderDeal.Record> {
                 holder.setText2(R.id.tvDelegationAmount, DataFormatUtil.formatPlain(Double.parseDouble(data.getAmount())));
                 // Fills after this epoch-second cutoff prefer fee_alt whenever it is non-zero and
                 // label it with fee_stock. Earlier fills use fee_alt only when it is positive.
-                if (Double.valueOf(DataFormatUtil.formatToScale(data.getTime(),0)).compareTo(Double.valueOf(1581404400)) > 0){
+                if (Double.valueOf(DataFormatUtil.formatDown(data.getTime(),0)).compareTo(Double.valueOf(1581404400)) > 0){
                     if (Double.valueOf(data.getFee_alt()).compareTo(Double.valueOf(0)) != 0){
                         holder.setText2(R.id.tvFee,CommonUtils.formatNumberTrimmed(Double.parseDouble(data.getFee_alt()),8).replace("-","+ "));
                     }else {

@@ -83,13 +83,13 @@ public class RechargeHistoryRVAdapter extends AbsRecyclerViewAdapter<GetFundHist
                 }
             }
             String symbol = item.getSymbol();
-            SimpleCoin simpleCoin = MarketCoinCache.getCoinBySymbol(symbol);
+            SimpleCoin simpleCoin = MarketCoinCache.getSimpleCoin2(symbol);
             // Coins missing from the cache leave the name and icon untouched, so a recycled row
             // can show another coin's logo.
             if (simpleCoin != null) {
                 holder.setText(R.id.tvSymbolName, simpleCoin.getName());
                 ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(ApiConfig.correctImageUrl(simpleCoin.getIconAddress())).error(R.drawable.default_ic_symbol))
+                        .load(ApiConfig.resolveImageUrl(simpleCoin.getIconAddress())).error(R.drawable.default_ic_symbol))
                         .placeholder(R.drawable.default_ic_symbol)).into((ImageView) holder.getView(R.id.ivSymbolLogo));
             }
 

@@ -56,7 +56,7 @@ public class WalletCoinAdapter extends AbsRecyclerViewAdapter<UserAccountsListEn
             if (bean2.getPrec_show() == 0) {
                 tv_text1 = DataFormatUtil.formatGroupedFloor(DecimalUtils.add3(bean2.getAvailable(), bean2.getFreeze()));
             }else {
-                tv_text1 = DataFormatUtil.formatWithPrecision(DecimalUtils.add3(bean2.getAvailable(), bean2.getFreeze()),bean2.getPrec_show());
+                tv_text1 = DataFormatUtil.formatGroupedFloor(DecimalUtils.add3(bean2.getAvailable(), bean2.getFreeze()),bean2.getPrec_show());
             }
             // USDT uses its own total as the equivalent, since it needs no conversion; other coins
             // use sumUSDT.

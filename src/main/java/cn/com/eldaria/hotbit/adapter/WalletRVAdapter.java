@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.android.bean.SimpleCoin;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
-import cn.com.eldaria.hotbit.core.intent.AmountCalculator;
-import cn.com.eldaria.hotbit.core.intent.AmountFormatter;
-import cn.com.eldaria.hotbit.core.repository.CoinInfoHelper;
-import cn.com.eldaria.hotbit.core.repository.CurrencyFormatter;
+import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.util.DataFormatUtil;
+import cn.com.eldaria.hotbit.util.DecimalUtils;
 import cn.com.eldaria.hotbit.fragment.WalletFragment;
 import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
 
@@ -25,7 +25,7 @@ public class WalletRVAdapter extends AbsRecyclerViewAdapter<UserAccountsListEnti
 
     @Override
     public void convert(RecyclerViewHolder holder, final UserAccountsListEntity.DataEntity item, final int position) {
-        SimpleCoin coinInfo = CoinInfoHelper.getCoin(item.getName());
+        SimpleCoin coinInfo = MarketCoinCache.getSimpleCoin2(item.getName());
         if (coinInfo != null) {
             holder.setText(R.id.tv_name, coinInfo.getName());
             Glide.with(context)
@@ -49,18 +49,18 @@ public class WalletRVAdapter extends AbsRecyclerViewAdapter<UserAccountsListEnti
             // A precision of zero means no precision is set, so the default format is used
             // instead.
             if (item.getPrec_show() == 0) {
-                balanceDisplay = AmountFormatter.format(AmountCalculator.add(item.getAvailable(),item.getFreeze()));
+                balanceDisplay = DataFormatUtil.formatGroupedFloor(DecimalUtils.add3(item.getAvailable(),item.getFreeze()));
             } else {
-                balanceDisplay = AmountFormatter.formatWithPrecision(AmountCalculator.add(item.getAvailable(),item.getFreeze()), item.getPrec_show()
+                balanceDisplay = DataFormatUtil.formatGroupedFloor(DecimalUtils.add3(item.getAvailable(),item.getFreeze()), item.getPrec_show()
                 );
             }
             String usdtDisplay;
             // A USDT row is valued at its own total, available plus frozen, rather than at the sum
             // reported by the server.
             if("USDT".equals(item.getName())){
-                usdtDisplay = CurrencyFormatter.format(AmountCalculator.add(item.getAvailable(),item.getFreeze()).doubleValue());
+                usdtDisplay = MarketUtils.formatEquivalentTwo(DecimalUtils.add3(item.getAvailable(),item.getFreeze()).doubleValue());
             }else{
-                usdtDisplay = CurrencyFormatter.format(item.getSumUSDT());
+                usdtDisplay = MarketUtils.formatEquivalentTwo(item.getSumUSDT());
             }
             holder.setText(R.id.tv_title, item.getName())
                     .setText(R.id.tv_text1, balanceDisplay)
@@ -78,6 +78,6 @@ public class WalletRVAdapter extends AbsRecyclerViewAdapter<UserAccountsListEnti
      * view.
      */
     public void setDataList(List<UserAccountsListEntity.DataEntity> list) {
-        this.dataList = list;
+        this.data = list;
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<AbsRecyclerViewAdapter.RecyclerViewHolder> {
     private static final int TYPE_EMPTY = -1;
     private static final int TYPE_HEADER = -2;
+    private static final int TYPE_FOOTER = -3;
 
     protected Context context;
     private final int[] layouts;
@@ -34,6 +35,7 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
     private OnItemLongClickListener onItemLongClickListener;
     private View emptyView;
     private View headerView;
+    private View footerView;
     private boolean loaded = true;
 
     public AbsRecyclerViewAdapter(Context context, int... layouts) {
@@ -65,6 +67,13 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
 
     public List<T> getData() {
         return data;
+    }
+
+    public void addData(List<T> list) {
+        if (list != null) {
+            data.addAll(list);
+            notifyDataSetChanged();
+        }
     }
 
     public int getDataSize() {
@@ -103,20 +112,21 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
 
     @Override
     public int getItemCount() {
-        return headerCount() + (showsEmpty() ? 1 : data.size());
+        return headerCount() + (showsEmpty() ? 1 : data.size()) + (footerView == null ? 0 : 1);
     }
 
     @Override
     public int getItemViewType(int position) {
         if (position < headerCount()) return TYPE_HEADER;
+        if (footerView != null && position == getItemCount() - 1) return TYPE_FOOTER;
         return showsEmpty() ? TYPE_EMPTY : getItemType(data.get(position - headerCount()));
     }
 
     @NonNull
     @Override
     public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_HEADER || viewType == TYPE_EMPTY) {
-            View view = viewType == TYPE_HEADER ? headerView : getEmptyView();
+        if (viewType == TYPE_HEADER || viewType == TYPE_EMPTY || viewType == TYPE_FOOTER) {
+            View view = viewType == TYPE_HEADER ? headerView : viewType == TYPE_FOOTER ? footerView : getEmptyView();
             if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
             return new RecyclerViewHolder(view);
         }
@@ -126,7 +136,7 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_HEADER) return;
+        if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER) return;
         position -= headerCount();
         if (getItemViewType(position + headerCount()) == TYPE_EMPTY) {
             if (emptyTextId != 0) holder.setText(emptyTextId, emptyText);
@@ -138,6 +148,8 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
         if (onItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(v -> onItemLongClickListener.onItemLongClick(v, holder.getAdapterPosition() - headerCount()));
         }
+        holder.itemClickListener = onItemClickListener;
+        holder.headerOffset = headerCount();
         convert(holder, data.get(position), position);
     }
 
@@ -145,7 +157,17 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
      * One view shown above the rows; click positions stay data indexes.
      */
     public void addHeaderView(View view) {
+        if (view.getLayoutParams() == null) view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         headerView = view;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * One view shown below the rows (and below the empty view).
+     */
+    public void addFooterView(View view) {
+        if (view.getLayoutParams() == null) view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        footerView = view;
         notifyDataSetChanged();
     }
 
@@ -190,6 +212,8 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
      */
     public static class RecyclerViewHolder extends RecyclerView.ViewHolder {
         private final SparseArray<View> views = new SparseArray<>();
+        private OnItemClickListener itemClickListener;
+        private int headerOffset;
 
         public RecyclerViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -236,6 +260,23 @@ public abstract class AbsRecyclerViewAdapter<T> extends RecyclerView.Adapter<Abs
         public RecyclerViewHolder setSelected2(int id, boolean selected) {
             getView(id).setSelected(selected);
             return this;
+        }
+
+        /**
+         * A click on the child reaches the adapter's item listener with the child as the view;
+         * the tag tells the listener which child it was.
+         */
+        public RecyclerViewHolder setItemClickWithTag(int id, String tag) {
+            View view = getView(id);
+            view.setTag(tag);
+            view.setOnClickListener(v -> {
+                if (itemClickListener != null) itemClickListener.onItemClick(v, getAdapterPosition() - headerOffset);
+            });
+            return this;
+        }
+
+        public RecyclerViewHolder setTextAndClick(int id, CharSequence text, View.OnClickListener listener) {
+            return setText2(id, text).setOnClickListener2(id, listener);
         }
 
         public RecyclerViewHolder setViewVisibility(int id, int visibility) {

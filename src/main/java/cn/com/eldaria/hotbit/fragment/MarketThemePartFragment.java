@@ -604,7 +604,7 @@ public class MarketThemePartFragment extends BaseFragment {
     protected void onViewReady() {
         // The callback replaces both tags and the coin map before redrawing, so the two always
         // come from the same load.
-        MarketCoinCache.loadThemes(false, new MarketCoinCache.Callback2() {
+        MarketCoinCache.loadTag2Coins(false, new MarketCoinCache.Callback2() {
             @Override
             public void onTagsLoaded(List<SysConfigBean.Tag2> tags, Map<String, HashMap<String, MarketCoin>> themeMap) {
                 themeTags = tags;

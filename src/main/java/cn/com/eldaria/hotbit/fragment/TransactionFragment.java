@@ -94,7 +94,7 @@ import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.websocket.SocketManager;
 import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
-import cn.com.eldaria.hotbit.support.report.ErrorReporter;
+import cn.com.eldaria.hotbit.captcha.ErrorReporter;
 import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
 import cn.com.eldaria.hotbit.util.ConstraintHelper;
 import cn.com.eldaria.hotbit.util.CoinNavigator;
@@ -933,10 +933,10 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                     transactionName = defaultTransactionName;
                 }
             } else if (mn.isSpot()) {
-                if (EtfCoinManager.getEtfNames().contains("BTC1D3L")) {
+                if (DbHelper.getDBInstance().obtainETFCoins2().contains("BTC1D3L")) {
                     transactionName = "BTC1D3L/USDT";
-                } else if (!EtfCoinManager.getEtfNames().isEmpty()) {
-                    transactionName = (String) EtfCoinManager.getEtfNames().get(0);
+                } else if (!DbHelper.getDBInstance().obtainETFCoins2().isEmpty()) {
+                    transactionName = (String) DbHelper.getDBInstance().obtainETFCoins2().get(0);
                 }
             }
         }
@@ -1220,7 +1220,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                     DealsQueryEntity.ResultEntity latestDeal = deals.get(0);
                     double latestPrice = Double.parseDouble(latestDeal.getPrice());
                     tvPrice.setText(CommonUtils.formatNumber(latestPrice));
-                    tvxjPrice.setText(MarketUtils.formatEquivalentEight(MarketUtils.getEquivalentValue(transactionName, latestPrice)));
+                    tvxjPrice.setText(MarketUtils.formatEquivalentEight(MarketUtils.convertToUsdt(transactionName, latestPrice)));
                     updateChangeRate(latestDeal.getPrice());
                 }
             }
@@ -1230,7 +1230,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                 DealsQueryEntity.ResultEntity latestDeal = deals.get(0);
                 double latestPrice = Double.parseDouble(latestDeal.getPrice());
                 tvPrice.setText(CommonUtils.formatNumber(latestPrice));
-                tvxjPrice.setText(MarketUtils.formatEquivalentEight(MarketUtils.getEquivalentValue(transactionName, latestPrice)));
+                tvxjPrice.setText(MarketUtils.formatEquivalentEight(MarketUtils.convertToUsdt(transactionName, latestPrice)));
                 updateChangeRate(latestDeal.getPrice());
             }
         }
@@ -1298,9 +1298,9 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             lastPriceZero = false;
             if (isRefreshPrice) {
                 tvPrice.setText(currentMarket.getLast());
-                tvxjPrice.setText(MarketUtils.formatEquivalentEight(MarketUtils.getLastPriceEquivalent(currentMarket)));
+                tvxjPrice.setText(MarketUtils.formatEquivalentEight(MarketUtils.getPriceInUsdt(currentMarket)));
             }
-            if (MarketUtils.isRise(currentMarket.getZf())) {
+            if (MarketUtils.isNonNegativeRate(currentMarket.getZf())) {
                 tvPrice.setTextColor(activity.getResources().getColor(R.color.colorBuy));
                 tvRate2.setSelected(true);
                 tvRate2.setText("+" + currentMarket.getZf() + "%");
@@ -1322,9 +1322,9 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         if (tabLayoutOrder != null && ivHideOtherPairs != null) {
             if (tabLayoutOrder.getSelectedTabPosition() == 1) {
                 if (saveToSp) {
-                    AppPrefs.getInstance().setHideOtherEtfPairs(ivHideOtherPairs.isSelected());
+                    AppPrefs.getInstance().setHideOtherTransactionPairsEtf(ivHideOtherPairs.isSelected());
                 } else {
-                    ivHideOtherPairs.setSelected(AppPrefs.getInstance().isHideOtherEtfPairs());
+                    ivHideOtherPairs.setSelected(AppPrefs.getInstance().isHideOtherTransactionPairsEtf());
                 }
             } else if (saveToSp) {
                 AppPrefs.getInstance().setHideOtherTransactionPairs(ivHideOtherPairs.isSelected());
@@ -1395,9 +1395,9 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         // entry matches the shown pair.
         if (currentMarket != null && currentMarket.getName().equals(transactionName)) {
             currentMarket.setLast(lastPrice);
-            String changeRate = MarketUtils.calcChangeRate(currentMarket.getOpen(), currentMarket.getLast());
+            String changeRate = MarketUtils.calcChangePercent(currentMarket.getOpen(), currentMarket.getLast());
             currentMarket.setZf(changeRate);
-            if (MarketUtils.isRise(changeRate)) {
+            if (MarketUtils.isNonNegativeRate(changeRate)) {
                 tvRate2.setSelected(true);
                 tvRate2.setText("+" + changeRate + "%");
             } else {
@@ -1665,7 +1665,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                                 if (!TextUtils.isEmpty(netWorthValue)) {
                                     //获取到了净值
                                     BigDecimal netWorth = DecimalUtils.toBigDecimal(netWorthValue);
-                                    BigDecimal priceDivide = DecimalUtils.subtract(strPrice, netWorthValue);
+                                    BigDecimal priceDivide = DecimalUtils.subtract3(strPrice, netWorthValue);
                                     BigDecimal result1 = DecimalUtils.divide(priceDivide, netWorth);
                                     result1 = result1.abs();
 
@@ -1677,7 +1677,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                                                         strPrice,
                                                         netWorthValue,
                                                         strNumber,
-                                                        DataFormatUtil.formatDecimalFloor(result1.multiply(new BigDecimal("100")), 2) + "%");
+                                                        DataFormatUtil.formatFloor(result1.multiply(new BigDecimal("100")), 2) + "%");
                                                 confirmDialog.showDialog(activity.getFragmentManager());
                                                 confirmDialog.setOnItemClickListener(new BaseDialogFragment.DialogItemClickListener() {
                                                     // This listener calls submitOrder for any button in
@@ -1703,7 +1703,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                                                         strPrice,
                                                         netWorthValue,
                                                         strNumber,
-                                                        DataFormatUtil.formatDecimalFloor(result1.multiply(new BigDecimal("100")), 2) + "%");
+                                                        DataFormatUtil.formatFloor(result1.multiply(new BigDecimal("100")), 2) + "%");
                                                 confirmDialog.showDialog(activity.getFragmentManager());
                                                 confirmDialog.setOnItemClickListener(new BaseDialogFragment.DialogItemClickListener() {
                                                     @Override
@@ -2637,11 +2637,11 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         long yesterdayTimestamp = currentTimestamp - 24 * 60 * 60;
         if (DecimalUtils.compare(currentMarket.getOnlineTime(), String.valueOf(yesterdayTimestamp)) >= 0
                 && DecimalUtils.compare(currentMarket.getOnlineTime(), String.valueOf(currentTimestamp)) <= 0
-                && AppPrefs.isKeyAbsent(currentMarket.getName())) {
+                && AppPrefs.isRiskTipUnshown(currentMarket.getName())) {
             MessageDialog.create(activity.getString(R.string.trade_risk_warning), getString(R.string.trade_risk_warning1),
                     "", getString(R.string.trade_understand))
                     .showDialog(activity.getFragmentManager());
-            AppPrefs.recordTimestamp(currentMarket.getName(), Long.parseLong(currentMarket.getOnlineTime()));
+            AppPrefs.saveRiskTipTime(currentMarket.getName(), Long.parseLong(currentMarket.getOnlineTime()));
         }
     }
 
@@ -3679,7 +3679,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             startActivity(new Intent(activity, ETFMergeHistoryActivity.class).putExtra("etfPair", transactionName));
         } else if (id == R.id.ivFeeNote) {
             Intent modeIntent = IntentFactory.createWebIntent(activity);
-            modeIntent.putExtra("url", ApiConfig.getWebsiteUrl() + "rate?lang=" + AppPrefs.getLanguage());
+            modeIntent.putExtra("url", ApiConfig.getWebsiteHotbit() + "rate?lang=" + AppPrefs.getLanguage());
             startActivity(modeIntent);
 
         } else if (id == R.id.ivHideOtherPairs) {

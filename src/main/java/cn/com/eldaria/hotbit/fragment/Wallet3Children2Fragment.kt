@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.com.eldaria.hotbit.adapter.WalletRVAdapter
+import cn.com.eldaria.hotbit.adapter.WalletCoinAdapter
 import cn.com.eldaria.hotbit.android.bean.event.AssetEvent
 import cn.com.eldaria.hotbit.android.bean.event.AssetEyeEvent
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 class Wallet3Children2Fragment : Base2Fragment<FragmentWallet3Children2Binding>() {
 
     private var tab = Wallet3Fragment.TAB_ACCOUNT
-    private var adapter: WalletRVAdapter? = null
+    private var adapter: WalletCoinAdapter? = null
     private var hideAssets = false
 
     override fun createBinding(inflater: LayoutInflater): FragmentWallet3Children2Binding {
@@ -40,7 +40,7 @@ class Wallet3Children2Fragment : Base2Fragment<FragmentWallet3Children2Binding>(
         val parent = parentFragment as? Wallet3Fragment
         binding?.let { binding ->
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-            adapter = WalletRVAdapter(activity)
+            adapter = WalletCoinAdapter(activity, hideAssets)
             binding.recyclerView.adapter = adapter
             binding.ivAssetDisplay.isSelected = hideAssets
             binding.ivAssetDisplay.setOnClick {
@@ -79,7 +79,7 @@ class Wallet3Children2Fragment : Base2Fragment<FragmentWallet3Children2Binding>(
         val binding = binding ?: return
         val (accounts, total) = accountData()
         val btcPrecision = (parentFragment as? Wallet3Fragment)?.btcPrecision ?: 8
-        WalletFragment.assetHidden = hideAssets
+        adapter?.setHideAssets(hideAssets)
         if (hideAssets) {
             binding.tvWalletAssets.text = "******"
             binding.tvAssetBTC.text = "******"

@@ -39,23 +39,22 @@ import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent;
 import cn.com.eldaria.hotbit.android.bean.financial.AssetBean;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.activity.SearchCoin2Activity;
-import cn.com.eldaria.hotbit.android.ui.dialog.AssetPictureDialog;
+import cn.com.eldaria.hotbit.android.ui.dialog.AssetPieChartDialog;
 import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog;
 import cn.com.eldaria.hotbit.base.BaseFragment;
-import cn.com.eldaria.hotbit.common.InputMethodUtil;
-import cn.com.eldaria.hotbit.common.PermissionUtil;
-import cn.com.eldaria.hotbit.core.api.ApiClient;
-import cn.com.eldaria.hotbit.core.analytics.AnalyticsTracker;
-import cn.com.eldaria.hotbit.core.intent.AppPrefs;
-import cn.com.eldaria.hotbit.core.intent.IntentHelper;
-import cn.com.eldaria.hotbit.core.intent.ToastHelper;
-import cn.com.eldaria.hotbit.core.repository.CoinInfoHelper;
-import cn.com.eldaria.hotbit.core.repository.CurrencyFormatter;
+import cn.com.eldaria.hotbit.util2.CommonUtils;
+import cn.com.eldaria.hotbit.util.IntentFactory;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.custom.PaoTextView;
 import cn.com.eldaria.hotbit.db.DbHelper;
 import cn.com.eldaria.hotbit.model.SocketBean;
 import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
-import cn.com.eldaria.hotbit.util.webSocket.SocketManager;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -174,23 +173,23 @@ public class WalletFragment extends BaseFragment {
         // ETF total.
         Double btc = -1.0D;
         //step1：遍历币币账户列表，统计币币合理资产
-        if (CurrencyFormatter.spotAccounts != null) {
+        if (MarketUtils.accountsBySymbol != null) {
             // The total restarts from 0 on every pass. An empty but non-null map gives 0, not
             // null.
-            CurrencyFormatter.spotTotalUsdt = 0d;
-            if (CurrencyFormatter.spotAccounts.size() > 0) {
-                for (Map.Entry<String, UserAccountsListEntity.DataEntity> entry : CurrencyFormatter.spotAccounts.entrySet()) {
+            MarketUtils.cachedUsdtRate = 0d;
+            if (MarketUtils.accountsBySymbol.size() > 0) {
+                for (Map.Entry<String, UserAccountsListEntity.DataEntity> entry : MarketUtils.accountsBySymbol.entrySet()) {
                     String k = entry.getKey();
                     UserAccountsListEntity.DataEntity subDataEntity = entry.getValue();
                     subDataEntity.setName(k);
                     //计算设置当前可用币种等值美元
-                    double tempUSDT = CoinInfoHelper.getUsdtRate(subDataEntity.getName());
+                    double tempUSDT = MarketCoinCache.getUsdPrice(subDataEntity.getName());
 
                     // A negative rate means no rate data exists for this coin. The coin shows 0
                     // USDT in the list, but the account total becomes unknown.
                     if (Double.compare(tempUSDT, 0d) < 0) {
                         //不存在汇率数据，合理资产设空
-                        CurrencyFormatter.spotTotalUsdt = btc;
+                        MarketUtils.cachedUsdtRate = btc;
                         subDataEntity.setSumUSDT(0d);
                         continue;
                     }
@@ -202,31 +201,31 @@ public class WalletFragment extends BaseFragment {
                     subDataEntity.setSumUSDT(total);
                     // This skips adding once the -1 marker is set. Otherwise the marker would be
                     // mixed into a real sum.
-                    if (CurrencyFormatter.spotTotalUsdt.compareTo(btc) != 0) {
-                        CurrencyFormatter.spotTotalUsdt += subDataEntity.getSumUSDT();
+                    if (MarketUtils.cachedUsdtRate.compareTo(btc) != 0) {
+                        MarketUtils.cachedUsdtRate += subDataEntity.getSumUSDT();
                     }
                 }
             }
             // Null is what updateAccountTitle and updateTotalAssets read as "show --".
-            if (CurrencyFormatter.spotTotalUsdt.compareTo(btc) == 0) {
+            if (MarketUtils.cachedUsdtRate.compareTo(btc) == 0) {
                 //不存在汇率数据，合理资产设空
-                CurrencyFormatter.spotTotalUsdt = null;
+                MarketUtils.cachedUsdtRate = null;
             }
         }
         // This is the same rule as the spot loop above, applied to ETF accounts and etfTotalUsdt.
-        if (CurrencyFormatter.etfAccounts != null) {
-            CurrencyFormatter.etfTotalUsdt = 0d;
-            if (CurrencyFormatter.etfAccounts.size() > 0) {
-                for (Map.Entry<String, UserAccountsListEntity.DataEntity> entry : CurrencyFormatter.etfAccounts.entrySet()) {
+        if (MarketUtils.cryptoAccounts != null) {
+            MarketUtils.cachedBtcRate = 0d;
+            if (MarketUtils.cryptoAccounts.size() > 0) {
+                for (Map.Entry<String, UserAccountsListEntity.DataEntity> entry : MarketUtils.cryptoAccounts.entrySet()) {
                     String k = entry.getKey();
                     UserAccountsListEntity.DataEntity subDataEntity = entry.getValue();
                     subDataEntity.setName(k);
                     //计算设置当前可用币种等值美元
-                    double tempUSDT = CoinInfoHelper.getUsdtRate(subDataEntity.getName());
+                    double tempUSDT = MarketCoinCache.getUsdPrice(subDataEntity.getName());
 
                     if (Double.compare(tempUSDT, 0d) < 0) {
                         //不存在汇率数据，合理资产设空
-                        CurrencyFormatter.etfTotalUsdt = btc;
+                        MarketUtils.cachedBtcRate = btc;
                         subDataEntity.setSumUSDT(0d);
                         continue;
                     }
@@ -236,20 +235,20 @@ public class WalletFragment extends BaseFragment {
 
                     //设置合理资产
                     subDataEntity.setSumUSDT(total);
-                    if (CurrencyFormatter.etfTotalUsdt.compareTo(btc) != 0) {
-                        CurrencyFormatter.etfTotalUsdt += subDataEntity.getSumUSDT();
+                    if (MarketUtils.cachedBtcRate.compareTo(btc) != 0) {
+                        MarketUtils.cachedBtcRate += subDataEntity.getSumUSDT();
                     }
                 }
             }
-            if (CurrencyFormatter.etfTotalUsdt.compareTo(btc) == 0) {
+            if (MarketUtils.cachedBtcRate.compareTo(btc) == 0) {
                 //不存在汇率数据，合理资产设空
-                CurrencyFormatter.etfTotalUsdt = null;
+                MarketUtils.cachedBtcRate = null;
             }
         }
     }
 
     private void openSearchCoin(int type) {
-        ApiClient.CommonApi.checkUserStatus(true, mainActivity, new ApiClient.Callback<String>() {
+        ApiRegistry.socketService.checkBindAndLoad(true, mainActivity, type == 6, new ApiRegistry.ResponseListener<String>() {
             @Override
             public void onSuccess(String s) {
                 startActivity(new Intent(mainActivity, SearchCoin2Activity.class).putExtra("type", type));
@@ -272,7 +271,7 @@ public class WalletFragment extends BaseFragment {
         }
         isFetchingAccount = true;
 
-        ApiClient.AssetApi.queryAssets(new ApiClient.Callback<Map<String, AssetBean>>() {
+        ApiRegistry.resultHandler.getAssets(new ApiRegistry.ResponseListener<Map<String, AssetBean>>() {
             @Override
             public void onError(ResultError error) {
                 hideLoading();
@@ -309,7 +308,7 @@ public class WalletFragment extends BaseFragment {
         }
         isFetchingWallet = true;
 
-        ApiClient.WithdrawApi.queryAssets(new ApiClient.Callback<Map<String, AssetBean>>() {
+        ApiRegistry.resultHandler.getAssets(new ApiRegistry.ResponseListener<Map<String, AssetBean>>() {
             @Override
             public void onError(ResultError error) {
                 hideLoading();
@@ -424,14 +423,14 @@ public class WalletFragment extends BaseFragment {
         if (tabPosition == 0) {
             tvAccountAssetTitle.setText(R.string.funds_074);
             //设置币币数据
-            updateAccountAsset(CurrencyFormatter.spotTotalUsdt);
+            updateAccountAsset(MarketUtils.cachedUsdtRate);
         } else if (tabPosition == 2) {
             tvAccountAssetTitle.setText(R.string.funds_075);
             //设置资金数据
-            updateAccountAsset(CurrencyFormatter.fundTotalUsdt);
+            updateAccountAsset(MarketUtils.cachedEthRate);
         } else if (tabPosition == 1) {
             tvAccountAssetTitle.setText(R.string.ETF_08);
-            updateAccountAsset(CurrencyFormatter.etfTotalUsdt);
+            updateAccountAsset(MarketUtils.cachedBtcRate);
         }
     }
 
@@ -450,21 +449,21 @@ public class WalletFragment extends BaseFragment {
 
 
         //step2:计算资金账户折合USDT
-        if (CurrencyFormatter.fundAccounts != null) {
+        if (MarketUtils.fiatAccounts != null) {
             // The fund account uses the same -1 marker rule. Any coin without a rate leaves
             // fundTotalUsdt null.
-            CurrencyFormatter.fundTotalUsdt = 0d;
-            if (CurrencyFormatter.fundAccounts.size() > 0) {
-                for (Map.Entry<String, UserAccountsListEntity.DataEntity> entry : CurrencyFormatter.fundAccounts
+            MarketUtils.cachedEthRate = 0d;
+            if (MarketUtils.fiatAccounts.size() > 0) {
+                for (Map.Entry<String, UserAccountsListEntity.DataEntity> entry : MarketUtils.fiatAccounts
                         .entrySet()) {
                     String k = entry.getKey();
                     UserAccountsListEntity.DataEntity subDataEntity = entry.getValue();
                     subDataEntity.setName(k);
                     //计算设置当前可用币种等值美元
-                    double tempUSDT = CoinInfoHelper.getUsdtRate(subDataEntity.getName());
+                    double tempUSDT = MarketCoinCache.getUsdPrice(subDataEntity.getName());
                     if (Double.compare(tempUSDT, 0d) < 0) {
                         //不存在汇率数据，合理资产设空
-                        CurrencyFormatter.fundTotalUsdt = -1d;
+                        MarketUtils.cachedEthRate = -1d;
 
                         subDataEntity.setSumUSDT(0d);
                         continue;
@@ -475,14 +474,14 @@ public class WalletFragment extends BaseFragment {
                     double total = tempUSDT * totalUSDT;
 
                     subDataEntity.setSumUSDT(total);
-                    if (CurrencyFormatter.fundTotalUsdt.compareTo(-1d) != 0) {
-                        CurrencyFormatter.fundTotalUsdt += subDataEntity.getSumUSDT();
+                    if (MarketUtils.cachedEthRate.compareTo(-1d) != 0) {
+                        MarketUtils.cachedEthRate += subDataEntity.getSumUSDT();
                     }
                 }
             }
-            if (CurrencyFormatter.fundTotalUsdt.compareTo(-1d) == 0) {
+            if (MarketUtils.cachedEthRate.compareTo(-1d) == 0) {
                 //不存在汇率数据，合理资产设空
-                CurrencyFormatter.fundTotalUsdt = null;
+                MarketUtils.cachedEthRate = null;
             }
             //发送汇率更新通知
             EventBus.getDefault()
@@ -509,36 +508,36 @@ public class WalletFragment extends BaseFragment {
     private void showAssetList() {
         //根据界面显示类型加载列表：0:币币；1:ETF账户；2:资金
         if (tabPosition == 0) {//币币
-            if (CurrencyFormatter.spotAccounts != null) {
+            if (MarketUtils.accountsBySymbol != null) {
                 if (TextUtils.isEmpty(searchKeyword)) {
-                    adapter.setData(new ArrayList<>(CurrencyFormatter.spotAccounts.values()));
+                    adapter.setData(new ArrayList<>(MarketUtils.accountsBySymbol.values()));
                     adapter.setLoaded(true);
                     //设置默认下排序
                     sortAssets();
                 } else {
-                    filterByKeyword(CurrencyFormatter.spotAccounts.values());
+                    filterByKeyword(MarketUtils.accountsBySymbol.values());
                 }
             }
         } else if (tabPosition == 2) {//资金
-            if (CurrencyFormatter.fundAccounts != null) {
+            if (MarketUtils.fiatAccounts != null) {
                 if (TextUtils.isEmpty(searchKeyword)) {
-                    adapter.setData(new ArrayList<>(CurrencyFormatter.fundAccounts.values()));
+                    adapter.setData(new ArrayList<>(MarketUtils.fiatAccounts.values()));
                     adapter.setLoaded(true);
                     //设置默认下排序
                     sortAssets();
                 } else {
-                    filterByKeyword(CurrencyFormatter.fundAccounts.values());
+                    filterByKeyword(MarketUtils.fiatAccounts.values());
                 }
             }
         } else if (tabPosition == 1) { //ETF账户
-            if (CurrencyFormatter.etfAccounts != null) {
+            if (MarketUtils.cryptoAccounts != null) {
                 if (TextUtils.isEmpty(searchKeyword)) {
-                    adapter.setData(new ArrayList<>(CurrencyFormatter.etfAccounts.values()));
+                    adapter.setData(new ArrayList<>(MarketUtils.cryptoAccounts.values()));
                     adapter.setLoaded(true);
                     //设置默认下排序
                     sortAssets();
                 } else {
-                    filterByKeyword(CurrencyFormatter.etfAccounts.values());
+                    filterByKeyword(MarketUtils.cryptoAccounts.values());
                 }
             }
         }
@@ -551,10 +550,10 @@ public class WalletFragment extends BaseFragment {
      */
     private void restoreDisplayState() {
         //缓存在本地获取上次的字段设置
-        assetHidden = AppPrefs.getInstance().getBoolean("isHideAsset", false);
+        assetHidden = AppPrefs.getInstance().getBoolean2("isHideAsset", false);
         //数据不为空，直接更新
         //数据为空，请求数据
-        if (CurrencyFormatter.spotAccounts == null) {
+        if (MarketUtils.accountsBySymbol == null) {
             //请求accounts数据
             requestBalance(true);
         } else {
@@ -563,7 +562,7 @@ public class WalletFragment extends BaseFragment {
         }
 
         //显示小额资产
-        ivSmallCurrency.setSelected(AppPrefs.getInstance().getBoolean("isDisplaySmallAsset", false));
+        ivSmallCurrency.setSelected(AppPrefs.getInstance().getBoolean2("isDisplaySmallAsset", false));
     }
 
     /**
@@ -573,7 +572,7 @@ public class WalletFragment extends BaseFragment {
         // When the notice is disabled, the banner is hidden. When enabled, it is filled in only
         // once, while it is not yet visible.
         if (ApiClient.WithdrawApi.isNoticeEnabled()) {
-            ApiClient.CommonApi.getSysConfig(false, new ApiClient.Callback<SysConfigBean>() {
+            ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
 
                 @Override
                 public void onSuccess(SysConfigBean data) {
@@ -596,7 +595,7 @@ public class WalletFragment extends BaseFragment {
                         String url =  appCnPrompt.getUrl().get(AppPrefs.getLanguage());
                         if (!TextUtils.isEmpty(url)) {
                             llWalletNote.setOnClickListener(v ->
-                                    startActivity(IntentHelper.getWebViewIntent(mainActivity).putExtra("url", url)));
+                                    startActivity(IntentFactory.createWebIntent(mainActivity).putExtra("url", url)));
                         }
                         String description = appCnPrompt.getDescription().get(AppPrefs.getLanguage());
                         if (!TextUtils.isEmpty(description)) {
@@ -628,26 +627,26 @@ public class WalletFragment extends BaseFragment {
 
         // Small-asset filtering needs the server config. If that call fails, the list is left as
         // it was.
-        ApiClient.CommonApi.getSysConfig(false, new ApiClient.Callback<SysConfigBean>() {
+        ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean data) {
                 // Threshold = configured BTC amount × BTC price, in USDT. Example: 0.001 BTC at a
                 // price of 30000 hides coins worth under 30 USDT. A coin exactly at the threshold
                 // is kept (>=).
-                double btcAmount = data.getConfigHiddenAssetBTC() * CurrencyFormatter.btcPrice();
+                double btcAmount = data.getConfigHiddenAssetBTC() * MarketUtils.getBtcUsdtPrice();
                 List<UserAccountsListEntity.DataEntity> listCoin = new ArrayList<>();
                 //根据界面显示类型加载列表：0:币币；1:ETF账户；2:资金
                 if (tabPosition == 0) {//币币
-                    if (CurrencyFormatter.spotAccounts != null) {
+                    if (MarketUtils.accountsBySymbol != null) {
                         //过滤USDT小额
                         if (TextUtils.isEmpty(searchKeyword)) {
-                            for (UserAccountsListEntity.DataEntity datum : CurrencyFormatter.spotAccounts.values()) {
+                            for (UserAccountsListEntity.DataEntity datum : MarketUtils.accountsBySymbol.values()) {
                                 if (Double.compare(datum.getSumUSDT(), btcAmount) >= 0) {
                                     listCoin.add(datum);
                                 }
                             }
                         } else {
-                            for (UserAccountsListEntity.DataEntity datum : CurrencyFormatter.spotAccounts.values()) {
+                            for (UserAccountsListEntity.DataEntity datum : MarketUtils.accountsBySymbol.values()) {
                                 if (Double.compare(datum.getSumUSDT(), btcAmount) >= 0) {
                                     String nameTemp = datum.getName().toUpperCase();
                                     // searchKeyword is stored trimmed and upper-cased, so names
@@ -661,16 +660,16 @@ public class WalletFragment extends BaseFragment {
                         }
                     }
                 } else if (tabPosition == 2) {//资金
-                    if (CurrencyFormatter.fundAccounts != null) {
+                    if (MarketUtils.fiatAccounts != null) {
                         //过滤USDT小额
                         if (TextUtils.isEmpty(searchKeyword)) {
-                            for (UserAccountsListEntity.DataEntity datum : CurrencyFormatter.fundAccounts.values()) {
+                            for (UserAccountsListEntity.DataEntity datum : MarketUtils.fiatAccounts.values()) {
                                 if (Double.compare(datum.getSumUSDT(), btcAmount) >= 0) {
                                     listCoin.add(datum);
                                 }
                             }
                         } else {
-                            for (UserAccountsListEntity.DataEntity datum : CurrencyFormatter.fundAccounts.values()) {
+                            for (UserAccountsListEntity.DataEntity datum : MarketUtils.fiatAccounts.values()) {
                                 if (Double.compare(datum.getSumUSDT(), btcAmount) >= 0) {
                                     String nameTemp = datum.getName().toUpperCase();
                                     if (nameTemp.contains(searchKeyword)) {
@@ -681,16 +680,16 @@ public class WalletFragment extends BaseFragment {
                         }
                     }
                 } else if (tabPosition == 1) { //ETF账户
-                    if (CurrencyFormatter.etfAccounts != null) {
+                    if (MarketUtils.cryptoAccounts != null) {
                         //过滤USDT小额
                         if (TextUtils.isEmpty(searchKeyword)) {
-                            for (UserAccountsListEntity.DataEntity datum : CurrencyFormatter.etfAccounts.values()) {
+                            for (UserAccountsListEntity.DataEntity datum : MarketUtils.cryptoAccounts.values()) {
                                 if (Double.compare(datum.getSumUSDT(), btcAmount) >= 0) {
                                     listCoin.add(datum);
                                 }
                             }
                         } else {
-                            for (UserAccountsListEntity.DataEntity datum : CurrencyFormatter.etfAccounts.values()) {
+                            for (UserAccountsListEntity.DataEntity datum : MarketUtils.cryptoAccounts.values()) {
                                 if (Double.compare(datum.getSumUSDT(), btcAmount) >= 0) {
                                     String nameTemp = datum.getName().toUpperCase();
                                     if (nameTemp.contains(searchKeyword)) {
@@ -745,9 +744,9 @@ public class WalletFragment extends BaseFragment {
         totalAsset = 0d;
         // The overall total exists only when all three account totals are known. If any one is
         // null, the header shows "--" instead of a partial sum.
-        if (CurrencyFormatter.spotTotalUsdt != null && CurrencyFormatter.fundTotalUsdt != null && CurrencyFormatter.etfTotalUsdt != null) {
-            totalAsset = CurrencyFormatter.spotTotalUsdt + CurrencyFormatter.fundTotalUsdt
-                    + CurrencyFormatter.etfTotalUsdt;
+        if (MarketUtils.cachedUsdtRate != null && MarketUtils.cachedEthRate != null && MarketUtils.cachedBtcRate != null) {
+            totalAsset = MarketUtils.cachedUsdtRate + MarketUtils.cachedEthRate
+                    + MarketUtils.cachedBtcRate;
         } else {
             totalAsset = null;
         }
@@ -774,10 +773,10 @@ public class WalletFragment extends BaseFragment {
             tvWalletAssets.setText("--");
             tvUsdt.setText("≈ -- BTC");
         } else {
-            tvWalletAssets.setText(CurrencyFormatter.formatUsdt(totalAsset, false));
+            tvWalletAssets.setText(MarketUtils.formatFiatTwoDecimals(totalAsset, false));
             // The BTC equivalent is rounded to coinPrecision digits, which initView reads from the
             // database for BTC (default 8).
-            String result = InputMethodUtil.formatNumber(CurrencyFormatter.usdtToBtc(totalAsset), coinPrecision);
+            String result = CommonUtils.formatNumberWithSeparator(MarketUtils.usdtToBtc(totalAsset), coinPrecision);
             tvUsdt.setText("≈ " + result + " BTC");
         }
     }
@@ -835,14 +834,14 @@ public class WalletFragment extends BaseFragment {
                     }
                 }
 
-                String result = InputMethodUtil.formatNumber(CurrencyFormatter.usdtToBtc(asset), coinPrecision);
+                String result = CommonUtils.formatNumberWithSeparator(MarketUtils.usdtToBtc(asset), coinPrecision);
                 tvAccountAssetPrice.setText("≈ " + result + " BTC");
-                tvAccountAsset.setText(CurrencyFormatter.formatUsdt(asset, false));
+                tvAccountAsset.setText(MarketUtils.formatFiatTwoDecimals(asset, false));
 
             } else {
                 //币币数据为0的价格估值显示
                 tvAccountAssetPrice.setText("≈ 0 BTC");
-                tvAccountAsset.setText(CurrencyFormatter.formatUsdt(0d, false));
+                tvAccountAsset.setText(MarketUtils.formatFiatTwoDecimals(0d, false));
                 if (ivAssetPicture.getVisibility() != View.INVISIBLE) {
                     ivAssetPicture.setVisibility(View.INVISIBLE);
                 }
@@ -855,7 +854,7 @@ public class WalletFragment extends BaseFragment {
             return;
         }
 
-        if (CurrencyFormatter.spotAccounts != null) {
+        if (MarketUtils.accountsBySymbol != null) {
             //显示计算总币估
             updateTotalAssets();
 
@@ -873,7 +872,7 @@ public class WalletFragment extends BaseFragment {
      */
     private void loadAssets(boolean isNeedQuery) {
         //加载数据
-        if (CurrencyFormatter.spotAccounts != null) {
+        if (MarketUtils.accountsBySymbol != null) {
             refreshDisplay();
         } else {
             //请求accounts数据
@@ -896,14 +895,14 @@ public class WalletFragment extends BaseFragment {
      * and refreshes the view.
      */
     private void requestBalance(boolean isShowLoading) {
-        boolean send = SocketManager.getInstance().send(new SocketBean("balance.query",
+        boolean send = SocketClient.getInstance().send(new SocketBean("balance.query",
                 new JsonArray(), 111));
         //返回失败，发起请求返回显示错误状态消息提示
         if (isShowLoading && !send) {
-            if (!PermissionUtil.isNetworkAvailable(mainActivity)) {
+            if (!IntentFactory.isNetworkConnected(mainActivity)) {
                 //隐藏Loading
                 hideLoading();
-                ToastHelper.show(mainActivity, getString(R.string.common_015));
+                ToastUtils.showText(mainActivity, getString(R.string.common_015));
             }
         }
     }
@@ -948,20 +947,20 @@ public class WalletFragment extends BaseFragment {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                InputMethodUtil.hideSoftInput(view);
+                CommonUtils.hideKeyboard(view);
                 tabPosition = tab.getPosition();
 
                 // A tab loads only when its account map is still null. Otherwise it redraws from
-                // the cached CurrencyFormatter data.
+                // the cached MarketUtils data.
                 if (tabPosition == 0) {
-                    if (CurrencyFormatter.spotAccounts == null) {
+                    if (MarketUtils.accountsBySymbol == null) {
                         showLoading();
                         adapter.setData(null);
                         adapter.setLoaded(false);
                         requestBalance(true);
                     }
                 } else if (tabPosition == 2) {
-                    if (CurrencyFormatter.fundAccounts == null) {
+                    if (MarketUtils.fiatAccounts == null) {
                         showLoading();
                         adapter.setData(null);
                         adapter.setLoaded(false);
@@ -970,7 +969,7 @@ public class WalletFragment extends BaseFragment {
                         loadSpotAssets();
                     }
                 } else if (tabPosition == 1) {
-                    if (CurrencyFormatter.etfAccounts == null) {
+                    if (MarketUtils.cryptoAccounts == null) {
                         showLoading();
                         adapter.setData(null);
                         adapter.setLoaded(false);
@@ -1006,7 +1005,7 @@ public class WalletFragment extends BaseFragment {
                         //刷新列表
                         filterSmallAssets(!ivSmallCurrency.isSelected());
                         //关闭所有软键盘
-                        InputMethodUtil.hideSoftInput(v);
+                        CommonUtils.hideKeyboard(v);
                     }
                 }
             }
@@ -1047,7 +1046,7 @@ public class WalletFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputMethodUtil.hideSoftInput(v);
+                    CommonUtils.hideKeyboard(v);
                     return true;
                 }
                 return false;
@@ -1081,7 +1080,7 @@ public class WalletFragment extends BaseFragment {
     }
 
     @Override
-    protected void restoreTabSelection() {
+    protected void onViewReady() {
         // Tab 0 is the TabLayout default, so only other positions need an explicit select.
         if (tabPosition != 0) {
             tabLayout.getTabAt(tabPosition).select();
@@ -1120,7 +1119,7 @@ public class WalletFragment extends BaseFragment {
             AnalyticsTracker.onPageStart("asset");
 
             //获取当前可用币种等值美元
-            if (CurrencyFormatter.spotAccounts == null) {
+            if (MarketUtils.accountsBySymbol == null) {
                 requestBalance(false);
             } else {
                 refreshDisplay();
@@ -1169,7 +1168,7 @@ public class WalletFragment extends BaseFragment {
         }
         //切换回资产界面的时候，会触发这个方法。在这里处理自己要处理的数据恢复的操作
 
-        if (CurrencyFormatter.fundAccounts == null) {
+        if (MarketUtils.fiatAccounts == null) {
             loadSpotAssets();
         }
 
@@ -1181,11 +1180,11 @@ public class WalletFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         //保存当前的账户显示模式
-        AppPrefs.getInstance().putBoolean("isHideAsset", assetHidden);
+        AppPrefs.getInstance().putBoolean2("isHideAsset", assetHidden);
 
         if (ivSmallCurrency != null) {
             //保存是否的小额币种资产
-            AppPrefs.getInstance().putBoolean("isDisplaySmallAsset", ivSmallCurrency.isSelected());
+            AppPrefs.getInstance().putBoolean2("isDisplaySmallAsset", ivSmallCurrency.isSelected());
         }
     }
 
@@ -1222,13 +1221,13 @@ public class WalletFragment extends BaseFragment {
 
         } else if (msgEvent.getType() == 6) {
             //下线操作，断开当前用户所有Socket订阅
-            SocketManager.getInstance().send(new SocketBean("asset.unsubscribe", new JsonArray(), 119));
+            SocketClient.getInstance().send(new SocketBean("asset.unsubscribe", new JsonArray(), 119));
         }
     }
 
     @OnClick({R.id.tv_walletText1, R.id.tv_walletText2, R.id.tv_wallet1, R.id.tv_wallet2, R.id.tv_wallet3, R.id.tvTitle, R.id.ivAssetDisplay, R.id.ivSmallCurrency, R.id.tvSmallCurrencyTitle, R.id.ivAssetPicture})
     public void onViewClicked(View view) {
-        InputMethodUtil.hideSoftInput(view);
+        CommonUtils.hideKeyboard(view);
         switch (view.getId()) {
             case R.id.tv_walletText1:
                 // Tapping a header repeatedly toggles descending and ascending order. Switching
@@ -1297,16 +1296,16 @@ public class WalletFragment extends BaseFragment {
             case R.id.ivAssetPicture: //点击图片处理,目前只有币币界面有此操作
                 // The picture dialog opens only on the spot tab with a positive, known spot total.
                 if (ivAssetDisplay.getVisibility() == View.INVISIBLE ||
-                        tabPosition != 0 || CurrencyFormatter.spotAccounts == null) {
+                        tabPosition != 0 || MarketUtils.accountsBySymbol == null) {
                     break;
                 }
 
-                Double l_totalAccAssets = CurrencyFormatter.spotTotalUsdt;
+                Double l_totalAccAssets = MarketUtils.cachedUsdtRate;
                 if (l_totalAccAssets == null || l_totalAccAssets.compareTo(0d) <= 0) {
                     break;
                 }
 
-                AssetPictureDialog.newInstance(tabPosition).show(mainActivity.getFragmentManager());
+                AssetPieChartDialog.newInstance(tabPosition).show(mainActivity.getFragmentManager());
                 break;
 
 

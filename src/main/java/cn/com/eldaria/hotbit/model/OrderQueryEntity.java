@@ -34,6 +34,10 @@ public class OrderQueryEntity {
             return market;
         }
 
+        public void setMarket(String market) {
+            this.market = market;
+        }
+
         public String getMtime() {
             return mtime;
         }

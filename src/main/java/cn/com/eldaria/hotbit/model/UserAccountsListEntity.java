@@ -13,6 +13,9 @@ public class UserAccountsListEntity {
         private int prec_show;
         private double sumUSDT;
         private String marginBalance;
+        private String walletBalance;
+        private String unrealisedPnl;
+        private String availableMargin;
 
         public DataEntity() {
         }
@@ -62,6 +65,18 @@ public class UserAccountsListEntity {
         /** Contract accounts report their balance here instead of in available. */
         public String getMarginBalance() {
             return marginBalance;
+        }
+
+        public String getWalletBalance() {
+            return walletBalance;
+        }
+
+        public String getUnrealisedPnl() {
+            return unrealisedPnl;
+        }
+
+        public String getAvailableMargin() {
+            return availableMargin;
         }
     }
 }

@@ -17,6 +17,7 @@ import com.ixrevan.sns.core.data.model.ApiResult
 import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.data.model.MrtdDocument
 import com.ixrevan.sns.core.data.model.Termination
+import com.ixrevan.sns.presentation.screen.preview.photo.mrtd.SNSMRTDReadFragment
 import com.ixrevan.sns.presentation.screen.verification.SNSVerificationFragment
 import com.ixrevan.sns.usecase.PrepareSDKUseCase
 import kotlinx.coroutines.launch
@@ -83,7 +84,19 @@ internal class SNSAppActivity : AppCompatActivity(), SnsFlowCallback {
     override fun onShowInstructions(step: String, scene: String, idDocType: String?, isAction: Boolean, afterInstructions: () -> Unit) =
         afterInstructions()
 
-    override fun onMrtdResult(mrtd: MrtdDocument) = onFinish()
+    /** A document with a chip goes on to the chip reading screen; Back or its end returns here. */
+    override fun onMrtdResult(mrtd: MrtdDocument) {
+        supportFragmentManager.beginTransaction()
+            .replace(
+                R.id.sns_container,
+                SNSMRTDReadFragment.newInstance(
+                    mrtd.applicantId, mrtd.document, mrtd.idDocType.orEmpty(), mrtd.country.orEmpty(), mrtd.mrtdSeed.orEmpty(), mrtd.imageId
+                ),
+                "SNSMRTDReadFragment"
+            )
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
 
     /** The callback runs when a chip is presented to the NFC reader (a device; none here). */
     override fun withIsoDep(callback: (IsoDep) -> Unit) {

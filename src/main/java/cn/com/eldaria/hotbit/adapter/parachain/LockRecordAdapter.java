@@ -10,7 +10,7 @@ import cn.com.eldaria.hotbit.android.bean.parachain.ApiLockRecords;
 import cn.com.eldaria.hotbit.android.bean.parachain.ApiProduct;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.base.AdapterCallback;
-import cn.com.eldaria.hotbit.common.data.ParachainProductStore;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.util2.DateUtils;
 
@@ -41,7 +41,7 @@ public class LockRecordAdapter extends AbsRecyclerViewAdapter<ApiLockRecords.Ite
         switch (showType) {
             case 0:
                 String state = data.getSymbol();
-                Map<Integer, ApiProduct> prodMap = ParachainProductStore.INSTANCE.getProductMap();
+                Map<Integer, ApiProduct> prodMap = ApiRegistry.resultHandler.getKusamaProducts();
                 // The product logo and localized name are filled in only when the product store
                 // already holds this pid. Otherwise the views keep whatever text or image the
                 // layout or a recycled holder had.

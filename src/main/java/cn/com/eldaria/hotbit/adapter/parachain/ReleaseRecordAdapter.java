@@ -10,7 +10,7 @@ import cn.com.eldaria.hotbit.android.bean.parachain.ApiProduct;
 import cn.com.eldaria.hotbit.android.bean.parachain.ParachainReleaseRecords;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.base.AdapterCallback;
-import cn.com.eldaria.hotbit.common.data.ParachainProductStore;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.util2.DateUtils;
 
@@ -40,7 +40,7 @@ public class ReleaseRecordAdapter extends AbsRecyclerViewAdapter<ParachainReleas
         switch (showType) {
             case 0:
                 String state = data.getSymbol();
-                Map<Integer, ApiProduct> prodMap = ParachainProductStore.INSTANCE.getProductMap();
+                Map<Integer, ApiProduct> prodMap = ApiRegistry.resultHandler.getKusamaProducts();
                 // Like the lock records, the logo and name are filled in only when the product
                 // store already has this pid.
                 if (prodMap.containsKey(data.getPid())) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.util.AppPrefs;
-import cn.com.eldaria.hotbit.util2.NetworkUtils;
+import cn.com.eldaria.hotbit.util.IntentFactory;
 import cn.jpush.android.api.JPushInterface;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
@@ -14,7 +14,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Runs on each connectivity broadcast while connected, so reconnect and the tag check may
         // repeat several times.
-        if (NetworkUtils.isNetworkConnected(context)) {
+        if (IntentFactory.isNetworkConnected(context)) {
             //有网络
             //重新连接服务器
             ApiRegistry.socketRequester.reconnect();

@@ -1210,26 +1210,26 @@ public class DataRepository {
     }
 
     /**
-     * Passes create_date 60 and zero status and entrust values. isPlan picks the plan endpoint.
+     * Passes create_date 60 and zero trade_type, status and entrust values. isPlan picks the plan endpoint.
      */
-    public void getCurrentEntrusts(boolean isPlan, String symbol, String contract_code, int trade_type, int page_size,
+    public void getCurrentEntrusts(boolean isPlan, String symbol, String contract_code, int page_size,
             int page_index, ResponseListener<CRecords> responseListener) {
         if (isPlan) {
-            fetchPlanEntrusts(symbol, 60, trade_type, 0, 0, contract_code, page_size, page_index, responseListener);
+            fetchPlanEntrusts(symbol, 60, 0, 0, 0, contract_code, page_size, page_index, responseListener);
         } else {
-            fetchEntrusts(symbol, 60, trade_type, 0, 0, contract_code, page_size, page_index, responseListener);
+            fetchEntrusts(symbol, 60, 0, 0, 0, contract_code, page_size, page_index, responseListener);
         }
     }
 
     /**
-     * History queries also pin create_date to 60 and pass zero trade_type, status and entrust.
+     * History queries also pin create_date to 60, pass the chosen trade_type and zero status and entrust.
      */
-    public void getEntrustHistory(boolean isPlan, String symbol, String contract_code, int page_size, int page_index,
-            ResponseListener<CRecords> responseListener) {
+    public void getEntrustHistory(boolean isPlan, String symbol, String contract_code, int trade_type, int page_size,
+            int page_index, ResponseListener<CRecords> responseListener) {
         if (isPlan) {
-            fetchPlanEntrustHistory(symbol, 60, 0, 0, 0, contract_code, page_size, page_index, responseListener);
+            fetchPlanEntrustHistory(symbol, 60, trade_type, 0, 0, contract_code, page_size, page_index, responseListener);
         } else {
-            fetchEntrustHistory(symbol, 60, 0, 0, 0, contract_code, page_size, page_index, responseListener);
+            fetchEntrustHistory(symbol, 60, trade_type, 0, 0, contract_code, page_size, page_index, responseListener);
         }
     }
 

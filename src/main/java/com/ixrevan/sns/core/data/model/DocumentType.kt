@@ -14,6 +14,7 @@ data class DocumentType(val value: String) : Parcelable {
 
     fun type(): String = value
 
+    @JvmName("typeNameValue")
     fun getTypeName(): String = value
 
     val isIdentity: Boolean get() = value == IDENTITY || value.startsWith("IDENTITY")

@@ -21,6 +21,7 @@ enum class FlowActionType(val value: String) {
 enum class IdentitySide(val value: String) {
     Front("FRONT_SIDE"), Back("BACK_SIDE");
 
+    @JvmName("sideName")
     fun name(): String = value
 
     companion object {

@@ -180,13 +180,13 @@ public class CoinWithdrawalActivity extends BaseActivity {
                 // A prec_show of 0 is read as "no precision given" and uses the unscaled
                 // formatters. Any other value is used as the number of decimal places.
                 if (asset.getPrec_show()==0) {
-                    tvSum.setText(DataFormatUtil.formatDecimal(sumReal));
-                    tvAvailable.setText(DataFormatUtil.formatAmount(asset.getAvailable()));
-                    tvFreeze.setText(DataFormatUtil.formatAmount(asset.getFreeze()));
+                    tvSum.setText(DataFormatUtil.formatGroupedFloor(sumReal));
+                    tvAvailable.setText(DataFormatUtil.formatGroupedFloor(asset.getAvailable()));
+                    tvFreeze.setText(DataFormatUtil.formatGroupedFloor(asset.getFreeze()));
                 } else {
-                    tvSum.setText(DataFormatUtil.formatDecimalScaled(sumReal,asset.getPrec_show()));
-                    tvAvailable.setText(DataFormatUtil.formatAmountScaled(asset.getAvailable(),asset.getPrec_show()));
-                    tvFreeze.setText(DataFormatUtil.formatAmountScaled(asset.getFreeze(),asset.getPrec_show()));
+                    tvSum.setText(DataFormatUtil.formatGroupedFloor(sumReal,asset.getPrec_show()));
+                    tvAvailable.setText(DataFormatUtil.formatGroupedFloor(asset.getAvailable(),asset.getPrec_show()));
+                    tvFreeze.setText(DataFormatUtil.formatGroupedFloor(asset.getFreeze(),asset.getPrec_show()));
                 }
             }
         }

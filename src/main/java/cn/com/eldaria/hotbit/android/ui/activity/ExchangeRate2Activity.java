@@ -15,7 +15,7 @@ import cn.com.eldaria.hotbit.base.BaseActivity;
 import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.model.MessageEvent;
-import cn.com.eldaria.hotbit.util.ToolbarUtils;
+import cn.com.eldaria.hotbit.util2.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ExchangeRate2Activity extends BaseActivity {
 
     @Override
     protected void init() {
-        ToolbarUtils.setupToolbar(toolbar, "", view -> onBackClick(view));
+        ToolbarUtil.setupToolbar(toolbar, "", view -> onBackClick(view));
         lineView.setVisibility(View.GONE);
 
         initRate = AppPrefs.getExchangeRate();

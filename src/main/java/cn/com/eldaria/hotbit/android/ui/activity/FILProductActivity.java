@@ -32,7 +32,7 @@ import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
 import cn.com.eldaria.hotbit.util2.CommonUtils;
 import cn.com.eldaria.hotbit.util2.DateUtils;
 import cn.com.eldaria.hotbit.util2.LogUtils;
-import cn.com.eldaria.hotbit.util2.NetworkUtils;
+import cn.com.eldaria.hotbit.util.IntentFactory;
 
 import java.util.Calendar;
 import java.util.List;
@@ -317,7 +317,7 @@ public class FILProductActivity extends BaseActivity {
         accountQueried = ApiRegistry.socketRequester.queryBalance(false);
         // The offline dialog appears only for a buy attempt when the send failed and the device
         // has no network.
-        if (isShowTip && !accountQueried && !NetworkUtils.isConnected(this)) {
+        if (isShowTip && !accountQueried && !IntentFactory.isNetworkConnected(this)) {
             dismissLoading();
             BottomDialogUtils.showContentDialog(this, getString(R.string.common_015));
         }

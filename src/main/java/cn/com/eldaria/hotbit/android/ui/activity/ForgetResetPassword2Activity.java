@@ -20,7 +20,7 @@ import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.util.RsaUtils;
 import cn.com.eldaria.hotbit.util2.OkHttpUtil;
-import cn.com.eldaria.hotbit.util.ToolbarUtils;
+import cn.com.eldaria.hotbit.util2.ToolbarUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -81,7 +81,7 @@ public class ForgetResetPassword2Activity extends BaseActivity implements OkHttp
         type = intent.getIntExtra(EXTRA_TYPE, 1);
         account = intent.getStringExtra(EXTRA_ACCOUNT);
 
-        ToolbarUtils.setupToolbar(toolbarText, getResources().getString(R.string.reset_password), new View.OnClickListener() {
+        ToolbarUtil.setupToolbar(toolbarText, getResources().getString(R.string.reset_password), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

@@ -35,7 +35,7 @@ import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.custom.LoadingDialog;
 import cn.com.eldaria.hotbit.custom.mzbanner.MZBannerView;
 import cn.com.eldaria.hotbit.custom.mzbanner.holder.BannerHolder;
-import cn.com.eldaria.hotbit.util.ToolbarUtils;
+import cn.com.eldaria.hotbit.util2.ToolbarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class MoreGameActivity extends BaseActivity {
      * result is ignored.
      */
     private void onLoginResult() {
-        ApiClient.WithdrawApi.refresh(null);
+        ApiRegistry.apiService.refreshUserAssets(null);
     }
 
     /**
@@ -253,7 +253,7 @@ public class MoreGameActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ToolbarUtils.setup(
+        ToolbarUtil.setupCartToolbar(
                 toolbarText,
                 getString(R.string.Dapp),
                 view -> onBackClicked(view),

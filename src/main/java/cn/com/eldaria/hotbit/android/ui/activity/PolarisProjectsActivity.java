@@ -16,7 +16,7 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog;
 import cn.com.eldaria.hotbit.base.BaseActivity;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
-import cn.com.eldaria.hotbit.util.ToolbarUtils;
+import cn.com.eldaria.hotbit.util2.ToolbarUtil;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class PolarisProjectsActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        ToolbarUtils.setup(
+        ToolbarUtil.setupToolbar(
                 toolbar,
                 getResources().getString(R.string.polaris),
                 view -> onBackClicked(view)

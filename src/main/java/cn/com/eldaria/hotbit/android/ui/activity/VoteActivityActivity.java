@@ -497,11 +497,11 @@ public class VoteActivityActivity extends BaseActivity {
             // to zero.
             if (balances != null) {
                 if (balances.containsKey("HTB")) {
-                    this.htbBalance = CommonUtils.formatDecimal(DataFormatUtil.normalize(balances.get("HTB")), 0);
+                    this.htbBalance = CommonUtils.formatDecimal(DataFormatUtil.formatTenDigits(balances.get("HTB")), 0);
                 }
 
                 if (balances.containsKey("BTC")) {
-                    this.btcBalance = CommonUtils.formatDecimal(DataFormatUtil.normalize(balances.get("BTC")), 0);
+                    this.btcBalance = CommonUtils.formatDecimal(DataFormatUtil.formatTenDigits(balances.get("BTC")), 0);
                 }
 
                 tvBalance1.setText(this.htbBalance + " VOTE");
@@ -535,7 +535,7 @@ public class VoteActivityActivity extends BaseActivity {
     }
 
     private void submitVote(String symbol, int count, String compensate) {
-        ApiRegistry.INSTANCE.vote(this.activityId, symbol, count, compensate, new ApiRegistry.ResponseListener<String>() {
+        ApiRegistry.socketService.freezeAsset(this.activityId, symbol, count, compensate, new ApiRegistry.ResponseListener<String>() {
             @Override
             public void onSuccess(String obj) {
                 // After a successful vote, reloading refreshes the counts and the vote limit; the

@@ -131,7 +131,7 @@ public class TradeFeeNoteDialog extends BaseDialogFragment {
             // Only logged-in users ask for their VIP level; on error or when logged out, the base
             // rates are shown unchanged.
             if (AppPrefs.isLogin()) {
-                ApiRegistry.apiService.getVipLevel(new ApiRegistry.ResponseListener<VipLevel>() {
+                ApiRegistry.apiService.fetchVipLevel(new ApiRegistry.ResponseListener<VipLevel>() {
                     @Override
                     public void onError(ResultError error) {
                         updateFees(isBuy, entity, asset, null);

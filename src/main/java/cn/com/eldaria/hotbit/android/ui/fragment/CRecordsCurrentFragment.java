@@ -318,7 +318,8 @@ public class CRecordsCurrentFragment extends BaseFragment {
                 //加载更多
                 loadRecords(true);
             }
-        }).setEmptyView(R.layout.empty_tips);
+        });
+        recordAdapter.setEmptyView(R.layout.empty_tips);
         recyclerView.setAdapter(recordAdapter);
     }
 

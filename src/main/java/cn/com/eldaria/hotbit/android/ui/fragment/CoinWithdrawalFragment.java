@@ -618,7 +618,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                                 }
                                 if (kycTotal.compareTo(new BigDecimal(0)) > 0) {
                                     if (kycTotal.compareTo(new BigDecimal(kycStatus.getAvailable())) > 0) {
-                                        BottomDialogUtils.showContentDialog(activity, getString(R.string.withdrawal_tip_available_limit, DataFormatUtil.formatDecimalFloor(kycTotal, 8)));
+                                        BottomDialogUtils.showContentDialog(activity, getString(R.string.withdrawal_tip_available_limit, DataFormatUtil.formatFloor(kycTotal, 8)));
                                         return;
                                     }
                                 }

@@ -360,18 +360,18 @@ public class CoinWithdrawalInternalFragment extends BaseFragment {
         }
 
         // Wallet type 1 reads accountsBySymbol and type 0 reads marginAccounts. A null map means
-        // the cache is not loaded, so the submit stops and the socket flag is changed.
+        // the cache is not loaded, so the submit stops and the accounts are requested again.
         if (activity.getWalletType() == 1) {
             final Map<String, UserAccountsListEntity.DataEntity> accountsBySymbol = MarketUtils.accountsBySymbol;
             if (null == accountsBySymbol) {
-                ApiRegistry.SocketConnectionManager.setSocketEnabled(false);
+                ApiRegistry.socketRequester.queryBalance(false);
                 ToastUtils.showRes(R.string.toast_withdrawTip4);
                 return;
             }
         } else if (activity.getWalletType() == 0) {
             final Map<String, UserAccountsListEntity.DataEntity> marginAccounts = MarketUtils.marginAccounts;
             if (null == marginAccounts) {
-                ApiRegistry.SocketConnectionManager.setSocketPaused(false);
+                ApiRegistry.socketRequester.fetchAssets(false);
                 ToastUtils.showRes(R.string.toast_withdrawTip4);
                 return;
             }
@@ -459,13 +459,13 @@ public class CoinWithdrawalInternalFragment extends BaseFragment {
                                     if (dialog != null) dialog.dismiss();
                                     // 清理交易账户缓存
                                     MarketUtils.marginAccounts = null;
-                                    // After 500 ms, the socket is unpaused and addresses are
+                                    // After 500 ms, the assets are fetched again and addresses are
                                     // reloaded. Only after that does the UI clear the amount and
                                     // dismiss the loading dialog.
                                     tvBtn.postDelayed(new Runnable() {
                                                           @Override
                                                           public void run() {
-                                                              ApiRegistry.SocketConnectionManager.setSocketPaused(true);
+                                                              ApiRegistry.socketRequester.fetchAssets(true);
                                                               activity.loadWithdrawalAddresses(new Runnable() {
                                                                   @Override
                                                                   public void run() {

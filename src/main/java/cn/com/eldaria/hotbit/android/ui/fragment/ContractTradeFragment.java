@@ -46,7 +46,7 @@ import cn.com.eldaria.hotbit.android.ui.dialog.ContractConfirmDialog;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.base.BaseDialogFragment;
 import cn.com.eldaria.hotbit.base.BaseFragment;
-import cn.com.eldaria.hotbit.custom.TipDialogFactory;
+import cn.com.eldaria.hotbit.custom.DialogFactory;
 import cn.com.eldaria.hotbit.model.DepthQueryEntity;
 import cn.com.eldaria.hotbit.model.SocketBean;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
@@ -58,7 +58,7 @@ import cn.com.eldaria.hotbit.util.ConstraintHelper;
 import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.util2.CommonUtils;
 import cn.com.eldaria.hotbit.util2.LogUtils;
-import cn.com.eldaria.hotbit.util2.NetworkUtils;
+import cn.com.eldaria.hotbit.util.IntentFactory;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -387,7 +387,7 @@ public class ContractTradeFragment extends BaseFragment {
                 // Example: with index 100, a long priced above 105 shows a warning. The order goes
                 // ahead only if the dialog's confirm button is pressed.
                 if (Double.compare(finallyPrice, indexPriceValue * 1.05) > 0) {
-                    BaseDialogFragment dialog = TipDialogFactory.create(getString(R.string.contract_050),
+                    BaseDialogFragment dialog = DialogFactory.createConfirmDialog(getString(R.string.contract_050),
                             getResources().getString(R.string.common_001),
                             getResources().getString(R.string.Investment_036));
                     dialog.showDialog(activity.getFragmentManager());
@@ -398,7 +398,7 @@ public class ContractTradeFragment extends BaseFragment {
             } else { // 限价开空的时候检查送入的价格是否低于指数价0.95
                 // Example: with index 100, a short priced below 95 shows a warning.
                 if (Double.compare(finallyPrice, indexPriceValue * 0.95) < 0) {
-                    BaseDialogFragment dialog = TipDialogFactory.create(getString(R.string.contract_051),
+                    BaseDialogFragment dialog = DialogFactory.createConfirmDialog(getString(R.string.contract_051),
                             getResources().getString(R.string.common_001),
                             getResources().getString(R.string.Investment_036));
                     dialog.showDialog(activity.getFragmentManager());
@@ -1733,7 +1733,7 @@ public class ContractTradeFragment extends BaseFragment {
         depthLoading = true;
         // A failed send only alerts when the network is down: a dialog while resumed, a toast
         // otherwise.
-        if (!succ && !NetworkUtils.isNetworkAvailable(activity)) {
+        if (!succ && !IntentFactory.isNetworkConnected(activity)) {
             if (isResumed()) {
                 BottomDialogUtils.showContentDialog(activity, getString(R.string.common_015));
             } else {
@@ -1850,7 +1850,7 @@ public class ContractTradeFragment extends BaseFragment {
         recyclerTradeDelegation.setNestedScrollingEnabled(false);//防止与滚动view冲突
         orderAdapter = new COrderShowAdapter(activity, view -> onCancelOrderClick(view));
         recyclerTradeDelegation.setAdapter(orderAdapter);
-        orderAdapter.setEmptyLayout(R.layout.empty_tips);
+        orderAdapter.setEmptyView(R.layout.empty_tips);
         if (delegationTab == 0) {
             if (contractFragment.getOpenOrders() != null) {
                 orderAdapter.setData(contractFragment.getOpenOrders());

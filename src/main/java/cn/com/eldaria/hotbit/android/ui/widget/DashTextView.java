@@ -14,6 +14,7 @@ public class DashTextView extends AppCompatTextView {
 
     private final Paint dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
+    private boolean linkStyle = true;
 
     public DashTextView(Context context) {
         this(context, null);
@@ -27,9 +28,16 @@ public class DashTextView extends AppCompatTextView {
         dashPaint.setPathEffect(new DashPathEffect(new float[]{3 * density, 2 * density}, 0));
     }
 
+    /** Shows the dashed underline only while the text acts as a link. */
+    public void setLinkStyle(boolean linkStyle) {
+        this.linkStyle = linkStyle;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (!linkStyle) return;
         dashPaint.setColor(getCurrentTextColor());
         float y = getHeight() - dashPaint.getStrokeWidth();
         path.reset();

@@ -13,7 +13,7 @@ class CommandCallback(
         callback?.onResult("","true")
     }
 
-    override fun onError(error: ResultError) {
+    override fun onError(error: ResultError?) {
         callback?.onResult("","false")
     }
 }

@@ -129,9 +129,9 @@ class MainProcessCommandService : Service() {
         val type = ob?.asString
 
         if ("deposit" == type || "withdrawal" == type) {
-            // A deposit sets isFromSpot to true and a withdrawal sets it to false.
-            ApiRegistry.AccountApi.requestTransfer(
-                toSpot = false, coin = null, isFromSpot = "deposit" == type, listener = CommandCallback(callback)
+            // A deposit sets isDeposit to true and a withdrawal sets it to false.
+            ApiRegistry.socketService.checkBindAndLoad(
+                false, null, "deposit" == type, CommandCallback(callback)
             )
         }
     }

@@ -1,0 +1,14 @@
+package cn.com.eldaria.hotbit.model;
+
+import cn.com.eldaria.hotbit.android.bean.VaddrDepositBean;
+
+/**
+ * Reply of user/vaddr/deposit: code 1100 carries the deposit address and its chain in content.
+ */
+public class RechargeDepositEntity extends CodeEntity {
+    private VaddrDepositBean content;
+
+    public VaddrDepositBean getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.eldaria.hotbit.model;
+
+import java.util.List;
+
+import cn.com.eldaria.hotbit.android.bean.BannerBean;
+
+/**
+ * Reply of public/banners: code 1100 carries the banner list in content.
+ */
+public class RotateImageListEntity {
+    private int code;
+    private List<BannerBean> content;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<BannerBean> getContent() {
+        return content;
+    }
+}

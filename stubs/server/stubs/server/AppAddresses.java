@@ -1,0 +1,28 @@
+package stubs.server;
+
+import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
+import cn.com.eldaria.hotbit.common.link.image.ApiUrls;
+
+/** Points the app's address settings (ApiConfig's setters, ApiUrls' file names) at a running stand-in server. */
+public final class AppAddresses {
+    private AppAddresses() {
+    }
+
+    public static void pointAt(StandInServer server) {
+        String base = server.baseUrl();
+        ApiUrls.hotbitUrl = base + "dynamic";
+        ApiUrls.ordersPath = "/vcoin_config";
+        ApiUrls.marketPath = "/vcoin";
+        ApiUrls.tradePath = "/vcoin_chain";
+        ApiUrls.klinePath = "/vcoin_dw";
+        ApiConfig.setHttpMain(base);
+        ApiConfig.setWsMain(server.wsSpot());
+        ApiConfig.setWsEtfSocket(server.wsEtf());
+        ApiConfig.setWsContract(server.wsContract());
+        ApiConfig.setHttpResource(base + "res");
+        ApiConfig.setLogUrl(base + "log");
+        ApiConfig.setWebsiteHotbit(base + "res/etf_market");
+        ApiConfig.setHttpHelper(base + "help/");
+        ApiConfig.setWebsiteDownloadApp(base + "download");
+    }
+}
