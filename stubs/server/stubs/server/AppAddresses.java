@@ -1,9 +1,12 @@
 package stubs.server;
 
+import cn.com.eldaria.hotbit.common.link.image.ApiClient;
 import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.common.link.image.ApiUrls;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
-/** Points the app's address settings (ApiConfig's setters, ApiUrls' file names) at a running stand-in server. */
+/** Points the app's address settings (ApiConfig's setters, ApiUrls' file names) and its clients at a running stand-in server. */
 public final class AppAddresses {
     private AppAddresses() {
     }
@@ -24,5 +27,11 @@ public final class AppAddresses {
         ApiConfig.setWebsiteHotbit(base + "res/etf_market");
         ApiConfig.setHttpHelper(base + "help/");
         ApiConfig.setWebsiteDownloadApp(base + "download");
+        // The app's own host switch (as ResultSubscriber runs it), so that clients built for an earlier server follow.
+        ApiClient.getInstance().setBaseUrl(ApiConfig.getHttpMain());
+        ApiRegistry.apiService.resetApiService();
+        ApiRegistry.socketService.initApiService();
+        ApiRegistry.resultHandler.reloadApi();
+        SocketClient.changeUrl(ApiConfig.getWsMain());
     }
 }

@@ -13,6 +13,7 @@ import cn.com.eldaria.hotbit.asset.summary.ConfigFlags;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.common.link.image.ApiUrls;
 import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.util.ProcessUtils;
 import cn.com.eldaria.hotbit.base.util.crash.CrashCallback;
 import cn.com.eldaria.hotbit.base.util.crash.CrashGuard;
@@ -127,6 +128,7 @@ public class MyApp extends MultiDexApplication {
 
             //Toast
             ToastManager.INSTANCE.initialize(this);
+            ToastUtils.init(this);
 
             // Only the main process tracks activity lifecycle for foreground state.
             registerActivityLifecycleCallbacks(new AppForegroundMonitor());

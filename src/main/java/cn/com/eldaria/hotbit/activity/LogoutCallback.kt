@@ -4,9 +4,10 @@ import cn.com.eldaria.hotbit.android.network.http.response.ResultError
 import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber
 
 /**
- * Business purpose: 退出登录(空方法,只发送请求无回调)
+ * Business purpose: 退出登录. The local login is cleared once the server has answered, so the request still carries
+ * the session cookie.
  */
-class LogoutCallback : ResultSubscriber.Callback2<String>() {
-    override fun onNext2(result: String?) {}
-    override fun onError2(e: ResultError?) {}
+class LogoutCallback(private val done: () -> Unit = {}) : ResultSubscriber.Callback2<String>() {
+    override fun onNext2(result: String?) = done()
+    override fun onError2(e: ResultError?) = done()
 }

@@ -110,11 +110,12 @@ class SettingActivity : Base2Activity<ActivitySettingBinding>(), OkHttpUtil.Data
                 confirmDialog.setOnItemClickListener { v ->
                     when (v.id) {
                         R.id.btn_confirmDialog -> {
-                            ApiRegistry.apiService.fetchConfigString(LogoutCallback())
-                            AppPrefs.getSharedInstance().clearLoginData()
-                            EventBus.getDefault().post(
-                                UserStateEvent(6)
-                            )
+                            ApiRegistry.apiService.fetchConfigString(LogoutCallback {
+                                AppPrefs.getSharedInstance().clearLoginData()
+                                EventBus.getDefault().post(
+                                    UserStateEvent(6)
+                                )
+                            })
                             finish()
                         }
                     }

@@ -64,7 +64,7 @@ public class JpushReceiver extends JPushMessageReceiver {
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage notificationMessage) {
         super.onNotifyMessageOpened(context, notificationMessage);
-        String packageName = "io.hotbit.shouyi";
+        String packageName = context.getPackageName();
         int appState = IntentFactory.getAppState(context, packageName);
         LogUtils.log("app存活状态：" + appState);
 

@@ -94,7 +94,7 @@ public class CInfoOneFragment extends BaseFragment {
                 String[] ss = s.split("=");
                 if(ss.length == 2){
                     activity.showLoading();
-                    ApiRegistry.socketService.getAccountActions(ss[1], ss[0], new ApiRegistry.ResponseListener<Object>() {
+                    ApiRegistry.socketService.cancelEntrust(ss[1], ss[0], new ApiRegistry.ResponseListener<Object>() {
                         @Override
                         public void onError(ResultError error) {
                             activity.hideLoading();

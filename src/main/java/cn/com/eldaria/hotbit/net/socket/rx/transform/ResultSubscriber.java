@@ -159,7 +159,8 @@ public class ResultSubscriber<T extends ApiResult<R>, R> implements FlowableSubs
     @Override
     public void onSubscribe(Subscription s) {
         // Demand is delegated so a callback can override the unbounded request.
-        callback.requestUnbounded(s);
+        if (callback != null) callback.requestUnbounded(s);
+        else s.request(Long.MAX_VALUE);
     }
 
 }

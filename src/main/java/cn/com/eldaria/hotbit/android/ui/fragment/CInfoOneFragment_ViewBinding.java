@@ -1,0 +1,41 @@
+package cn.com.eldaria.hotbit.android.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.eldaria.hotbit.R;
+
+/**
+ * Binds the fields of CInfoOneFragment marked @BindView; its clicks are set in initView.
+ */
+public class CInfoOneFragment_ViewBinding implements Unbinder {
+  private CInfoOneFragment target;
+
+  @UiThread
+  public CInfoOneFragment_ViewBinding(CInfoOneFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tvCoin, "field 'tvCoin'", TextView.class);
+    target.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tvOrderType, "field 'tvOrderType'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CInfoOneFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.tvCoin = null;
+    target.tvOrderType = null;
+  }
+}

@@ -1,0 +1,91 @@
+package cn.com.eldaria.hotbit.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.activity.LoginActivity;
+import cn.com.eldaria.hotbit.android.ui.activity.ForgetPasswordActivity;
+import cn.com.eldaria.hotbit.android.ui.activity.ForgetResetPasswordActivity;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Forgot password from LoginActivity's link: account and captcha, emailed code, then the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordTest extends AccountTestBase {
+    private static final String EMAIL = "cat@example.com";
+
+    @Test
+    public void emailCodeResetsPassword() throws Exception {
+        server.createUser(EMAIL, "OldPassword1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_forgetPassword);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
+        type(forget, R.id.et_loginEmail, EMAIL);
+        passCaptcha(forget, R.id.btn_geetest, "geetestJson");
+        click(forget, R.id.tv_resetPassword);
+        assertTrue("no verify dialog", waitFor(() -> verifyDialog() != null));
+        Dialog dialog = verifyDialog();
+        assertTrue(dialog.findViewById(R.id.edt_emailCode).isShown());
+        assertTrue(dialog.findViewById(R.id.tv_getEmailCode).performClick());
+        assertTrue("no code sent", waitFor(() -> server.verificationCode(EMAIL) != null));
+        ((TextView) dialog.findViewById(R.id.edt_emailCode)).setText(server.verificationCode(EMAIL));
+        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        assertTrue("reset screen not opened", waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null));
+        Intent resetIntent = shadowOf(forget).getNextStartedActivity();
+        assertEquals(ForgetResetPasswordActivity.class.getName(), resetIntent.getComponent().getClassName());
+
+        ForgetResetPasswordActivity reset = Robolectric.buildActivity(ForgetResetPasswordActivity.class, resetIntent).setup().get();
+        assertEquals(EMAIL, ((TextView) reset.findViewById(R.id.tv_account)).getText().toString());
+        type(reset, R.id.et_password, "NewPassword2");
+        type(reset, R.id.et_confirmPassword, "NewPassword2");
+        click(reset, R.id.tv_resetPassword);
+        assertTrue("reset did not finish", waitFor(reset::isFinishing));
+        assertEquals(reset.getString(R.string.account_056), toast());
+        assertTrue(logsIn("NewPassword2"));
+    }
+
+    @Test
+    public void resetPasswordsMustMatch() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ForgetResetPasswordActivity.class)
+                .putExtra("type", 1).putExtra("account", EMAIL);
+        ForgetResetPasswordActivity reset = Robolectric.buildActivity(ForgetResetPasswordActivity.class, intent).setup().get();
+        type(reset, R.id.et_password, "NewPassword2");
+        type(reset, R.id.et_confirmPassword, "NewPassword3");
+        click(reset, R.id.tv_resetPassword);
+        assertEquals(reset.getString(R.string.register14), toast());
+        assertTrue(!reset.isFinishing());
+    }
+
+    private static Dialog verifyDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.edt_emailCode) != null) return d;
+        return null;
+    }
+
+    /** The stand-in's login, asked directly. */
+    private boolean logsIn(String password) throws Exception {
+        Request r = new Request.Builder().url(server.baseUrl() + "account/login")
+                .post(new FormBody.Builder().add("email", EMAIL).add("password", password).build()).build();
+        try (Response resp = new OkHttpClient().newCall(r).execute()) {
+            String body = resp.body().string();
+            assertNotNull(body);
+            return body.contains("\"Code\":1100");
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package cn.com.eldaria.hotbit.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
+import cn.com.eldaria.hotbit.android.bean.invite.InvitationInfo;
+import cn.com.eldaria.hotbit.android.bean.event.SocketDepthUpdateEvent;
+import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent;
+import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.model.SocketBean;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
+import cn.com.eldaria.hotbit.util.webSocket.SocketMethod;
+import com.google.gson.JsonArray;
+import stubs.server.AppAddresses;
+import stubs.server.StandInServer;
+
+/** Drives ApiRegistry's REST and the spot socket against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ApiLayerTest {
+    private static StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start();
+        AppAddresses.pointAt(server);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** Collects the events the layer posts on the bus (EventBus needs a public subscriber class). */
+    public static class Collector {
+        final List<Object> events = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onUserState(UserStateEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onDepth(SocketDepthUpdateEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** Runs the main looper until the reference is set (callbacks are observed on the main thread). */
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 500 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ref.get();
+    }
+
+    @Test
+    public void appInfoEnvelopeIsUnwrappedIntoBean() throws Exception {
+        AtomicReference<AppInfoBean> result = new AtomicReference<>();
+        ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
+            @Override
+            public void onSuccess(AppInfoBean bean) {
+                result.set(bean);
+            }
+
+            @Override
+            public void onError(ResultError error) {
+                throw new AssertionError("code " + error.getCode());
+            }
+        });
+        AppInfoBean bean = await(result);
+        assertNotNull(bean);
+        assertEquals(server.publicKey(), bean.getPkey());
+        assertFalse(bean.isLogined());
+    }
+
+    @Test
+    public void code1206ReachesCallerAsResultErrorAndLogsOut() throws Exception {
+        AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
+        Collector subscriber = new Collector();
+        List<Object> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        AtomicReference<ResultError> error = new AtomicReference<>();
+        try {
+            ApiRegistry.apiService.fetchInvitationInfo(new ApiRegistry.ResponseListener<InvitationInfo>() {
+                @Override
+                public void onSuccess(InvitationInfo result) {
+                    throw new AssertionError("not logged in, yet succeeded");
+                }
+
+                @Override
+                public void onError(ResultError e) {
+                    error.set(e);
+                }
+            });
+            assertNotNull(await(error));
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertEquals(1206, error.get().getCode());
+        assertFalse(AppPrefs.isLogin());
+        assertEquals(1, events.size());
+        assertEquals(6, ((UserStateEvent) events.get(0)).getType());
+    }
+
+    @Test
+    public void spotSocketRequestAndPushReachSubscriber() throws Exception {
+        Collector subscriber = new Collector();
+        List<Object> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        try {
+            SocketClient socket = SocketClient.getInstance();
+            for (int i = 0; i < 300 && !SocketClient.isConnected(); i++) Thread.sleep(10);
+            assertTrue(SocketClient.isConnected());
+            JsonArray params = new JsonArray();
+            params.add("BTCUSDT");
+            params.add(50);
+            params.add("0");
+            assertTrue(socket.sendBean(new SocketBean(SocketMethod.DEPTH_SUBSCRIBE, params, 112)));
+            for (int i = 0; i < 300 && events.size() < 2; i++) Thread.sleep(10);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+            SocketClient.getInstance().close();
+        }
+        assertEquals(2, events.size());
+        assertEquals(112, ((SocketDepthUpdateEvent) events.get(0)).getType());
+        SocketDepthUpdateEvent push = (SocketDepthUpdateEvent) events.get(1);
+        assertEquals(SocketMethod.eventCode(SocketMethod.DEPTH_UPDATE), push.getType());
+        assertTrue(push.getMsg().contains("BTCUSDT"));
+    }
+}

@@ -1,0 +1,249 @@
+package cn.com.eldaria.hotbit.contract;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.com.eldaria.hotbit.MainActivity;
+import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.android.bean.contractevent.COrderEvent;
+import cn.com.eldaria.hotbit.asset.summary.ContractCache;
+import cn.com.eldaria.hotbit.contract.fragment.ContractFragment;
+import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
+import cn.com.eldaria.hotbit.toast.ToastManager;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubs.server.AppAddresses;
+import stubs.server.StandInServer;
+
+/**
+ * The contract tab as MainActivity hosts it: entering it logs in to the futures side (auth code,
+ * registerAndLogin, the terms dialog), connects the contract socket and shows the live instrument
+ * and order book; orders are placed and cancelled from CTradeFragment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContractTradeTest {
+    // One server for the class: the app's HTTP client and the contract socket keep the first address.
+    private static StandInServer server;
+    private static int users;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private String login;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer();
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppAddresses.pointAt(server);
+        // MyApp sets up toasts only in the main process, whose name is one of the app's hidden strings.
+        ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        // What the app's login stores: the session token, the login flag and the futures token cookie.
+        login = "trader" + (++users) + "@example.com";
+        String token = server.createUser(login, "secret1");
+        AppPrefs.getSharedInstance().setHotbitToken(token);
+        AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
+        ContractCache.lastError = token;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Destroying the screen closes the contract socket and unregisters its subscribers.
+        if (controller != null) controller.pause().stop().destroy();
+        if (WebSocketManager.isInitialized()) WebSocketManager.getInstance().close();
+    }
+
+    private void waitFor(String what, BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Opens the contract tab, accepts the terms and waits until the socket delivers the instrument. */
+    private ContractFragment enterContractTab() throws Exception {
+        // Not made visible: the home tab's banner lays out with FrameLayout params in a LinearLayout (home area).
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        main = controller.get();
+        main.selectTab(3);
+        waitFor("the terms dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        ((CheckBox) terms.findViewById(R.id.checkBox)).setChecked(true);
+        terms.findViewById(R.id.tvConfirm).performClick();
+        ContractFragment contract = (ContractFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        waitFor("the instrument", () -> contract.getInstrument() != null);
+        return contract;
+    }
+
+    private String post(String login, String path, String json) throws Exception {
+        Request req = new Request.Builder().url(server.baseUrl() + path).header("Cookie", "hotbit=" + server.tokenOf(login))
+                .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
+        try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) { return r.body().string(); }
+    }
+
+    @Test
+    public void enteringContractTabLogsInAndShowsLiveInstrumentAndBook() throws Exception {
+        server.createUser("maker@example.com", "secret2");
+        server.deposit("maker@example.com", "CONTRACT", "BTC", "1");
+        post("maker@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"7\",\"price\":\"31000\"}");
+        ContractFragment contract = enterContractTab();
+        View root = contract.requireView();
+        assertEquals("BTCUSD", ((TextView) root.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("30000", ((TextView) root.findViewById(R.id.tvMarkPrice)).getText().toString());
+        RecyclerView sells = root.findViewById(R.id.recyclerViewSell);
+        // The stand-in's own book holds one sell level (30100); the maker's 31000 is the highest, shown first.
+        waitFor("the order book", () -> sells.getAdapter().getItemCount() == 2);
+        sells.measure(0, 0); sells.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder top = sells.findViewHolderForAdapterPosition(0);
+        assertEquals("31000", ((TextView) top.itemView.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("7", ((TextView) top.itemView.findViewById(R.id.tvQuantity)).getText().toString());
+    }
+
+    @Test
+    public void limitOrderShowsInOrderListAndCancelRemovesIt() throws Exception {
+        ContractFragment contract = enterContractTab();
+        View root = contract.requireView();
+        ((EditText) root.findViewById(R.id.etOrderPrice)).setText("29000");
+        ((EditText) root.findViewById(R.id.etInputAmount)).setText("5");
+        root.findViewById(R.id.tvLong).performClick();
+        RecyclerView orders = root.findViewById(R.id.rvOrderDelegation);
+        waitFor("the new order", () -> contract.getLimitOrders().size() == 1 && orders.getAdapter().getItemCount() == 1);
+        assertEquals("", ((EditText) root.findViewById(R.id.etInputAmount)).getText().toString());
+        orders.measure(0, 0); orders.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = orders.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.itemView.findViewById(R.id.tvCancel).performClick();
+        waitFor("the cancel", () -> contract.getLimitOrders().isEmpty());
+    }
+
+    @Test
+    public void marketOrderOpensPositionAndFlashCloseClosesIt() throws Exception {
+        server.createUser("maker2@example.com", "secret2");
+        post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"7\",\"price\":\"31000\"}");
+        post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"5\",\"price\":\"29000\"}");
+        ContractFragment contract = enterContractTab();
+        View root = contract.requireView();
+        root.findViewById(R.id.tvDelegationType).performClick();
+        assertEquals("Market", ((TextView) root.findViewById(R.id.tvDelegationType)).getText().toString());
+        ((EditText) root.findViewById(R.id.etInputAmount)).setText("3");
+        root.findViewById(R.id.tvLong).performClick();
+        waitFor("the position", () -> contract.getPositions().size() == 1);
+        assertEquals("30100", contract.getPositions().get(0).getAvgEntryPrice());
+
+        com.google.android.material.tabs.TabLayout tabs = root.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        waitFor("the positions tab", () -> contract.getChildFragmentManager().findFragmentByTag("CPositionFragment") != null);
+        Fragment positions = contract.getChildFragmentManager().findFragmentByTag("CPositionFragment");
+        RecyclerView list = positions.requireView().findViewById(R.id.recyclerView);
+        waitFor("the position row", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("30100", ((TextView) row.itemView.findViewById(R.id.tvTwoContent3)).getText().toString());
+        row.itemView.findViewById(R.id.tvFlashClose).performClick();
+        waitFor("the close", () -> contract.getPositions().isEmpty() && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void termsMustBeTickedAndDecliningOrNoLoginClosesTheScreen() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        main = controller.get();
+        main.selectTab(3);
+        waitFor("the terms dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        terms.findViewById(R.id.tvConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue("an unticked box keeps the terms open", terms.isShowing());
+        assertFalse(WebSocketManager.isInitialized() && WebSocketManager.getInstance().isConnected());
+        terms.findViewById(R.id.tvCancel).performClick();
+        assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
+
+        // Without a session the auth-center check fails and the contract screen closes before any dialog.
+        AppPrefs.getSharedInstance().setHotbitToken("");
+        ContractCache.lastError = "";
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        main = controller.get();
+        main.selectTab(3);
+        waitFor("the screen to close", () -> main.isFinishing());
+    }
+
+    @Test
+    public void orderFormSendsNothingIncompleteAndShowsTheServersRejection() throws Exception {
+        ContractFragment contract = enterContractTab();
+        View root = contract.requireView();
+        EditText amount = root.findViewById(R.id.etInputAmount);
+        amount.setText("4");
+        root.findViewById(R.id.tvShort).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("a limit order without a price is not sent", "4", amount.getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.includeContainer).getVisibility());
+
+        ((EditText) root.findViewById(R.id.etOrderPrice)).setText("32000");
+        amount.setText("0");
+        root.findViewById(R.id.tvShort).performClick();
+        waitFor("the rejection", () -> "Invalid orderQty".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, root.findViewById(R.id.includeContainer).getVisibility());
+        assertEquals("0", amount.getText().toString());
+        assertTrue(contract.getLimitOrders().isEmpty());
+    }
+
+    @Test
+    public void orderTableKeepsOnlyLiveOrdersNewestFirst() throws Exception {
+        ContractFragment contract = enterContractTab();
+        String row = "{\"orderID\":\"%s\",\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"ordType\":\"Limit\",\"ordStatus\":\"%s\",\"timestamp\":%s}";
+        EventBus.getDefault().post(new COrderEvent("{\"table\":\"order\",\"action\":\"partial\",\"data\":["
+                + String.format(row, "a1", "New", "1000") + "," + String.format(row, "a2", "Filled", "2000") + ","
+                + String.format(row, "a3", "PartiallyFilled", "3000") + "]}"));
+        assertEquals(2, contract.getLimitOrders().size());
+        assertEquals("a3", contract.getLimitOrders().get(0).getOrderID());
+        // An order first seen already cancelled is not added; a live one that fills leaves the list.
+        EventBus.getDefault().post(new COrderEvent("{\"table\":\"order\",\"action\":\"update\",\"data\":["
+                + String.format(row, "a4", "Canceled", "4000") + "," + String.format(row, "a3", "Filled", "5000") + "]}"));
+        assertEquals(1, contract.getLimitOrders().size());
+        assertEquals("a1", contract.getLimitOrders().get(0).getOrderID());
+    }
+}

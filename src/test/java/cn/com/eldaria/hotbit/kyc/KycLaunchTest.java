@@ -1,0 +1,125 @@
+package cn.com.eldaria.hotbit.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import cn.com.eldaria.hotbit.MainActivity;
+import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.feature.kyc.KycHelper;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import stubs.server.AppAddresses;
+import stubs.server.StandInServer;
+
+/**
+ * Identity verification started by a logged-in user whose grade is unset: KycHelper fetches the token from
+ * account/kyc/token, the module's screen runs against the stand-in server, and the approved review comes
+ * back as the stored grade (shown in the main screen's drawer).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class KycLaunchTest {
+    private static StandInServer server;
+    private static int users;
+    private String token;
+
+    /** One server for the class: the app's HTTP client keeps the address it was first built with. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer();
+        server.start();
+        AppAddresses.pointAt(server);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        String login = "kyc" + (++users) + "@x.io";
+        token = server.createUser(login, "Passw0rd");
+        server.setKycGrade(login, 1);
+        AppPrefs.getSharedInstance().setHotbitToken(token);
+        AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
+        KycHelper.INSTANCE.setKycGrade(KycHelper.GRADE_NONE);
+        cachedToken().set(null, null);
+    }
+
+    /** KycHelper's in-memory copy of the token it fetched last. */
+    private static Field cachedToken() throws NoSuchFieldException {
+        Field cached = KycHelper.class.getDeclaredField("currentLanguage");
+        cached.setAccessible(true);
+        return cached;
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the screen KycHelper asked the host to open and runs it until the grade is stored. */
+    private static void runFlowStartedFrom(Activity host) throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            idle(1);
+            next = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull("KycHelper started no screen", next);
+        assertEquals("com.ixrevan.sns.presentation.screen.SNSAppActivity", next.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Class<Activity> screen = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Robolectric.buildActivity(screen, next).setup();
+        for (int i = 0; i < 300 && KycHelper.INSTANCE.getKycGrade() != KycHelper.GRADE_APPROVED; i++) idle(1);
+        idle(2);
+    }
+
+    /** The main screen's drawer row (StartIfIdleAction -> KycHelper.launchForMain). */
+    @Test
+    public void approvedReviewIsStoredAsGradeAndShownInDrawer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_kyc_unauthorized).getVisibility());
+        main.findViewById(R.id.fl_kyc_state).performClick();
+        runFlowStartedFrom(main);
+        assertEquals(KycHelper.GRADE_APPROVED, KycHelper.INSTANCE.getKycGrade());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_kyc_authorized).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_kyc_unauthorized).getVisibility());
+    }
+
+    /**
+     * A cached token the server no longer takes (401) is replaced through KycHelper's expiry handler; started as the
+     * withdrawal screens start it (KycHelper.startKycFlow on their activity).
+     */
+    @Test
+    public void expiredCachedTokenIsRenewedFromServer() throws Exception {
+        Field cached = cachedToken();
+        cached.set(null, "kyc-expired");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KycHelper.INSTANCE.startKycFlow(host);
+        runFlowStartedFrom(host);
+        assertEquals(KycHelper.GRADE_APPROVED, KycHelper.INSTANCE.getKycGrade());
+        assertEquals("kyc-" + token, cached.get(null));
+    }
+}

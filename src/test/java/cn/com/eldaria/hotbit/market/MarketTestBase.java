@@ -1,0 +1,102 @@
+package cn.com.eldaria.hotbit.market;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import cn.com.eldaria.hotbit.MainActivity;
+import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
+import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import stubs.server.AppAddresses;
+import stubs.server.StandInServer;
+
+/** The main screen against the stand-in server, with the small waits and view searches the tests share. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
+public abstract class MarketTestBase {
+    /** One server a class: the app keeps its HTTP client and addresses in statics across the tests of a class. */
+    protected static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer();
+        server.start();
+        AppAddresses.pointAt(server);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** Runs the main looper until the condition holds (bounded at 10 s). */
+    protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (Boolean.TRUE.equals(condition.call())) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** MainActivity as the splash opens it, with the tab of the given radio button clicked. */
+    protected static MainActivity mainOnTab(int tabId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(tabId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Texts of the shown TextViews under the root, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Logged-in state as the app's login leaves it: the session token, then the app info call saves the user. */
+    protected void loggedInAs(String login) throws Exception {
+        AppPrefs.getSharedInstance().setHotbitToken(server.createUser(login, "Passw0rd!"));
+        AtomicBoolean done = new AtomicBoolean();
+        ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
+            @Override
+            public void onSuccess(AppInfoBean bean) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(ResultError error) {
+                done.set(true);
+            }
+        });
+        assertTrue(waitFor(done::get) && AppPrefs.isLogin());
+    }
+
+    protected static final int TAB_HOME = R.id.rb_mainTab0, TAB_MARKETS = R.id.rb_mainTab1, TAB_TRADE = R.id.rb_mainTab2;
+}

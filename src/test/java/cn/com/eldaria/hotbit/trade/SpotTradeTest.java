@@ -1,0 +1,132 @@
+package cn.com.eldaria.hotbit.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import cn.com.eldaria.hotbit.MainActivity;
+import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.activity.OrderHistoryActivity;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.market.MarketTestBase;
+
+/** The trade tab of MainActivity (TransactionFragment on HTB/USDT) against the stand-in order book. */
+public class SpotTradeTest extends MarketTestBase {
+    private static int users;
+    private String USER;
+
+    private MainActivity tradeScreen(String... htb) throws Exception {
+        USER = "trader" + (++users) + "@x.io";
+        loggedInAs(USER);
+        server.deposit(USER, "SPOT", "USDT", "100");
+        for (String amount : htb) server.deposit(USER, "SPOT", "HTB", amount);
+        // The trade form checks the spot balances the wallet tab loads (MarketUtils.accountsBySymbol).
+        MarketUtils.accountsBySymbol = null;
+        MainActivity main = mainOnTab(R.id.rb_mainTab4);
+        assertTrue("wallet balances", waitFor(() -> MarketUtils.accountsBySymbol != null));
+        main.findViewById(TAB_TRADE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView last = main.findViewById(R.id.tvLastPrice);
+        assertTrue("last price " + last.getText(), waitFor(() -> !"--".contentEquals(last.getText()) && last.getText().length() > 0));
+        return main;
+    }
+
+    private static void type(MainActivity main, int id, String text) {
+        EditText field = main.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Fills the order form as a user does and confirms the dialogs the screen asks. */
+    private static void order(MainActivity main, int side, String price, String amount) throws Exception {
+        main.findViewById(side).performClick();
+        type(main, R.id.et_price, price);
+        type(main, R.id.et_number, amount);
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.tv_buy_or_sell).performClick();
+        assertTrue("no confirmation, toast " + ShadowToast.getTextOfLatestToast(),
+                waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(texts(confirm.getWindow().getDecorView()).toString(), confirm.findViewById(R.id.btn_confirmDialog));
+        confirm.findViewById(R.id.btn_confirmDialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void limitBuyCrossingTheBookFillsAndMovesBalances() throws Exception {
+        MainActivity main = tradeScreen();
+        order(main, R.id.tv_buy, "0.0102", "3");
+        assertTrue("toast " + ShadowToast.getTextOfLatestToast(),
+                waitFor(() -> server.available(USER, "SPOT", "HTB").compareTo(new BigDecimal("3")) == 0));
+        // 1 filled at 0.0101 and 2 at 0.0102 from the book: 100 - 0.0101 - 0.0204 USDT stay.
+        assertEquals(0, server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("99.9695")));
+    }
+
+    @Test
+    public void openOrderIsListedAndCancelledFromTheTradeScreen() throws Exception {
+        MainActivity main = tradeScreen();
+        order(main, R.id.tv_buy, "0.0099", "5");
+        assertTrue(waitFor(() -> server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("99.9505")) == 0));
+        View list = main.findViewById(R.id.rv_order);
+        assertTrue("open orders " + texts(list), waitFor(() -> list.findViewById(R.id.tv_cancel) != null && texts(list).contains("HTB/USDT")));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirmDialog).performClick();
+        assertTrue(waitFor(() -> server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("100")) == 0));
+        assertTrue("still listed " + texts(list), waitFor(() -> !texts(list).contains("HTB/USDT")));
+    }
+
+    @Test
+    public void orderHistoryOpensFromTradeScreenAndShowsFilledOrder() throws Exception {
+        MainActivity main = tradeScreen("1");
+        order(main, R.id.tv_sell, "0.0099", "1");
+        assertTrue(waitFor(() -> server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("100.0099")) == 0));
+        main.findViewById(R.id.tv_24hOrder_more).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderHistoryActivity.class.getName(), next.getComponent().getClassName());
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, next).setup().get();
+        View root = history.getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs(root).getTabAt(1).select(); // "Order history"
+        assertTrue("history " + texts(root), waitFor(() -> texts(root).contains("HTB/USDT")));
+    }
+
+    @Test
+    public void amountBelowMinimumIsRaisedToItAndNotSent() throws Exception {
+        MainActivity main = tradeScreen();
+        main.findViewById(R.id.tv_buy).performClick();
+        type(main, R.id.et_price, "0.0102");
+        type(main, R.id.et_number, "0.00001");
+        main.findViewById(R.id.tv_buy_or_sell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.0001", ((EditText) main.findViewById(R.id.et_number)).getText().toString());
+        assertEquals(0, server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("100")));
+    }
+
+    private static com.google.android.material.tabs.TabLayout tabs(View v) {
+        if (v instanceof com.google.android.material.tabs.TabLayout) return (com.google.android.material.tabs.TabLayout) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            com.google.android.material.tabs.TabLayout t = tabs(((android.view.ViewGroup) v).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,228 @@
+package cn.com.eldaria.hotbit.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import cn.com.eldaria.hotbit.MainActivity;
+import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.activity.TransferAsset2Activity;
+import cn.com.eldaria.hotbit.android.ui.activity.CoinDepositActivity;
+import cn.com.eldaria.hotbit.android.ui.activity.CoinWithdrawalActivity;
+import cn.com.eldaria.hotbit.android.ui.fragment.CoinWithdrawalInternalFragment;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.fragment.Wallet3Children2Fragment;
+import cn.com.eldaria.hotbit.fragment.Wallet3Fragment;
+import cn.com.eldaria.hotbit.db.DbHelper;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.CoinNavigator;
+import cn.com.eldaria.hotbit.common.link.image.ApiClient;
+import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
+import stubs.server.AppAddresses;
+import stubs.server.StandInServer;
+
+/** The wallet tab, deposit and transfer screens of a logged-in user against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h3000dp")
+public class WalletTest {
+    private static final String LOGIN = "wallet@x.io";
+    private StandInServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new StandInServer();
+        server.start();
+        AppAddresses.pointAt(server);
+        // The app's own host switch (as ResultSubscriber runs it): the clients built for an earlier test's server follow.
+        ApiClient.getInstance().setBaseUrl(ApiConfig.getHttpMain());
+        ApiRegistry.apiService.resetApiService();
+        ApiRegistry.socketService.initApiService();
+        ApiRegistry.resultHandler.reloadApi();
+        SocketClient.changeUrl(ApiConfig.getWsMain());
+        AppPrefs.getSharedInstance().setHotbitToken(server.createUser(LOGIN, "Passw0rd"));
+        AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
+        server.deposit(LOGIN, "SPOT", "USDT", "1234.5");
+        server.deposit(LOGIN, "SPOT", "BTC", "0.5");
+        // The wallet caches of an earlier test's user (static, as after a process start they are empty).
+        MarketUtils.accountsBySymbol = MarketUtils.fiatAccounts = MarketUtils.cryptoAccounts = null;
+        MarketUtils.marginAccounts = MarketUtils.otcAccounts = null;
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    static <T> T await(Supplier<T> probe) throws InterruptedException {
+        T value = null;
+        for (int i = 0; i < 100 && (value = probe.get()) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return value;
+    }
+
+    /** The text of the row's view `id` in the list row whose tv_title is `title`, or null. */
+    static String rowText(View root, String title, int id) {
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            TextView t = g.findViewById(R.id.tv_title);
+            if (t != null && t.getParent() == g && title.contentEquals(t.getText())) return ((TextView) g.findViewById(id)).getText().toString();
+            for (int i = 0; i < g.getChildCount(); i++) {
+                String s = rowText(g.getChildAt(i), title, id);
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the wallet tab of the main screen and selects the account page `tab`. */
+    private Wallet3Children2Fragment openWalletPage(int tab) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mainTab4).performClick();
+        Wallet3Fragment wallet = await(() -> (Wallet3Fragment) main.getSupportFragmentManager().findFragmentByTag("tab4"));
+        assertNotNull(wallet);
+        ((androidx.viewpager.widget.ViewPager) wallet.requireView().findViewById(R.id.viewPager)).setCurrentItem(tab);
+        return await(() -> {
+            for (Fragment f : wallet.getChildFragmentManager().getFragments())
+                if (f instanceof Wallet3Children2Fragment && f.requireArguments().getInt("tab") == tab && f.getView() != null) return (Wallet3Children2Fragment) f;
+            return null;
+        });
+    }
+
+    static BigDecimal number(String text) {
+        return new BigDecimal(text.replace(",", "").trim());
+    }
+
+    @Test
+    public void walletShowsBalancesTheServerHolds() throws Exception {
+        Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
+        View page = spot.requireView();
+        String usdt = await(() -> rowText(page, "USDT", R.id.tv_text1));
+        assertNotNull("no USDT row on the spot page", usdt);
+        assertEquals(0, number(usdt).compareTo(new BigDecimal("1234.5")));
+        assertEquals(0, number(rowText(page, "BTC", R.id.tv_text1)).compareTo(new BigDecimal("0.5")));
+    }
+
+    /** The eye hides the total and every row, and the other account pages follow it. */
+    @Test
+    public void eyeHidesBalancesOnEveryPage() throws Exception {
+        Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
+        View page = spot.requireView();
+        assertNotNull(await(() -> rowText(page, "USDT", R.id.tv_text1)));
+        page.findViewById(R.id.ivAssetDisplay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("******", ((TextView) page.findViewById(R.id.tvWalletAssets)).getText().toString());
+        assertEquals("******", rowText(page, "USDT", R.id.tv_text1));
+        Wallet3Children2Fragment etf = (Wallet3Children2Fragment) spot.getParentFragment().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Wallet3Children2Fragment && f.requireArguments().getInt("tab") == Wallet3Fragment.TAB_ETF).findFirst().get();
+        assertEquals("******", ((TextView) etf.requireView().findViewById(R.id.tvWalletAssets)).getText().toString());
+    }
+
+    @Test
+    public void depositShowsTheAddressTheServerDerives() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(await(() -> DbHelper.getDBInstance().obtainCoinDW("BTC").isEmpty() ? null : true));
+        CoinNavigator.startDeposit(main, "BTC");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        CoinDepositActivity deposit = Robolectric.buildActivity(CoinDepositActivity.class, next).setup().get();
+        String shown = await(() -> {
+            CharSequence t = ((TextView) deposit.findViewById(R.id.tvMainAddress)).getText();
+            return t.length() > 0 ? t.toString() : null;
+        });
+        assertEquals(server.depositAddress(LOGIN, "BTC"), shown);
+    }
+
+    /** A coin the server lists no deposit chain for shows the notice, not an address. */
+    @Test
+    public void depositOfCoinWithoutChainShowsNotice() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(await(() -> DbHelper.getDBInstance().obtainCoinDW("BTC").isEmpty() ? null : true));
+        CoinNavigator.startDeposit(main, "NOCHAIN");
+        CoinDepositActivity deposit = Robolectric.buildActivity(CoinDepositActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertNotNull(await(() -> deposit.findViewById(R.id.llDepositTip).getVisibility() == View.VISIBLE ? true : null));
+        assertEquals("", ((TextView) deposit.findViewById(R.id.tvMainAddress)).getText().toString());
+    }
+
+    @Test
+    public void transferBetweenAccountsMovesTheBalance() throws Exception {
+        Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
+        assertNotNull(await(() -> rowText(spot.requireView(), "USDT", R.id.tv_text1)));
+        spot.requireView().findViewById(R.id.tvTransfer).performClick();
+        Intent next = shadowOf(spot.requireActivity()).getNextStartedActivity();
+        assertEquals(TransferAsset2Activity.class.getName(), next.getComponent().getClassName());
+        TransferAsset2Activity transfer = Robolectric.buildActivity(TransferAsset2Activity.class, next).setup().get();
+        ((EditText) transfer.findViewById(R.id.etNumber)).setText("200");
+        transfer.findViewById(R.id.tvConfirm).performClick();
+        assertNotNull(await(() -> transfer.isFinishing() ? true : null));
+        assertEquals(0, server.available(LOGIN, "SPOT", "USDT").compareTo(new BigDecimal("1034.5")));
+        assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("200")));
+    }
+
+    @Test
+    public void internalTransferReachesTheOtherUser() throws Exception {
+        server.createUser("friend@x.io", "Passw0rd");
+        server.deposit(LOGIN, "CARD", "USDT", "300");
+        Wallet3Children2Fragment funding = openWalletPage(Wallet3Fragment.TAB_ACCOUNT);
+        assertNotNull(await(() -> rowText(funding.requireView(), "USDT", R.id.tv_text1)));
+        CoinNavigator.startWithdrawal(funding.requireActivity(), "USDT");
+        CoinWithdrawalActivity withdraw = Robolectric.buildActivity(CoinWithdrawalActivity.class,
+                shadowOf(funding.requireActivity()).getNextStartedActivity()).setup().get();
+        ((androidx.viewpager.widget.ViewPager) withdraw.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View page = await(() -> {
+            for (Fragment f : withdraw.getSupportFragmentManager().getFragments())
+                if (f instanceof CoinWithdrawalInternalFragment && f.getView() != null) return f.getView();
+            return null;
+        });
+        ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("100");
+        ((EditText) page.findViewById(R.id.etWithdrawUID)).setText("3");
+        android.app.Fragment dialog = await(() -> {
+            page.findViewById(R.id.tv_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return withdraw.getFragmentManager().findFragmentByTag("dialog");
+        });
+        assertNotNull("no security dialog", dialog);
+        ((EditText) dialog.getView().findViewById(R.id.edtPassword)).setText("Passw0rd");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(await(() -> server.available("friend@x.io", "SPOT", "USDT").compareTo(new BigDecimal("100")) == 0 ? true : null));
+    }
+
+    /** More than the spot balance is refused on the screen and nothing moves. */
+    @Test
+    public void transferOverBalanceIsRefused() throws Exception {
+        Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
+        assertNotNull(await(() -> rowText(spot.requireView(), "USDT", R.id.tv_text1)));
+        TransferAsset2Activity transfer = Robolectric.buildActivity(TransferAsset2Activity.class).setup().get();
+        ((EditText) transfer.findViewById(R.id.etNumber)).setText("5000");
+        transfer.findViewById(R.id.tvConfirm).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(false, transfer.isFinishing());
+        assertEquals(0, server.available(LOGIN, "SPOT", "USDT").compareTo(new BigDecimal("1234.5")));
+    }
+}
