@@ -19,8 +19,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
-import cn.com.eldaria.hotbit.common.link.image.ApiClient;
-import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.PrivateKeyCache;
@@ -38,11 +36,6 @@ public abstract class AccountTestBase {
         server = new StandInServer();
         server.start();
         AppAddresses.pointAt(server);
-        // The app's own host switch (as ResultSubscriber does it), since each test has a server on a new port.
-        ApiClient.getInstance().setBaseUrl(ApiConfig.getHttpMain());
-        ApiRegistry.apiService.resetApiService();
-        ApiRegistry.socketService.initApiService();
-        ApiRegistry.resultHandler.reloadApi();
         // What the app's info call stores: the server's key for the RSA-encrypted fields.
         PrivateKeyCache.setKey(server.publicKey());
         // The toasts MyApp's main-process branch would set up (not reached here, see report).

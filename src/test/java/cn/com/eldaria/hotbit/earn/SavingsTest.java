@@ -31,10 +31,6 @@ import cn.com.eldaria.hotbit.android.ui.activity.FinancialActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.FinancialAssetActivity;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.util.AppPrefs;
-import cn.com.eldaria.hotbit.common.link.image.ApiClient;
-import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
-import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
-import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
 
@@ -50,12 +46,6 @@ public class SavingsTest {
         server = new StandInServer();
         server.start();
         AppAddresses.pointAt(server);
-        // The app's own host switch (as ResultSubscriber runs it): the clients built for an earlier test's server follow.
-        ApiClient.getInstance().setBaseUrl(ApiConfig.getHttpMain());
-        ApiRegistry.apiService.resetApiService();
-        ApiRegistry.socketService.initApiService();
-        ApiRegistry.resultHandler.reloadApi();
-        SocketClient.changeUrl(ApiConfig.getWsMain());
         AppPrefs.getSharedInstance().setHotbitToken(server.createUser(LOGIN, "Passw0rd"));
         AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
         server.deposit(LOGIN, "INVEST", "USDT", "500");
