@@ -42,32 +42,17 @@ public interface ICommandCallback extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class Proxy implements ICommandCallback {
-            private final IBinder remote;
-
+        private static class Proxy extends BinderCall implements ICommandCallback {
             Proxy(IBinder remote) {
-                this.remote = remote;
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return remote;
+                super(remote, DESCRIPTOR);
             }
 
             @Override
             public void onResult(String reqKey, String data) throws RemoteException {
-                Parcel in = Parcel.obtain();
-                Parcel out = Parcel.obtain();
-                try {
-                    in.writeInterfaceToken(DESCRIPTOR);
+                transact(TRANSACTION_onResult, in -> {
                     in.writeString(reqKey);
                     in.writeString(data);
-                    remote.transact(TRANSACTION_onResult, in, out, 0);
-                    out.readException();
-                } finally {
-                    out.recycle();
-                    in.recycle();
-                }
+                });
             }
         }
     }

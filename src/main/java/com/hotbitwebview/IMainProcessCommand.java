@@ -53,48 +53,24 @@ public interface IMainProcessCommand extends IInterface {
             }
         }
 
-        private static class Proxy implements IMainProcessCommand {
-            private final IBinder remote;
-
+        private static class Proxy extends BinderCall implements IMainProcessCommand {
             Proxy(IBinder remote) {
-                this.remote = remote;
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return remote;
+                super(remote, DESCRIPTOR);
             }
 
             @Override
             public void handleCommand(String command, String data, ICommandCallback callback) throws RemoteException {
-                Parcel in = Parcel.obtain();
-                Parcel out = Parcel.obtain();
-                try {
-                    in.writeInterfaceToken(DESCRIPTOR);
+                transact(TRANSACTION_handleCommand, in -> {
                     in.writeString(command);
                     in.writeString(data);
                     in.writeStrongBinder(callback == null ? null : callback.asBinder());
-                    remote.transact(TRANSACTION_handleCommand, in, out, 0);
-                    out.readException();
-                } finally {
-                    out.recycle();
-                    in.recycle();
-                }
+                });
             }
 
             @Override
             public void registerListener(IWebViewEventListener listener) throws RemoteException {
-                Parcel in = Parcel.obtain();
-                Parcel out = Parcel.obtain();
-                try {
-                    in.writeInterfaceToken(DESCRIPTOR);
-                    in.writeStrongBinder(listener == null ? null : listener.asBinder());
-                    remote.transact(TRANSACTION_registerListener, in, out, 0);
-                    out.readException();
-                } finally {
-                    out.recycle();
-                    in.recycle();
-                }
+                transact(TRANSACTION_registerListener,
+                        in -> in.writeStrongBinder(listener == null ? null : listener.asBinder()));
             }
         }
     }

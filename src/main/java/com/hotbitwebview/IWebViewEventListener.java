@@ -42,31 +42,14 @@ public interface IWebViewEventListener extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class Proxy implements IWebViewEventListener {
-            private final IBinder remote;
-
+        private static class Proxy extends BinderCall implements IWebViewEventListener {
             Proxy(IBinder remote) {
-                this.remote = remote;
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return remote;
+                super(remote, DESCRIPTOR);
             }
 
             @Override
             public void onEvent(int type) throws RemoteException {
-                Parcel in = Parcel.obtain();
-                Parcel out = Parcel.obtain();
-                try {
-                    in.writeInterfaceToken(DESCRIPTOR);
-                    in.writeInt(type);
-                    remote.transact(TRANSACTION_onEvent, in, out, 0);
-                    out.readException();
-                } finally {
-                    out.recycle();
-                    in.recycle();
-                }
+                transact(TRANSACTION_onEvent, in -> in.writeInt(type));
             }
         }
     }

@@ -108,6 +108,8 @@ class MainActivity : Base2Activity<ActivityMainBinding>() {
             loadMarketsAndCoins()
             postMarketsUpdateDelayed()
         }
+        // The fiat rates every price on the lists is multiplied by.
+        ApiRegistry.socketService.loadCurrency(false)
         ApiRegistry.socketService.loadSysConfigLegacy(false, object : ApiRegistry.ResponseListener<SysConfigBean> {
             override fun onSuccess(result: SysConfigBean?) {
                 if (!isActivityDestroyed(this@MainActivity)) applyKycVisibility(result, binding.layoutAccount)
@@ -215,15 +217,20 @@ class MainActivity : Base2Activity<ActivityMainBinding>() {
 
     /**
      * A pair picked elsewhere (3) opens the trade tab on it; the trade tab switches its market on 21.
+     * A saved markets config (17) rebuilds the market index.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.type) {
             3 -> {
+                // A trade tab not built yet hears no 21: it opens on the static pair.
+                if (tabFragments[2] == null) TransactionFragment.transactionName = event.msg
                 selectTab(2)
                 EventBus.getDefault().post(MessageEvent(21, event.msg))
             }
             21 -> selectTab(2)
+            // The markets config was saved to the database: index it again.
+            17 -> lifecycleScope.launch { buildMarketIndex(true) }
         }
     }
 

@@ -55,6 +55,9 @@ class ServiceLocator(
                 sInstance = it
             }
         }
+
+        /** The running session's instance, found by its access token (the camera screens get only the token). */
+        fun get(sessionId: String): ServiceLocator? = sInstance?.takeIf { it.session.accessToken == sessionId }
     }
 
     /**

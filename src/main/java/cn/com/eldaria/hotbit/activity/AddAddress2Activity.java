@@ -24,17 +24,17 @@ import cn.com.eldaria.hotbit.android.bean.event.WithdrawAddressEvent;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog;
 import cn.com.eldaria.hotbit.base.BaseActivity;
-import cn.com.eldaria.hotbit.core.api.ApiClient;
-import cn.com.eldaria.hotbit.core.image.config.callback.ApiCallbacks;
-import cn.com.eldaria.hotbit.core.analytics.AnalyticsTracker;
-import cn.com.eldaria.hotbit.core.intent.AppPrefs;
-import cn.com.eldaria.hotbit.core.intent.MessageHelper;
-import cn.com.eldaria.hotbit.core.intent.PermissionUtil;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.util.PermissionUtils;
 import cn.com.eldaria.hotbit.custom.CommonChooseTypeDialog;
 import cn.com.eldaria.hotbit.db.DbHelper;
-import cn.com.eldaria.hotbit.util.InputMethodUtil;
-import cn.com.eldaria.hotbit.util.LogUtil;
-import cn.com.eldaria.hotbit.util.ToolbarUtils;
+import cn.com.eldaria.hotbit.util2.CommonUtils;
+import cn.com.eldaria.hotbit.util2.LogUtils;
+import cn.com.eldaria.hotbit.util2.ToolbarUtil;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -98,7 +98,7 @@ public class AddAddress2Activity extends BaseActivity {
         fromType = intent.getIntExtra(EXTRA_FROM_TYPE, 0);
         int type = intent.getIntExtra(EXTRA_TYPE1_POSITION, 0);
         String scanAddress = intent.getStringExtra(EXTRA_SCAN_ADDRESS);
-        ToolbarUtils.initToolbar(toolbarText, chainName, this::onBackClicked);
+        ToolbarUtil.setupBasicToolbar(toolbarText, chainName, this::onBackClicked);
         // Only type 1 shows the save toggle and accepts a pre-scanned address, and its stored
         // preference decides the initial state.
         if (fromType == 1) {
@@ -153,11 +153,11 @@ public class AddAddress2Activity extends BaseActivity {
             case R.id.iv_scanAdd:
                 // Camera permission is requested first; the scanner opens only once it is granted,
                 // and its result comes back under 0x4001.
-                PermissionUtil.request(this, new String[]{"android:camera"},
-                        new String[]{Manifest.permission.CAMERA}, new PermissionUtil.PermissionCallback() {
+                PermissionUtils.requestPermissions(this, new String[]{"android:camera"},
+                        new String[]{Manifest.permission.CAMERA}, new PermissionUtils.PermissionCallback() {
                             @Override
                             public void onDenied() {
-                                PermissionUtil.showDeniedTip(AddAddress2Activity.this, getString(R.string.permission_cameraTip));
+                                PermissionUtils.showManageAppsDialog(AddAddress2Activity.this, getString(R.string.permission_cameraTip));
                             }
 
                             @Override
@@ -167,8 +167,8 @@ public class AddAddress2Activity extends BaseActivity {
                             }
 
                             @Override
-                            public void onNeverAskAgain() {
-                                PermissionUtil.showSettingTip(AddAddress2Activity.this, getString(R.string.permission_cameraTip));
+                            public void onOpsDenied() {
+                                PermissionUtils.showSettingsDialog(AddAddress2Activity.this, getString(R.string.permission_cameraTip));
                             }
                         });
                 break;
@@ -177,7 +177,7 @@ public class AddAddress2Activity extends BaseActivity {
                 String remarks = et_remarks.getText().toString().trim();
                 if (TextUtils.isEmpty(coinAdress)) {
                     //币地址为空
-                    MessageHelper.showToast(R.string.address_management8);
+                    ToastUtils.showRes(R.string.address_management8);
                     return;
                 }
                 if (coinChain == null) {
@@ -187,7 +187,7 @@ public class AddAddress2Activity extends BaseActivity {
                 if (!TextUtils.isEmpty(coinChain.getAddr_regexp())) {
                     //币地址不合法
                     if (!coinAdress.matches(coinChain.getAddr_regexp())) {
-                        MessageHelper.showToast(R.string.toast_addMgt);
+                        ToastUtils.showRes(R.string.toast_addMgt);
                         return;
                     }
                 }
@@ -196,7 +196,7 @@ public class AddAddress2Activity extends BaseActivity {
                 if ("KDA".equals(mainSymbol)) {
                     String pufix = tvSelectNumber.getText().toString();
                     if(!pufix.matches("[0123456789]")){
-                        MessageHelper.showToast(R.string.account_066);
+                        ToastUtils.showRes(R.string.account_066);
                         return;
                     }
                 }
@@ -205,18 +205,18 @@ public class AddAddress2Activity extends BaseActivity {
                 if (llMemoContent.getVisibility() == View.VISIBLE) {
                     String memo = etMemo.getText().toString().trim();
                     if ("EOS".equals(mainSymbol) && TextUtils.isEmpty(memo)) {
-                        MessageHelper.showToast(R.string.address_management12);
+                        ToastUtils.showRes(R.string.address_management12);
                         return;
                     }
                     if (!TextUtils.isEmpty(coinChain.getDeposit_addr_tag()) && TextUtils.isEmpty(memo)) {
-                        MessageHelper.showToast(R.string.address_management12);
+                        ToastUtils.showRes(R.string.address_management12);
                         return;
                     }
                     //对用户特殊输入的筹码进行验证
                     String[] strTag = memoTag.split("~");
                     if (strTag.length == 2) {
                         if (!memo.matches(strTag[1])) {
-                            MessageHelper.showToast(R.string.account_070);
+                            ToastUtils.showRes(R.string.account_070);
                             etMemo.setText("");
                             etMemo.requestFocus();
                             return;
@@ -226,20 +226,20 @@ public class AddAddress2Activity extends BaseActivity {
                     // nor '|' may appear in a memo.
                     if (memo.contains("|") || memo.contains(":")) {
                         //需要解释筹码包含不规范字符
-                        MessageHelper.showToastText(getString(R.string.toast_management11, memoTag, "| 和 :"));
+                        ToastUtils.showText(getString(R.string.toast_management11, memoTag, "| 和 :"));
                         return;
                     }
                 }
                 if (fromType == 1) {
                     if (saveAddress) {
                         if (TextUtils.isEmpty(remarks)) {
-                            MessageHelper.showToast(R.string.account_026);
+                            ToastUtils.showRes(R.string.account_026);
                             return;
                         }
                     }
                 } else {//其他情况 都为备注为空 是要提示输入的
                     if (TextUtils.isEmpty(remarks)) {
-                        MessageHelper.showToast(R.string.account_026);
+                        ToastUtils.showRes(R.string.account_026);
                         return;
                     }
                 }
@@ -268,17 +268,17 @@ public class AddAddress2Activity extends BaseActivity {
                 }
                 showLoading();
                 //保存地址接入接口
-                ApiClient.WithdrawApi.addAddress(chainName, address, remarks, new ApiCallbacks.ApiCallback<String>() {
+                ApiRegistry.apiService.addWithdrawalAddress(chainName, address, remarks, new ResultSubscriber.Callback2<String>() {
                     @Override
-                    public void onError(ResultError error) {
+                    public void onError2(ResultError error) {
                         hideLoading();
-                        ApiClient.ErrorReporter.handleError(error.getCode(), "withdraw", error.getMessage());
+                        ApiRegistry.errorHandler.showTypedError(error.getCode(), "withdraw", error.getMessage());
                     }
 
                     @Override
-                    public void onSuccess(String data) {
+                    public void onNext2(String data) {
                         hideLoading();
-                        MessageHelper.showToast(R.string.toast_collectSuccess);
+                        ToastUtils.showRes(R.string.toast_collectSuccess);
                         // The event goes only to flows that opened this screen for a withdrawal;
                         // the address list is marked for refresh in every case.
                         if (fromType == 1 || fromType == 2) {
@@ -320,9 +320,9 @@ public class AddAddress2Activity extends BaseActivity {
     public void onBackPressed() {
         // A failure while hiding the keyboard is logged and must not stop the back navigation.
         try {
-            InputMethodUtil.hideSoftInput(getWindow().getDecorView());
+            CommonUtils.hideKeyboard(getWindow().getDecorView());
         } catch (Exception e) {
-            LogUtil.error("AddAddressActivity报错：" + e.getMessage());
+            LogUtils.error("AddAddressActivity报错：" + e.getMessage());
         }
         super.onBackPressed();
     }
@@ -336,7 +336,7 @@ public class AddAddress2Activity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Passed to PermissionUtil so the callback given in onViewClicked can run.
-        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -393,7 +393,7 @@ public class AddAddress2Activity extends BaseActivity {
 
     private void onSelectNumberClicked(View view) {
         CommonChooseTypeDialog dialog = CommonChooseTypeDialog.newInstance(digits);
-        dialog.setOnChooseListener((position, binaryId) -> {
+        dialog.setListener((position, binaryId) -> {
             showSelectedNumber(position, binaryId);
         });
         dialog.show(getFragmentManager());

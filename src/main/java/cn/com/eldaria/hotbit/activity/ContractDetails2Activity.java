@@ -40,7 +40,7 @@ import butterknife.OnClick;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.adapter.DepthQueryRV2Adapter;
 import cn.com.eldaria.hotbit.adapter.OrderQueryHistoryRVAdapter;
-import cn.com.eldaria.hotbit.android.bean.PublicInfoUpdate;
+import cn.com.eldaria.hotbit.android.bean.MaintainNew;
 import cn.com.eldaria.hotbit.android.bean.SysConfigBean;
 import cn.com.eldaria.hotbit.android.bean.event.MarketsUpdateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.NetworkStateEvent;
@@ -53,18 +53,18 @@ import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.etf.ETFMessageEvent;
 import cn.com.eldaria.hotbit.android.bean.socket.DepthUpdateBean;
 import cn.com.eldaria.hotbit.android.bean.socket.KLineQueryBean;
-import cn.com.eldaria.hotbit.android.data.DataRepository;
-import cn.com.eldaria.hotbit.android.global.CoinData;
-import cn.com.eldaria.hotbit.android.global.EtfMarkets;
-import cn.com.eldaria.hotbit.android.global.GlobalData;
-import cn.com.eldaria.hotbit.android.network.etfsocket.EtfSocketClient;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
+import cn.com.eldaria.hotbit.asset.summary.EtfCoinManager;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.websocket.SocketManager;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.activity.SearchMarkets2Activity;
-import cn.com.eldaria.hotbit.android.ui.dialog.EtfIndexDialog;
-import cn.com.eldaria.hotbit.android.ui.dialog.EtfMultipleDialog;
+import cn.com.eldaria.hotbit.android.ui.dialog.EtfIndexNoteDialog;
+import cn.com.eldaria.hotbit.android.ui.dialog.EtfNoteDialog;
 import cn.com.eldaria.hotbit.android.ui.widget.KLineMenuView;
-import cn.com.eldaria.hotbit.android.util.AppPreferences;
-import cn.com.eldaria.hotbit.android.util.ToastUtils;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.base.BaseActivity;
 import cn.com.eldaria.hotbit.custom.LoadingDialog;
 import cn.com.eldaria.hotbit.custom.TipDialog;
@@ -74,10 +74,10 @@ import cn.com.eldaria.hotbit.model.DealsQueryEntity;
 import cn.com.eldaria.hotbit.model.DepthQueryEntity;
 import cn.com.eldaria.hotbit.model.MessageEvent;
 import cn.com.eldaria.hotbit.model.SocketBean;
-import cn.com.eldaria.hotbit.util.AppUtils;
-import cn.com.eldaria.hotbit.util.DateUtils;
-import cn.com.eldaria.hotbit.util.LogUtils;
-import cn.com.eldaria.hotbit.util.StatusBarUtils;
+import cn.com.eldaria.hotbit.util2.CommonUtils;
+import cn.com.eldaria.hotbit.util2.DateUtils;
+import cn.com.eldaria.hotbit.util2.LogUtils;
+import cn.com.eldaria.hotbit.util2.StatusBarUtil;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
 import com.github.fujianlian.klinechart.KLineChartView;
@@ -259,7 +259,7 @@ public class ContractDetails2Activity extends BaseActivity {
         if (sourceType != 1) {
             if (currentFtype == 2) {
                 // The net-worth stream exists only on the ETF client.
-                EtfSocketClient.getInstance().send(new SocketBean("networth.unsubscribe2", new JsonArray(0), 146));
+                SocketManager.getInstance().send(new SocketBean("networth.unsubscribe2", new JsonArray(0), 146));
             }
             sendSocket(new SocketBean("deals.unsubscribe", new JsonArray(0), 140));
             sendSocket(new SocketBean("depth.unsubscribe", new JsonArray(0), 128));
@@ -297,14 +297,14 @@ public class ContractDetails2Activity extends BaseActivity {
         // This runs even when the search was cancelled.
         if (requestCode == 11112) { // 搜索页面返回之后的状态栏颜色，更改为白色背景，由黑色字体。
             if (ContextCompat.getColor(this, R.color.statusBarColor) == Color.parseColor("#ffffff")) {
-                StatusBarUtils.setLightMode(this, true);
+                StatusBarUtil.setLightStatusBar(this, true);
             }
         }
     }
 
     @OnClick(R.id.toolbar_collect)
     public void onClickedAfterLogin(View view) {
-        if (!AppPreferences.isLoggedIn()) {
+        if (!AppPrefs.isLogin()) {
             LoginActivity.Companion.start(this);
             return;
         }
@@ -313,7 +313,7 @@ public class ContractDetails2Activity extends BaseActivity {
             // coinParts[0] is the base coin. Favourites are stored by coin, not by pair.
             String[] coinParts = currentTransactionName.split("/");
             if (toolbarCollect.isSelected()) {
-                DataRepository.userApi.removeFavorite(coinParts[0], new DataRepository.Callback<String>() {
+                ApiRegistry.apiService.fetchMarketConfig(coinParts[0], new ApiRegistry.ResponseListener<String>() {
                     @Override
                     public void onError(ResultError error) {
                         dismissLoading();
@@ -327,7 +327,7 @@ public class ContractDetails2Activity extends BaseActivity {
                         // On success the global set is updated and UserPortfoliosEvent(13) is
                         // posted, so other screens can refresh. Both callbacks check the view for
                         // null because they may arrive after the activity is gone.
-                        GlobalData.favoriteCoins.remove(coinParts[0]);
+                        MarketUtils.marketNames.remove(coinParts[0]);
                         if (toolbarCollect != null) {
                             toolbarCollect.setSelected(false);
                             ToastUtils.showRes(R.string.market_007);
@@ -337,7 +337,7 @@ public class ContractDetails2Activity extends BaseActivity {
                     }
                 });
             } else {
-                DataRepository.userApi.addFavorite(coinParts[0], new DataRepository.Callback<String>() {
+                ApiRegistry.apiService.addPortfolioMarket(coinParts[0], new ApiRegistry.ResponseListener<String>() {
                     @Override
                     public void onError(ResultError error) {
                         dismissLoading();
@@ -349,8 +349,8 @@ public class ContractDetails2Activity extends BaseActivity {
                     @Override
                     public void onSuccess(String data) {
                         // This check keeps the global favourite list free of duplicates.
-                        if (!GlobalData.favoriteCoins.contains(coinParts[0])) {
-                            GlobalData.favoriteCoins.add(coinParts[0]);
+                        if (!MarketUtils.marketNames.contains(coinParts[0])) {
+                            MarketUtils.marketNames.add(coinParts[0]);
                         }
                         if (toolbarCollect != null) {
                             toolbarCollect.setSelected(true);
@@ -422,14 +422,14 @@ public class ContractDetails2Activity extends BaseActivity {
             case R.id.tvETF:
 
                 if (tvETF.getVisibility() == View.VISIBLE) {
-                    EtfMultipleDialog.newInstance("" + etfMultiple).show(getFragmentManager());
+                    EtfNoteDialog.newInstance("" + etfMultiple).showDialog(getFragmentManager());
                 }
 
                 break;
             case R.id.tvETFIndexTag:
                 if (market != null) {
                     if (market.getFtype() == 2) {
-                        EtfIndexDialog.newInstance(market.getTag(), market.getIntroduction(), market.getForwardUrl()).show(getFragmentManager());
+                        EtfIndexNoteDialog.newInstance(market.getTag(), market.getIntroduction(), market.getForwardUrl()).showDialog(getFragmentManager());
                     }
                 }
                 break;
@@ -444,7 +444,7 @@ public class ContractDetails2Activity extends BaseActivity {
         int type = event.getType();
         if (type == 5) {
             // The favourite key is the base coin, the part before "/".
-            toolbarCollect.setSelected(GlobalData.favoriteCoins.contains(currentTransactionName.substring(0, currentTransactionName.indexOf("/"))));
+            toolbarCollect.setSelected(MarketUtils.marketNames.contains(currentTransactionName.substring(0, currentTransactionName.indexOf("/"))));
         } else if (type == 6) {// 注销登录后
             toolbarCollect.setSelected(false);
         }
@@ -459,11 +459,11 @@ public class ContractDetails2Activity extends BaseActivity {
         // no code, falls back to "HTB/USDT".
         if (sourceType == SOURCE_TYPE_THREE) {
             if (currentTransactionName.contains("/")) {
-                if (!GlobalData.markets.containsKey(currentTransactionName)) {
+                if (!MarketUtils.marketsByName.containsKey(currentTransactionName)) {
                     currentTransactionName = "HTB/USDT";
                 }
             } else {
-                String code = CoinData.getCoinCode(currentTransactionName);
+                String code = MarketUtils.resolveSymbolPair(currentTransactionName);
                 if (TextUtils.isEmpty(code)) {
                     currentTransactionName = "HTB/USDT";
                 }
@@ -537,7 +537,7 @@ public class ContractDetails2Activity extends BaseActivity {
 
         kLineChartView.setSelectedYLineWidth(resources.getDimension(R.dimen.kline_6dp));
         // 默认主图，MA
-        String mainType = AppPreferences.getInstance().getString("mainIndex", "MA");
+        String mainType = AppPrefs.getSharedInstance().getString2("mainIndex", "MA");
         if ("MA".equals(mainType)) {
             kLineChartView.changeMainDrawType(Status.MA);
         } else if ("BOLL".equals(mainType)) {
@@ -546,7 +546,7 @@ public class ContractDetails2Activity extends BaseActivity {
             kLineChartView.changeMainDrawType(Status.NONE);
         }
         // 默认副图，MACD
-        String secondType = AppPreferences.getInstance().getString("secondIndex", "MACD");
+        String secondType = AppPrefs.getSharedInstance().getString2("secondIndex", "MACD");
         // An empty stored second index takes the hideChildDraw branch. An unknown non-empty value leaves
         // the chart's default unchanged.
         if (!TextUtils.isEmpty(secondType)) {
@@ -613,11 +613,11 @@ public class ContractDetails2Activity extends BaseActivity {
         });
         // kline header
         String[] coinParts = currentTransactionName.split("/");
-        // The initial period depends on the coin. Coins in CoinData's list open at tab 2 (1h), and
+        // The initial period depends on the coin. Coins in the coin list open at tab 2 (1h), and
         // all others at tab 4 (1d). Names without exactly one "/" select no tab and load nothing
         // here.
         if (coinParts.length == 2) {
-            if (CoinData.getCoinList(false).contains(coinParts[0])) {
+            if (MarketCoinCache.getNewCoins(false).contains(coinParts[0])) {
                 kLineMenuView.selectTab(2);
             } else {
                 kLineMenuView.selectTab(4);
@@ -713,7 +713,7 @@ public class ContractDetails2Activity extends BaseActivity {
      */
     private boolean sendSocket(SocketBean socketBean) {
         if (currentFtype == 2) {
-            return EtfSocketClient.getInstance().send(socketBean);
+            return SocketManager.getInstance().send(socketBean);
         } else {
             return SocketClient.getInstance().send(socketBean);
         }
@@ -736,7 +736,7 @@ public class ContractDetails2Activity extends BaseActivity {
         try {
             // The formatter precision is static and shared. A missing market or an unparsable
             // prec1 falls back to 6 decimals.
-            ValueFormatter.precision = Integer.parseInt(GlobalData.markets.get(currentTransactionName.replace("/", "")).getPrec1());
+            ValueFormatter.precision = Integer.parseInt(MarketUtils.marketsByName.get(currentTransactionName.replace("/", "")).getPrec1());
         } catch (Exception e) {
             LogUtils.debug("ContractDetails2Activity-klineLoadData,获取精度报错" + e.getMessage());
             ValueFormatter.precision = 6;
@@ -770,7 +770,7 @@ public class ContractDetails2Activity extends BaseActivity {
         startTime = endTime - klinePeriod * klineLimit;
         kLineChartView.justShowLoading();
         try {
-            ValueFormatter.precision = Integer.valueOf(GlobalData.markets.get(currentTransactionName.replace("/", "")).getPrec1());
+            ValueFormatter.precision = Integer.valueOf(MarketUtils.marketsByName.get(currentTransactionName.replace("/", "")).getPrec1());
         } catch (Exception e) {
             LogUtils.debug("ContractDetails2Activity-klineLoadData,获取精度报错" + e.getMessage());
             ValueFormatter.precision = 6;
@@ -828,7 +828,7 @@ public class ContractDetails2Activity extends BaseActivity {
     private void queryNetWorth() {
         JsonArray dataQuery = new JsonArray();
         dataQuery.add(currentTransactionName.replace("/", ""));
-        EtfSocketClient.getInstance().send(new SocketBean("networth.query2", dataQuery, 143));
+        SocketManager.getInstance().send(new SocketBean("networth.query2", dataQuery, 143));
     }
 
     private void subscribeDepth() {
@@ -836,7 +836,7 @@ public class ContractDetails2Activity extends BaseActivity {
         JsonArray dataQuery = new JsonArray();
         dataQuery.add(currentTransactionName.replaceAll("/", ""));
         dataQuery.add(10);
-        dataQuery.add(AppUtils.precisionToString(pricePrecision));
+        dataQuery.add(CommonUtils.formatIntCount(pricePrecision));
         sendSocket(new SocketBean("depth.subscribe", dataQuery, 126));
     }
 
@@ -855,8 +855,8 @@ public class ContractDetails2Activity extends BaseActivity {
 
     private void refreshCollectIcon() {
         loadMarketInfo(true);
-        if (AppPreferences.isLoggedIn()) {
-            toolbarCollect.setSelected(GlobalData.favoriteCoins.contains(currentTransactionName.substring(0, currentTransactionName.indexOf("/"))));
+        if (AppPrefs.isLogin()) {
+            toolbarCollect.setSelected(MarketUtils.marketNames.contains(currentTransactionName.substring(0, currentTransactionName.indexOf("/"))));
         }
     }
 
@@ -904,7 +904,7 @@ public class ContractDetails2Activity extends BaseActivity {
     }
 
     private void loadMarketInfo(boolean percentage) {
-        market = GlobalData.markets.get(currentTransactionName.replace("/", ""));
+        market = MarketUtils.marketsByName.get(currentTransactionName.replace("/", ""));
         // A max-buy amount of "0" in the in-memory market triggers a config refresh from the
         // database before the market is used.
         if (market != null && "0".equals(market.getMaxBuyAmount())) {
@@ -922,9 +922,9 @@ public class ContractDetails2Activity extends BaseActivity {
         // also include the net-worth stream.
         if (currentFtype != market.getFtype()) {
             if (currentFtype == 2) {
-                EtfSocketClient.getInstance().send(new SocketBean("networth.unsubscribe2", new JsonArray(0), 146));
-                EtfSocketClient.getInstance().send(new SocketBean("deals.unsubscribe", new JsonArray(0), 140));
-                EtfSocketClient.getInstance().send(new SocketBean("depth.unsubscribe", new JsonArray(0), 128));
+                SocketManager.getInstance().send(new SocketBean("networth.unsubscribe2", new JsonArray(0), 146));
+                SocketManager.getInstance().send(new SocketBean("deals.unsubscribe", new JsonArray(0), 140));
+                SocketManager.getInstance().send(new SocketBean("depth.unsubscribe", new JsonArray(0), 128));
             } else if (currentFtype != -21) {
                 SocketClient.getInstance().send(new SocketBean("deals.unsubscribe", new JsonArray(0), 140));
                 SocketClient.getInstance().send(new SocketBean("depth.unsubscribe", new JsonArray(0), 128));
@@ -942,8 +942,8 @@ public class ContractDetails2Activity extends BaseActivity {
         tvSell.setText(getString(R.string.deal_001) + " " + coinNames[0]);
 
         // 更新一下收藏图标
-        if (AppPreferences.isLoggedIn()) {
-            toolbarCollect.setSelected(GlobalData.favoriteCoins.contains(currentTransactionName.substring(0, currentTransactionName.indexOf("/"))));
+        if (AppPrefs.isLogin()) {
+            toolbarCollect.setSelected(MarketUtils.marketNames.contains(currentTransactionName.substring(0, currentTransactionName.indexOf("/"))));
         }
         // prec1 must parse as an integer here, since there is no fallback in this method. Markets
         // whose name starts with "SHIB/" always use 8 decimals for depth prices.
@@ -973,7 +973,7 @@ public class ContractDetails2Activity extends BaseActivity {
                 // The management fee is a fraction. For example, 0.0003 shows as 0.03%, with up to
                 // 4 decimals. A missing or unparsable fee shows "--%".
                 double feeD = Double.parseDouble(feeContent) * 100d;
-                tvEtfFee.setText(prefix + AppUtils.formatDecimal(feeD, 4) + "%");
+                tvEtfFee.setText(prefix + CommonUtils.formatDecimal(feeD, 4) + "%");
             } catch (Exception e) {
                 if (tvEtfFee != null) {
                     tvEtfFee.setText(prefix + "--" + "%");
@@ -1027,7 +1027,7 @@ public class ContractDetails2Activity extends BaseActivity {
                 postUpdateKlineHeight();
             }
         }
-        if (GlobalData.isRise(market.getZf())) {
+        if (MarketUtils.isNonNegativeRate(market.getZf())) {
             tvPriceKline.setTextColor(getResources().getColor(R.color.colorBuy));
             tvZf.setTextColor(getResources().getColor(R.color.colorBuy));
             tvZf.setText("+" + market.getZf() + "%");
@@ -1036,7 +1036,7 @@ public class ContractDetails2Activity extends BaseActivity {
             tvZf.setTextColor(getResources().getColor(R.color.colorSell));
             tvZf.setText(market.getZf() + "%");
         }
-        DataRepository.publicApi.getSysConfig(false, new DataRepository.Callback<SysConfigBean>() {
+        ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
             @Override
             public void onSuccess(SysConfigBean response) {
                 // The system config reply may arrive after the activity is gone, so tvFuture is
@@ -1071,13 +1071,13 @@ public class ContractDetails2Activity extends BaseActivity {
             tvPriceKline.setText("--");
             tvxjPriceKline.setText("--");
         } else {
-            tvVolume.setText(GlobalData.formatVolume(currentTransactionName, Double.parseDouble(market.getVolume())));
-            tv24High.setText(AppUtils.formatPrice(Double.parseDouble(market.getHigh())));
-            tv24Low.setText(AppUtils.formatPrice(Double.parseDouble(market.getLow())));
+            tvVolume.setText(MarketUtils.formatVolume(currentTransactionName, Double.parseDouble(market.getVolume())));
+            tv24High.setText(CommonUtils.formatNumber(Double.parseDouble(market.getHigh())));
+            tv24Low.setText(CommonUtils.formatNumber(Double.parseDouble(market.getLow())));
             if (percentage) {
-                tvPriceKline.setText(AppUtils.formatPrice(Double.parseDouble(market.getLast())));
-                double zr = GlobalData.getFiatPrice(market);
-                tvxjPriceKline.setText(GlobalData.formatFiatPrice(zr));
+                tvPriceKline.setText(CommonUtils.formatNumber(Double.parseDouble(market.getLast())));
+                double zr = MarketUtils.getPriceInUsdt(market);
+                tvxjPriceKline.setText(MarketUtils.formatEquivalentEight(zr));
             }
         }
     }
@@ -1104,7 +1104,7 @@ public class ContractDetails2Activity extends BaseActivity {
                 // The hedge rate arrives as a fraction and is shown as a percentage with 2
                 // decimals. For example, 0.9512 becomes 95.12.
                 double hedgeRateV = Double.parseDouble(percent) * 100;
-                tvHedgeRate.setText(getString(R.string.etf_HedgingRate, AppUtils.formatDecimal(hedgeRateV, 2)));
+                tvHedgeRate.setText(getString(R.string.etf_HedgingRate, CommonUtils.formatDecimal(hedgeRateV, 2)));
             } catch (Exception e) {
                 tvHedgeRate.setText(getString(R.string.etf_HedgingRate, "--"));
             }
@@ -1347,15 +1347,15 @@ public class ContractDetails2Activity extends BaseActivity {
      * returned at once.
      */
     private static boolean isInMaintenance(String name) {
-        PublicInfoUpdate.Server.Maintenances maintenances = DataRepository.publicApi.getMaintenances();
+        MaintainNew maintenances = MarketUtils.getMaintainNew();
         if (maintenances != null) {
-            if (EtfMarkets.getMarketNames(false).contains(name.replace("/", ""))) {
+            if (EtfCoinManager.getEtfPairsName(false).contains(name.replace("/", ""))) {
                 if (maintenances.isEtf()) {
                     showMaintenanceMessage();
                     return true;
                 }
             } else {
-                if (maintenances.isTrade()) {
+                if (maintenances.isSpot()) {
                     showMaintenanceMessage();
                     return true;
                 }
@@ -1382,13 +1382,13 @@ public class ContractDetails2Activity extends BaseActivity {
 
     private static void showMaintenanceMessage() {
 
-        DataRepository.publicApi.getMaintenanceConfig(false, new DataRepository.Callback<SysConfigBean.MaintenanceConfig>() {
+        ApiRegistry.socketService.fetchMaintenanceConfig(false, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
             @Override
             public void onSuccess(SysConfigBean.MaintenanceConfig maintenanceConfig) {
                 if (maintenanceConfig != null) {
                     // Only exactly "zh-CN" gets the Chinese message. Every other language gets the
                     // English one.
-                    if ("zh-CN".equals(AppPreferences.getLanguage())) {
+                    if ("zh-CN".equals(AppPrefs.getLanguage())) {
                         SysConfigBean.MaintenanceConfig.Message zh = maintenanceConfig.getZh_CN();
                         if (zh != null) {
                             String ts = zh.getTitle() + "\n" + zh.getMsg();
@@ -1481,9 +1481,9 @@ public class ContractDetails2Activity extends BaseActivity {
                             // Periods of one day (86400 s) or longer show the date only. Shorter
                             // periods show month, day and time.
                             if (klinePeriod >= 24 * 60 * 60) {
-                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
+                                one.Date = DateUtils.formatUnixSeconds(rawOne.get(0), DateUtils.dateFormat);
                             } else {
-                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
+                                one.Date = DateUtils.formatUnixSeconds(rawOne.get(0), "MM-dd HH:mm");
                             }
                             one.Open = Float.parseFloat(rawOne.get(1));
                             one.Close = Float.parseFloat(rawOne.get(2));
@@ -1504,9 +1504,9 @@ public class ContractDetails2Activity extends BaseActivity {
                         com.github.fujianlian.klinechart.KLineEntity one = new com.github.fujianlian.klinechart.KLineEntity();
                         one.ts = rawOne.get(0);
                         if (klinePeriod >= 24 * 60 * 60) {
-                            one.Date = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
+                            one.Date = DateUtils.formatUnixSeconds(rawOne.get(0), DateUtils.dateFormat);
                         } else {
-                            one.Date = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
+                            one.Date = DateUtils.formatUnixSeconds(rawOne.get(0), "MM-dd HH:mm");
                         }
                         one.Open = Float.parseFloat(rawOne.get(1));
                         one.Close = Float.parseFloat(rawOne.get(2));
@@ -1533,9 +1533,9 @@ public class ContractDetails2Activity extends BaseActivity {
                             com.github.fujianlian.klinechart.KLineEntity one = new com.github.fujianlian.klinechart.KLineEntity();
                             one.ts = rawOne.get(0);
                             if (klinePeriod >= 24 * 60 * 60) {
-                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), DateUtils.DATE_FORMAT);
+                                one.Date = DateUtils.formatUnixSeconds(rawOne.get(0), DateUtils.dateFormat);
                             } else {
-                                one.Date = DateUtils.formatTimestamp(rawOne.get(0), "MM-dd HH:mm");
+                                one.Date = DateUtils.formatUnixSeconds(rawOne.get(0), "MM-dd HH:mm");
                             }
                             one.Open = Float.parseFloat(rawOne.get(1));
                             one.Close = Float.parseFloat(rawOne.get(2));
@@ -1746,14 +1746,14 @@ public class ContractDetails2Activity extends BaseActivity {
 
         if (dealsList.size() > 0) {
             DealsQueryEntity.ResultEntity lastData = dealsList.get(0);
-            tvPriceKline.setText(AppUtils.formatPrice(Double.valueOf(lastData.getPrice())));
+            tvPriceKline.setText(CommonUtils.formatNumber(Double.valueOf(lastData.getPrice())));
             // The cached market's last price and change are updated from the latest trade, but
             // only while it still names the current pair.
             if (market != null && market.getName().equals(currentTransactionName)) {
                 market.setLast(lastData.getPrice());
-                String zf = GlobalData.calculateChange(market.getOpen(), market.getLast());
+                String zf = MarketUtils.calcChangePercent(market.getOpen(), market.getLast());
                 market.setZf(zf);
-                if (GlobalData.isRise(zf)) {
+                if (MarketUtils.isNonNegativeRate(zf)) {
                     tvPriceKline.setTextColor(getResources().getColor(R.color.colorBuy));
                     tvZf.setTextColor(getResources().getColor(R.color.colorBuy));
                     tvZf.setText("+" + zf + "%");
@@ -1762,12 +1762,12 @@ public class ContractDetails2Activity extends BaseActivity {
                     tvZf.setTextColor(getResources().getColor(R.color.colorSell));
                     tvZf.setText(zf + "%");
                 }
-                double jj = GlobalData.getFiatRate(market);
+                double jj = MarketUtils.getQuoteCurrencyRate(market);
                 if (Double.compare(jj, -1.0) == 0) {
                     // 计价货币没有法币
                     tvxjPriceKline.setText("--");
                 } else {
-                    tvxjPriceKline.setText(GlobalData.formatFiatPrice(jj * Double.parseDouble(lastData.getPrice())));
+                    tvxjPriceKline.setText(MarketUtils.formatEquivalentEight(jj * Double.parseDouble(lastData.getPrice())));
                 }
             }
         }
@@ -1784,8 +1784,8 @@ public class ContractDetails2Activity extends BaseActivity {
             if (clEtfContainer.getVisibility() != View.VISIBLE) {
                 headerHeight -= clEtfContainer.getMeasuredHeight();
             }
-            int dHeight = AppUtils.dp2px(this, 117f);
-            int height = AppUtils.getScreenHeight(this) - AppUtils.getStatusBarHeight(this) - headerHeight - dHeight;
+            int dHeight = CommonUtils.dp2px(this, 117f);
+            int height = CommonUtils.getScreenHeight(this) - CommonUtils.getStatusBarHeight(this) - headerHeight - dHeight;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             flKlineChart.setLayoutParams(lp);
         }
@@ -1801,7 +1801,7 @@ public class ContractDetails2Activity extends BaseActivity {
 
     private void showIndexPopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_popup_index, null);
-        String mainType = AppPreferences.getInstance().getString("mainIndex", "MA");
+        String mainType = AppPrefs.getSharedInstance().getString2("mainIndex", "MA");
 
         TextView tvMa = contentView.findViewById(R.id.tv_ma);
         TextView tvBoll = contentView.findViewById(R.id.tv_boll);
@@ -1813,7 +1813,7 @@ public class ContractDetails2Activity extends BaseActivity {
             tvBoll.setSelected(true);
         }
 
-        String secondType = AppPreferences.getInstance().getString("secondIndex", "MACD");
+        String secondType = AppPrefs.getSharedInstance().getString2("secondIndex", "MACD");
         TextView tvMacd = contentView.findViewById(R.id.tv_macd);
         TextView tvKDJ = contentView.findViewById(R.id.tv_kdj);
         TextView tvRSI = contentView.findViewById(R.id.tv_rsi);
@@ -1838,7 +1838,7 @@ public class ContractDetails2Activity extends BaseActivity {
         tvMa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.getInstance().putString("mainIndex", "MA");
+                AppPrefs.getSharedInstance().putString2("mainIndex", "MA");
                 kLineChartView.changeMainDrawType(Status.MA);
                 popupWindow.dismiss();
             }
@@ -1846,7 +1846,7 @@ public class ContractDetails2Activity extends BaseActivity {
         tvBoll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.getInstance().putString("mainIndex", "BOLL");
+                AppPrefs.getSharedInstance().putString2("mainIndex", "BOLL");
                 kLineChartView.changeMainDrawType(Status.BOLL);
                 popupWindow.dismiss();
             }
@@ -1854,7 +1854,7 @@ public class ContractDetails2Activity extends BaseActivity {
         tvMacd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.getInstance().putString("secondIndex", "MACD");
+                AppPrefs.getSharedInstance().putString2("secondIndex", "MACD");
                 kLineChartView.setChildDraw(0);
                 popupWindow.dismiss();
             }
@@ -1862,7 +1862,7 @@ public class ContractDetails2Activity extends BaseActivity {
         tvKDJ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.getInstance().putString("secondIndex", "KDJ");
+                AppPrefs.getSharedInstance().putString2("secondIndex", "KDJ");
                 kLineChartView.setChildDraw(1);
                 popupWindow.dismiss();
             }
@@ -1870,7 +1870,7 @@ public class ContractDetails2Activity extends BaseActivity {
         tvRSI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.getInstance().putString("secondIndex", "RSI");
+                AppPrefs.getSharedInstance().putString2("secondIndex", "RSI");
                 kLineChartView.setChildDraw(2);
                 popupWindow.dismiss();
             }
@@ -1878,7 +1878,7 @@ public class ContractDetails2Activity extends BaseActivity {
         tvWR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppPreferences.getInstance().putString("secondIndex", "WR");
+                AppPrefs.getSharedInstance().putString2("secondIndex", "WR");
                 kLineChartView.setChildDraw(3);
                 popupWindow.dismiss();
             }
@@ -1888,7 +1888,7 @@ public class ContractDetails2Activity extends BaseActivity {
             public void onClick(View v) {
                 // The empty string is how "no main index" is stored, and setupKLineChart reads it
                 // back on the next launch.
-                AppPreferences.getInstance().putString("mainIndex", "");
+                AppPrefs.getSharedInstance().putString2("mainIndex", "");
                 kLineChartView.changeMainDrawType(Status.NONE);
                 popupWindow.dismiss();
             }
@@ -1897,7 +1897,7 @@ public class ContractDetails2Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // An empty second index is read by setupKLineChart as "call hideChildDraw".
-                AppPreferences.getInstance().putString("secondIndex", "");
+                AppPrefs.getSharedInstance().putString2("secondIndex", "");
                 kLineChartView.hideChildDraw();
                 popupWindow.dismiss();
             }

@@ -721,14 +721,12 @@ class LoginActivity : Base2Activity<ActivityLoginBinding>() {
         codeDialog?.showDialog(fragmentManager)
     }
     private fun resetAfterFailedUnlock() {
-        // The result of the server logout is ignored. Local login data is cleared whatever the
-        // response.
-        ApiRegistry.apiService.fetchConfigString(object: ResultSubscriber.Callback2<String>() {
-            override fun onNext2(data: String?) {}
-            override fun onError2(error: ResultError?) {}
+        // The result of the server logout is ignored. Local login data is cleared once it has
+        // answered, whatever the response, so the request still carries the session.
+        ApiRegistry.apiService.fetchConfigString(LogoutCallback {
+            AppPrefs.getSharedInstance().clearLoginData()
+            EventBus.getDefault().post(UserStateEvent(6))
         })
-        AppPrefs.getSharedInstance().clearLoginData()
-        EventBus.getDefault().post(UserStateEvent(6))
         showAccountLogin()
     }
 

@@ -13,9 +13,9 @@ internal class MuteFiveMinutesAction(
     private val pop: PopupWindow
 ) : () -> Unit {
     override fun invoke() {
-        binding.tvMuteStatus.setText(R.string.nba_036)
-        binding.tvMuteStatus.setTextColor(activity.resources.getColor(R.color.colorGreen))
-        binding.muteOptions.setSelectedIndex(-1)
+        binding.tvMore.setText(R.string.nba_036)
+        binding.tvMore.setTextColor(activity.resources.getColor(R.color.colorGreen))
+        binding.kLineMenuView.selectTab(-1)
         ContractDetailsActivity.setMuteDuration(activity, 300)
         // The popup is dismissed last, after the state has been applied.
         ContractDetailsActivity.refreshMuteState(activity)

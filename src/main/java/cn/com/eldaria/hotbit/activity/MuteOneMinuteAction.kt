@@ -13,9 +13,9 @@ internal class MuteOneMinuteAction(
     private val pop: PopupWindow
 ) : () -> Unit {
     override fun invoke() {
-        binding.tvMuteStatus.setText(R.string.nba_035)
-        binding.tvMuteStatus.setTextColor(activity.resources.getColor(R.color.colorGreen))
-        binding.muteOptions.setSelectedIndex(-1)
+        binding.tvMore.setText(R.string.nba_035)
+        binding.tvMore.setTextColor(activity.resources.getColor(R.color.colorGreen))
+        binding.kLineMenuView.selectTab(-1)
         // The duration is given in seconds, as the other presets show.
         ContractDetailsActivity.setMuteDuration(activity, 60)
         ContractDetailsActivity.refreshMuteState(activity)

@@ -13,10 +13,10 @@ internal class MuteOneWeekAction(
     private val pop: PopupWindow
 ) : () -> Unit {
     override fun invoke() {
-        binding.tvMuteStatus.setText(R.string.nba_038)
-        binding.tvMuteStatus.setTextColor(activity.resources.getColor(R.color.colorGreen))
+        binding.tvMore.setText(R.string.nba_038)
+        binding.tvMore.setTextColor(activity.resources.getColor(R.color.colorGreen))
         // Index -1 clears the selection in the mute options so no preset stays highlighted.
-        binding.muteOptions.setSelectedIndex(-1)
+        binding.kLineMenuView.selectTab(-1)
         ContractDetailsActivity.setMuteDuration(activity, 604800)
         // Refresh runs after the duration is set so it reads the new value.
         ContractDetailsActivity.refreshMuteState(activity)

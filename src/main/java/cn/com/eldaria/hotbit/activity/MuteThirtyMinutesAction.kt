@@ -13,10 +13,10 @@ internal class MuteThirtyMinutesAction(
     private val pop: PopupWindow
 ) : () -> Unit {
     override fun invoke() {
-        binding.tvMuteStatus.setText(R.string.nba_037)
-        binding.tvMuteStatus.setTextColor(activity.resources.getColor(R.color.colorGreen))
+        binding.tvMore.setText(R.string.nba_037)
+        binding.tvMore.setTextColor(activity.resources.getColor(R.color.colorGreen))
         // Clearing the options to -1 keeps the choice shown only by the status text.
-        binding.muteOptions.setSelectedIndex(-1)
+        binding.kLineMenuView.selectTab(-1)
         ContractDetailsActivity.setMuteDuration(activity, 1800)
         ContractDetailsActivity.refreshMuteState(activity)
         pop.dismiss()

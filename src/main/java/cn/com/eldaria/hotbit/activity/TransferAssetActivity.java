@@ -29,25 +29,23 @@ import cn.com.eldaria.hotbit.android.bean.game.GameCoinConfig;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.android.ui.activity.SearchCoin2Activity;
 import cn.com.eldaria.hotbit.base.BaseActivity;
-import cn.com.eldaria.hotbit.core.analytics.AnalyticsTracker;
-import cn.com.eldaria.hotbit.core.api.ApiClient;
-import cn.com.eldaria.hotbit.core.image.config.ApiConfig;
-import cn.com.eldaria.hotbit.core.image.socket.SocketSender;
-import cn.com.eldaria.hotbit.core.intent.AmountFormatter;
-import cn.com.eldaria.hotbit.core.intent.MessageHelper;
-import cn.com.eldaria.hotbit.core.intent.ToastHelper;
-import cn.com.eldaria.hotbit.core.repository.CoinInfoHelper;
-import cn.com.eldaria.hotbit.core.repository.CoinRepository;
-import cn.com.eldaria.hotbit.core.repository.ContractRepository;
-import cn.com.eldaria.hotbit.core.repository.CurrencyFormatter;
+import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
+import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
+import cn.com.eldaria.hotbit.util.DataFormatUtil;
+import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.util.IntentFactory;
+import cn.com.eldaria.hotbit.asset.summary.FinancialProductManager;
+import cn.com.eldaria.hotbit.asset.summary.ContractCache;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.custom.CommonChooseTypeDialog;
 import cn.com.eldaria.hotbit.custom.LoadingDialog;
 import cn.com.eldaria.hotbit.db.DbHelper;
-import cn.com.eldaria.hotbit.helper.InputMethodUtil;
-import cn.com.eldaria.hotbit.helper.PermissionUtil;
+import cn.com.eldaria.hotbit.util2.CommonUtils;
 import cn.com.eldaria.hotbit.model.SocketBean;
 import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
-import cn.com.eldaria.hotbit.util.webSocket.SocketManager;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -149,7 +147,7 @@ public class TransferAssetActivity extends BaseActivity {
         if (asset == null) {
             etNumber.setText("0");
         } else {
-            ApiClient.transferApi.getSysConfig(false, new ApiClient.ApiCallback<SysConfigBean>() {
+            ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
 
                 @Override
                 public void onError(ResultError error) {
@@ -158,7 +156,7 @@ public class TransferAssetActivity extends BaseActivity {
                     if (asset.getPrec_show() == 0) {
                         etNumber.setText(asset.getAvailable());
                     } else {
-                        etNumber.setText(AmountFormatter.format(Double.parseDouble(asset.getAvailable()), asset.getPrec_show()));
+                        etNumber.setText(DataFormatUtil.formatFloor(Double.parseDouble(asset.getAvailable()), asset.getPrec_show()));
                     }
                 }
 
@@ -168,12 +166,12 @@ public class TransferAssetActivity extends BaseActivity {
                         // Symbols in the transfer precision list are filled as whole numbers. For
                         // example, an available balance of 12.7 is formatted with 0 decimals.
                         if (data.getTransferSymbolPrecision().contains(currentSymbol)) {
-                            etNumber.setText(AmountFormatter.format(Double.parseDouble(asset.getAvailable()), 0));
+                            etNumber.setText(DataFormatUtil.formatFloor(Double.parseDouble(asset.getAvailable()), 0));
                         } else {
                             if (asset.getPrec_show() == 0) {
                                 etNumber.setText(asset.getAvailable());
                             } else {
-                                etNumber.setText(AmountFormatter.format(Double.parseDouble(asset.getAvailable()), asset.getPrec_show()));
+                                etNumber.setText(DataFormatUtil.formatFloor(Double.parseDouble(asset.getAvailable()), asset.getPrec_show()));
                             }
                         }
                     }
@@ -188,7 +186,7 @@ public class TransferAssetActivity extends BaseActivity {
     }
 
     private void reloadSpotAssets() {
-        ApiClient.assetApi.loadAssets(new ApiClient.ApiCallback<Map<String, AssetBean>>() {
+        ApiRegistry.resultHandler.getAssets(new ApiRegistry.ResponseListener<Map<String, AssetBean>>() {
 
             @Override
             public void onError(ResultError error) {
@@ -199,7 +197,7 @@ public class TransferAssetActivity extends BaseActivity {
             public void onSuccess(Map<String, AssetBean> data) {
                 // The result is ignored once the activity is destroyed or the financial cache is
                 // still empty.
-                if (CurrencyFormatter.financialAssets != null && !isDestroyed()) {
+                if (MarketUtils.fiatAccounts != null && !isDestroyed()) {
                     if (accountType == TYPE_1) {
                         refreshAvailable();
                     }
@@ -234,7 +232,7 @@ public class TransferAssetActivity extends BaseActivity {
         String symbol = currentSymbol;
         if (!TextUtils.isEmpty(symbol)) {
             if (accountType == TYPE_1) {
-                CoinRepository.loadCoinSymbols(new ApiClient.ApiCallback<List<String>>() {
+                FinancialProductManager.getTransferSymbols(new ApiRegistry.ResponseListener<List<String>>() {
                     @Override
                     public void onError(ResultError error) {
                         // nothing
@@ -255,7 +253,7 @@ public class TransferAssetActivity extends BaseActivity {
                 });
 
             } else if (accountType == TYPE_3) {
-                ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                     @Override
                     public void onError(ResultError error) {
                         // nothing
@@ -280,7 +278,7 @@ public class TransferAssetActivity extends BaseActivity {
                 });
 
             } else if (accountType == TYPE_4) {
-                MessageHelper.showMessage("资金账户的资产");
+                ToastUtils.showText("资金账户的资产");
             }
         }
         updateFinancialButton();
@@ -300,10 +298,10 @@ public class TransferAssetActivity extends BaseActivity {
         // The contract symbols are loaded once and cached. Later calls reuse them without a
         // request.
         if (contractSymbols == null) {
-            ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+            ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                 @Override
                 public void onError(ResultError error) {
-                    ApiClient.ErrorReporter.report(error.getCode(), error.getMessage());
+                    ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                 }
 
                 @Override
@@ -324,7 +322,7 @@ public class TransferAssetActivity extends BaseActivity {
     }
 
     private void showCoinSearch(final boolean show) {
-        CoinRepository.loadCoinSymbols(new ApiClient.ApiCallback<List<String>>() {
+        FinancialProductManager.getTransferSymbols(new ApiRegistry.ResponseListener<List<String>>() {
             @Override
             public void onError(ResultError error) {
                 // nothing
@@ -351,8 +349,8 @@ public class TransferAssetActivity extends BaseActivity {
         }
         refreshAccountBalances();
         if (isFromSpot) {
-            if (CurrencyFormatter.spotAssets != null) {
-                showSpotAvailable(symbol, CurrencyFormatter.spotAssets.get(symbol));
+            if (MarketUtils.accountsBySymbol != null) {
+                showSpotAvailable(symbol, MarketUtils.accountsBySymbol.get(symbol));
             } else {
                 // With no spot balances cached, a query is sent and a placeholder is shown
                 // meanwhile.
@@ -361,7 +359,7 @@ public class TransferAssetActivity extends BaseActivity {
             }
 
             if (accountType == TYPE_3) {
-                ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                     @Override
                     public void onError(ResultError error) {
                         // nothing
@@ -380,16 +378,16 @@ public class TransferAssetActivity extends BaseActivity {
             }
         } else {
             if (accountType == TYPE_1) {
-                if (CurrencyFormatter.financialAssets != null) {
-                    showSpotAvailable(symbol, CurrencyFormatter.financialAssets.get(symbol));
+                if (MarketUtils.fiatAccounts != null) {
+                    showSpotAvailable(symbol, MarketUtils.fiatAccounts.get(symbol));
                 } else {
                     tvAvailable.setText(getString(R.string.Investment_053) + " -- " + symbol);
                 }
             } else if (accountType == TYPE_3) {
-                if (ContractRepository.contractAssets != null) {
-                    final ContractAsset asset = ContractRepository.contractAssets.get(symbol);
+                if (ContractCache.contractAssets != null) {
+                    final ContractAsset asset = ContractCache.contractAssets.get(symbol);
                     if (asset != null) {
-                        ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                        ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                             @Override
                             public void onError(ResultError error) {
                                 // nothing
@@ -402,7 +400,7 @@ public class TransferAssetActivity extends BaseActivity {
                                         TransferAssetActivity.this.contractConfig = contractConfig;
                                         TransferAssetActivity.this.tvAvailable.setText(
                                                 TransferAssetActivity.this.getString(R.string.Investment_053) + " "
-                                                        + InputMethodUtil.formatAmount(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())
+                                                        + CommonUtils.formatPlainNumber(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())
                                                         + symbol);
                                         break;
                                     }
@@ -410,7 +408,7 @@ public class TransferAssetActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                        ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                             @Override
                             public void onError(ResultError error) {
                                 // nothing
@@ -423,7 +421,7 @@ public class TransferAssetActivity extends BaseActivity {
                                         TransferAssetActivity.this.contractConfig = contractConfig;
                                         TransferAssetActivity.this.tvAvailable.setText(
                                                 TransferAssetActivity.this.getString(R.string.Investment_053) + " "
-                                                        + InputMethodUtil.formatAmount(0, contractConfig.getPrec_asset())
+                                                        + CommonUtils.formatPlainNumber(0, contractConfig.getPrec_asset())
                                                         + symbol);
                                         break;
                                     }
@@ -445,8 +443,8 @@ public class TransferAssetActivity extends BaseActivity {
         }
         refreshAccountBalances();
         if (isFromSpot) {
-            if (CurrencyFormatter.spotAssets != null) {
-                showSpotAvailable(symbol, CurrencyFormatter.spotAssets.get(symbol));
+            if (MarketUtils.accountsBySymbol != null) {
+                showSpotAvailable(symbol, MarketUtils.accountsBySymbol.get(symbol));
             } else {
                 // Callers reacting to a socket reply pass false so they do not send the same query
                 // again in a loop.
@@ -457,7 +455,7 @@ public class TransferAssetActivity extends BaseActivity {
             }
 
             if (accountType == TYPE_3) {
-                ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                     @Override
                     public void onError(ResultError error) {
                         // nothing
@@ -476,16 +474,16 @@ public class TransferAssetActivity extends BaseActivity {
             }
         } else {
             if (accountType == TYPE_1) {
-                if (CurrencyFormatter.financialAssets != null) {
-                    showSpotAvailable(symbol, CurrencyFormatter.financialAssets.get(symbol));
+                if (MarketUtils.fiatAccounts != null) {
+                    showSpotAvailable(symbol, MarketUtils.fiatAccounts.get(symbol));
                 } else {
                     tvAvailable.setText(getString(R.string.Investment_053) + " -- " + symbol);
                 }
             } else if (accountType == TYPE_3) {
-                if (ContractRepository.contractAssets != null) {
-                    final ContractAsset asset = ContractRepository.contractAssets.get(symbol);
+                if (ContractCache.contractAssets != null) {
+                    final ContractAsset asset = ContractCache.contractAssets.get(symbol);
                     if (asset != null) {
-                        ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                        ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                             @Override
                             public void onError(ResultError error) {
                                 // nothing
@@ -499,7 +497,7 @@ public class TransferAssetActivity extends BaseActivity {
                                         // Unlike refreshAvailable, this text has no "available"
                                         // label prefix.
                                         TransferAssetActivity.this.tvAvailable.setText(
-                                                InputMethodUtil.formatAmount(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())
+                                                CommonUtils.formatPlainNumber(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())
                                                         + symbol);
                                         break;
                                     }
@@ -507,7 +505,7 @@ public class TransferAssetActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                        ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                             @Override
                             public void onError(ResultError error) {
                                 // nothing
@@ -518,7 +516,7 @@ public class TransferAssetActivity extends BaseActivity {
                                 for (ContractConfig contractConfig : data) {
                                     if (contractConfig.getContract_symbol().equals(symbol)) {
                                         TransferAssetActivity.this.contractConfig = contractConfig;
-                                        TransferAssetActivity.this.tvAvailable.setText(InputMethodUtil.formatAmount(0, contractConfig.getPrec_asset())
+                                        TransferAssetActivity.this.tvAvailable.setText(CommonUtils.formatPlainNumber(0, contractConfig.getPrec_asset())
                                                 + symbol);
                                         break;
                                     }
@@ -564,13 +562,13 @@ public class TransferAssetActivity extends BaseActivity {
         // The display precision follows the newly chosen symbol and is used by the input trimming.
         precisionShow = DbHelper.getDBInstance().getCoinPrecShow(currentSymbol);
         tvSymbol.setText(currentSymbol);
-        final SimpleCoin coin = CoinInfoHelper.getCoinInfo(currentSymbol);
+        final SimpleCoin coin = MarketCoinCache.getSimpleCoin2(currentSymbol);
         // The name and icon are updated only when coin info exists. Otherwise the previous coin's
         // name and icon stay on screen.
         if (coin != null) {
             tvName.setText(coin.getName());
             com.bumptech.glide.Glide.with(this)
-                    .load(ApiConfig.getIconUrl(coin.getIconAddress()))
+                    .load(coin.getIconAddress())
                     .placeholder(R.drawable.default_ic_symbol)
                     .error(R.drawable.default_ic_symbol)
                     .into(ivIconLogo);
@@ -592,7 +590,7 @@ public class TransferAssetActivity extends BaseActivity {
                     tvAvailable.setText(asset.getAvailable()
                             + " " + currentSymbol);
                 } else {
-                    tvAvailable.setText(InputMethodUtil.formatPrecision(Double.valueOf(asset.getAvailable()), asset.getPrec_show())
+                    tvAvailable.setText(CommonUtils.formatNumberTrimmed(Double.valueOf(asset.getAvailable()), asset.getPrec_show())
                             + " " + currentSymbol);
                 }
             }
@@ -615,7 +613,7 @@ public class TransferAssetActivity extends BaseActivity {
 
         String[] items = options;
         final CommonChooseTypeDialog dialog = CommonChooseTypeDialog.newInstance(items);
-        dialog.setOnSelectListener((index, value) -> onAccountSelected(index, value));
+        dialog.setListener((index, value) -> onAccountSelected(index, value));
         dialog.show(getFragmentManager());
     }
 
@@ -635,7 +633,7 @@ public class TransferAssetActivity extends BaseActivity {
                     tvAvailable.setText(getString(R.string.Investment_053) + " " + asset.getAvailable()
                             + " " + symbol);
                 } else {
-                    tvAvailable.setText(getString(R.string.Investment_053) + " " + InputMethodUtil.formatPrecision(Double.valueOf(asset.getAvailable()), asset.getPrec_show())
+                    tvAvailable.setText(getString(R.string.Investment_053) + " " + CommonUtils.formatNumberTrimmed(Double.valueOf(asset.getAvailable()), asset.getPrec_show())
                             + " " + symbol);
                 }
             }
@@ -659,17 +657,17 @@ public class TransferAssetActivity extends BaseActivity {
         // The spot side is always paired with the selected account on the other side. The fields
         // are swapped according to which side is the source.
         if (isFromSpot) {
-            if (CurrencyFormatter.spotAssets == null) {
+            if (MarketUtils.accountsBySymbol == null) {
                 showAvailableText(tvFromAccountAvailable, null, 2);
             } else {
-                showAvailableText(tvFromAccountAvailable, CurrencyFormatter.spotAssets.get(currentSymbol), 1);
+                showAvailableText(tvFromAccountAvailable, MarketUtils.accountsBySymbol.get(currentSymbol), 1);
             }
 
             if (accountType == TYPE_1) {
-                if (CurrencyFormatter.financialAssets == null) {
+                if (MarketUtils.fiatAccounts == null) {
                     showAvailableText(tvToAccountAvailable, null, 0);
                 } else {
-                    showAvailableText(tvToAccountAvailable, CurrencyFormatter.financialAssets.get(currentSymbol), 1);
+                    showAvailableText(tvToAccountAvailable, MarketUtils.fiatAccounts.get(currentSymbol), 1);
                 }
             } else if (accountType == TYPE_3) {
                 showContractAvailable(tvToAccountAvailable);
@@ -677,17 +675,17 @@ public class TransferAssetActivity extends BaseActivity {
                 showAvailableText(tvToAccountAvailable, null, 0);
             }
         } else {
-            if (CurrencyFormatter.spotAssets == null) {
+            if (MarketUtils.accountsBySymbol == null) {
                 showAvailableText(tvToAccountAvailable, null, 2);
             } else {
-                showAvailableText(tvToAccountAvailable, CurrencyFormatter.spotAssets.get(currentSymbol), 1);
+                showAvailableText(tvToAccountAvailable, MarketUtils.accountsBySymbol.get(currentSymbol), 1);
             }
 
             if (accountType == TYPE_1) {
-                if (CurrencyFormatter.financialAssets == null) {
+                if (MarketUtils.fiatAccounts == null) {
                     showAvailableText(tvFromAccountAvailable, null, 0);
                 } else {
-                    showAvailableText(tvFromAccountAvailable, CurrencyFormatter.financialAssets.get(currentSymbol), 1);
+                    showAvailableText(tvFromAccountAvailable, MarketUtils.fiatAccounts.get(currentSymbol), 1);
                 }
             } else if (accountType == TYPE_3) {
                 showContractAvailable(tvFromAccountAvailable);
@@ -704,7 +702,7 @@ public class TransferAssetActivity extends BaseActivity {
         // The sort happens in place, so the caller's array is reordered too.
         Arrays.sort(coins, String::compareTo);
         final CommonChooseTypeDialog dialog = CommonChooseTypeDialog.newInstance(coins);
-        dialog.setOnSelectListener((index, value) -> onSortedCoinSelected(index, value));
+        dialog.setListener((index, value) -> onSortedCoinSelected(index, value));
         dialog.show(getFragmentManager());
     }
 
@@ -713,17 +711,17 @@ public class TransferAssetActivity extends BaseActivity {
             return;
         }
         final CommonChooseTypeDialog dialog = CommonChooseTypeDialog.newInstance(coins);
-        dialog.setOnSelectListener((index, value) -> onCoinSelected(index, value));
+        dialog.setListener((index, value) -> onCoinSelected(index, value));
         dialog.show(getFragmentManager());
     }
 
     private void showContractAvailable(final TextView tvAvailable) {
         // The contract balance needs the config's prec_asset, so the text is filled only once the
         // configs arrive. A missing asset entry is shown as 0.
-        if (ContractRepository.contractAssets != null) {
-            final ContractAsset asset = ContractRepository.contractAssets.get(currentSymbol);
+        if (ContractCache.contractAssets != null) {
+            final ContractAsset asset = ContractCache.contractAssets.get(currentSymbol);
             if (asset != null) {
-                ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
 
                     @Override
                     public void onError(ResultError error) {
@@ -735,7 +733,7 @@ public class TransferAssetActivity extends BaseActivity {
                         for (ContractConfig contractConfig : data) {
                             if (contractConfig.getContract_symbol().equals(currentSymbol)) {
                                 TransferAssetActivity.this.contractConfig = contractConfig;
-                                tvAvailable.setText(InputMethodUtil.formatAmount(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())
+                                tvAvailable.setText(CommonUtils.formatPlainNumber(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())
                                         + currentSymbol);
                                 break;
                             }
@@ -743,7 +741,7 @@ public class TransferAssetActivity extends BaseActivity {
                     }
                 });
             } else {
-                ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
 
                     @Override
                     public void onError(ResultError error) {
@@ -755,7 +753,7 @@ public class TransferAssetActivity extends BaseActivity {
                         for (ContractConfig contractConfig : data) {
                             if (contractConfig.getContract_symbol().equals(currentSymbol)) {
                                 TransferAssetActivity.this.contractConfig = contractConfig;
-                                tvAvailable.setText(InputMethodUtil.formatAmount(0, contractConfig.getPrec_asset())
+                                tvAvailable.setText(CommonUtils.formatPlainNumber(0, contractConfig.getPrec_asset())
                                         + currentSymbol);
                                 break;
                             }
@@ -779,18 +777,18 @@ public class TransferAssetActivity extends BaseActivity {
     }
 
     private void queryBalance(boolean isShowError) {
-        boolean result = SocketManager.getInstance().send(new SocketBean("balance.query",
+        boolean result = SocketClient.getInstance().sendBean(new SocketBean("balance.query",
                 new com.google.gson.JsonArray(), 111));
         // only report a failed send when the network itself is unavailable
-        if (isShowError && !result && !PermissionUtil.checkNetworkAvailable(this)) {
+        if (isShowError && !result && !IntentFactory.isNetworkConnected(this)) {
             dismissLoading();
-            ToastHelper.showToast(this, getString(R.string.common_015));
+            ToastUtils.showRes(R.string.common_015);
         }
     }
 
     private void queryContractAsset(boolean isShowError) {
-        SocketSender.getInstance()
-                .send(new SocketBean("casset.query", new com.google.gson.JsonArray(), 4005));
+        WebSocketManager.getInstance()
+                .sendBean(new SocketBean("casset.query", new com.google.gson.JsonArray(), 4005));
     }
 
     @Override
@@ -837,14 +835,14 @@ public class TransferAssetActivity extends BaseActivity {
                         // and is not checked here.
                         String[]array=s.toString().split("\\.");
                         if(array.length==2){
-                            ApiClient.transferApi.getSysConfig(false, new ApiClient.ApiCallback<SysConfigBean>() {
+                            ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
                                 @Override
                                 public void onError(ResultError error) {
                                     // Without the config, the amount is cut back only when it has
                                     // more decimals than precisionShow. With precisionShow 8,
                                     // "0.123456789" is reformatted to 8 decimals.
                                     if (array[1].length() > precisionShow) {
-                                        etNumber.setText(AmountFormatter.format(Double.parseDouble(s.toString()), precisionShow));
+                                        etNumber.setText(DataFormatUtil.formatFloor(Double.parseDouble(s.toString()), precisionShow));
                                         // The cursor is moved to the end because setText would
                                         // otherwise leave it at the start.
                                         etNumber.setSelection(etNumber.getText().length());
@@ -859,11 +857,11 @@ public class TransferAssetActivity extends BaseActivity {
                                             // fraction is reformatted with 0 decimals. For
                                             // example, "3.5" is replaced by AmountFormatter's
                                             // whole-number form.
-                                            etNumber.setText(AmountFormatter.format(Double.parseDouble(s.toString()), 0));
+                                            etNumber.setText(DataFormatUtil.formatFloor(Double.parseDouble(s.toString()), 0));
                                             etNumber.setSelection(etNumber.getText().length());
                                         } else {
                                             if (array[1].length() > precisionShow) {
-                                                etNumber.setText(AmountFormatter.format(Double.parseDouble(s.toString()), precisionShow));
+                                                etNumber.setText(DataFormatUtil.formatFloor(Double.parseDouble(s.toString()), precisionShow));
                                                 etNumber.setSelection(etNumber.getText().length());
                                             }
                                         }
@@ -893,7 +891,7 @@ public class TransferAssetActivity extends BaseActivity {
     protected void loadData() {
         // A balance query sent during the first load reports failures because the user is waiting
         // on it.
-        if (CurrencyFormatter.spotAssets == null) {
+        if (MarketUtils.accountsBySymbol == null) {
             queryBalance(true);
         }
         if (accountNames.containsKey(TYPE_1)) {
@@ -1010,11 +1008,11 @@ public class TransferAssetActivity extends BaseActivity {
                 } else if (accountType == TYPE_3) {
                     showContractSymbols(true);
                 } else if (accountType == TYPE_4) {
-                    MessageHelper.showMessage("选择资金账户的币种");
+                    ToastUtils.showText("选择资金账户的币种");
                 }
                 break;
             case R.id.ibLeft:
-                InputMethodUtil.hideKeyboard(view);
+                CommonUtils.hideKeyboard(view);
                 onBackPressed();
                 break;
             case R.id.ibRight:
@@ -1027,44 +1025,44 @@ public class TransferAssetActivity extends BaseActivity {
                 final String symbol = currentSymbol;
                 if (!TextUtils.isEmpty(symbol)) {
                     if (isFromSpot) {
-                        if (CurrencyFormatter.spotAssets != null) {
-                            fillMaxAmount(CurrencyFormatter.spotAssets.get(symbol));
+                        if (MarketUtils.accountsBySymbol != null) {
+                            fillMaxAmount(MarketUtils.accountsBySymbol.get(symbol));
                         } else {
                             queryBalance(false);
                         }
                     } else {
                         if (accountType == TYPE_1) {
-                            if (CurrencyFormatter.financialAssets != null) {
-                                fillMaxAmount(CurrencyFormatter.financialAssets.get(symbol));
+                            if (MarketUtils.fiatAccounts != null) {
+                                fillMaxAmount(MarketUtils.fiatAccounts.get(symbol));
                             } else {
                                 reloadSpotAssets();
                             }
                         } else if (accountType == TYPE_3) {
-                            if (ContractRepository.contractAssets != null) {
-                                final ContractAsset asset = ContractRepository.contractAssets.get(symbol);
+                            if (ContractCache.contractAssets != null) {
+                                final ContractAsset asset = ContractCache.contractAssets.get(symbol);
                                 // The contract maximum needs both the asset and the config for
                                 // prec_asset. Otherwise nothing is filled.
                                 if (asset != null && contractConfig != null) {
-                                    etNumber.setText(InputMethodUtil.formatAmount(Double.parseDouble(asset.getDesirable_capital()),
+                                    etNumber.setText(CommonUtils.formatPlainNumber(Double.parseDouble(asset.getDesirable_capital()),
                                             contractConfig.getPrec_asset()));
                                 }
                             } else {
                                 queryContractAsset(false);
                             }
                         } else if (accountType == TYPE_4) {
-                            MessageHelper.showMessage("资金账户的资产");
+                            ToastUtils.showText("资金账户的资产");
                         }
                     }
                 }
                 break;
             case R.id.tvConfirm:
                 if (TextUtils.isEmpty(currentSymbol)) {
-                    MessageHelper.showMessage(R.string.f_transfer_input_select_coin);
+                    ToastUtils.showRes(R.string.f_transfer_input_select_coin);
                     return;
                 }
                 String number=etNumber.getText().toString();
                 if(TextUtils.isEmpty(number)){
-                    MessageHelper.showMessage(R.string.transfer_input_hint_amount);
+                    ToastUtils.showRes(R.string.transfer_input_hint_amount);
                     return;
                 }
                 // An unparseable amount is treated as 0, so it gets the same "enter amount"
@@ -1077,7 +1075,7 @@ public class TransferAssetActivity extends BaseActivity {
                 }
                 // A zero amount is rejected and the field emptied before any network call is made.
                 if(amount.compareTo(Double.valueOf(0.0))==0){
-                    MessageHelper.showMessage(R.string.transfer_input_hint_amount);
+                    ToastUtils.showRes(R.string.transfer_input_hint_amount);
                     etNumber.setText("");
                     return;
                 }
@@ -1086,13 +1084,13 @@ public class TransferAssetActivity extends BaseActivity {
                 // submitted directly.
                 if (arrays.length==2) {
                     final Double checkedAmount = amount;
-                    ApiClient.transferApi.getSysConfig(false, new ApiClient.ApiCallback<SysConfigBean>() {
+                    ApiRegistry.socketService.loadSysConfigLegacy(false, new ApiRegistry.ResponseListener<SysConfigBean>() {
                         @Override
                         public void onError(ResultError error) {
                             // On a config error the amount is only trimmed, never submitted, so
                             // the user has to tap confirm again.
                             if (arrays[1].length() > precisionShow) {
-                                etNumber.setText(AmountFormatter.format(checkedAmount.doubleValue(), precisionShow));
+                                etNumber.setText(DataFormatUtil.formatFloor(checkedAmount.doubleValue(), precisionShow));
                                 etNumber.setSelection(etNumber.getText().length());
                             }
                         }
@@ -1104,11 +1102,11 @@ public class TransferAssetActivity extends BaseActivity {
                                 // whole number and not submitted. The next tap then takes the
                                 // no-fraction path and submits.
                                 if (data.getTransferSymbolPrecision().contains(currentSymbol)) {
-                                    etNumber.setText(AmountFormatter.format(checkedAmount.doubleValue(), 0));
+                                    etNumber.setText(DataFormatUtil.formatFloor(checkedAmount.doubleValue(), 0));
                                     etNumber.setSelection(etNumber.getText().length());
                                 } else {
                                     if (arrays[1].length() > precisionShow) {
-                                        etNumber.setText(AmountFormatter.format(checkedAmount.doubleValue(), precisionShow));
+                                        etNumber.setText(DataFormatUtil.formatFloor(checkedAmount.doubleValue(), precisionShow));
                                         etNumber.setSelection(etNumber.getText().length());
                                     } else {
                                         // Submission happens only when the fraction already fits
@@ -1143,24 +1141,24 @@ public class TransferAssetActivity extends BaseActivity {
     private void submitTransfer() {
         final String symbol = currentSymbol;
         if (TextUtils.isEmpty(symbol)) {
-            MessageHelper.showMessage(R.string.f_transfer_input_select_coin);
+            ToastUtils.showRes(R.string.f_transfer_input_select_coin);
             return;
         }
         Double amount;
         try {
             String number = etNumber.getText().toString();
             if (TextUtils.isEmpty(number)) {
-                MessageHelper.showMessage(R.string.transfer_input_hint_amount);
+                ToastUtils.showRes(R.string.transfer_input_hint_amount);
                 return;
             }
             amount = Double.valueOf(number);
             if(amount.compareTo(Double.valueOf(0.0))==0){
-                MessageHelper.showMessage(R.string.transfer_input_hint_amount);
+                ToastUtils.showRes(R.string.transfer_input_hint_amount);
                 etNumber.setText("");
                 return;
             }
         } catch (Exception e) {
-            MessageHelper.showMessage(R.string.transfer_input_hint_amount);
+            ToastUtils.showRes(R.string.transfer_input_hint_amount);
             etNumber.setText("");
             return;
         }
@@ -1169,40 +1167,40 @@ public class TransferAssetActivity extends BaseActivity {
         // neither branch, so nothing is sent for it.
         if (accountType == TYPE_1) {
             if (isFromSpot) {
-                if (CurrencyFormatter.spotAssets == null) {
+                if (MarketUtils.accountsBySymbol == null) {
                     // With no spot balances cached, a balance query is sent and this tap does
                     // nothing further.
                     queryBalance(true);
                     return;
                 } else {
-                    final UserAccountsListEntity.DataEntity asset = CurrencyFormatter.spotAssets.get(symbol);
+                    final UserAccountsListEntity.DataEntity asset = MarketUtils.accountsBySymbol.get(symbol);
                     if (asset == null) {
-                        MessageHelper.showMessage(R.string.deal_022);
+                        ToastUtils.showRes(R.string.deal_022);
                         return;
                     } else {
                         // The amount is compared to the parsed available balance. Any amount above
                         // it, even by the smallest fraction, is refused.
                         if (amount.compareTo(Double.valueOf(asset.getAvailable())) > 0) {
-                            MessageHelper.showMessage(R.string.deal_022);
+                            ToastUtils.showRes(R.string.deal_022);
                             return;
                         }
                     }
 
                 }
             } else {
-                if (CurrencyFormatter.financialAssets == null) {
+                if (MarketUtils.fiatAccounts == null) {
                     // With no financial balances cached, the coin list is loaded and the tap ends
                     // without transferring.
                     showCoinSearch(false);
                     return;
                 } else {
-                    final UserAccountsListEntity.DataEntity asset = CurrencyFormatter.financialAssets.get(symbol);
+                    final UserAccountsListEntity.DataEntity asset = MarketUtils.fiatAccounts.get(symbol);
                     if (asset == null) {
-                        MessageHelper.showMessage(R.string.deal_022);
+                        ToastUtils.showRes(R.string.deal_022);
                         return;
                     } else {
                         if (amount.compareTo(Double.valueOf(asset.getAvailable())) > 0) {
-                            MessageHelper.showMessage(R.string.deal_022);
+                            ToastUtils.showRes(R.string.deal_022);
                             return;
                         }
                     }
@@ -1220,7 +1218,7 @@ public class TransferAssetActivity extends BaseActivity {
                 if (contractConfig == null) {
                     // A missing contract config is loaded in the background and this tap stops, so
                     // a second tap is needed once the config has arrived.
-                    ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                    ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                         @Override
                         public void onError(ResultError error) {
                             // nothing
@@ -1240,21 +1238,21 @@ public class TransferAssetActivity extends BaseActivity {
                     // The config's transfer-in flag decides whether moving assets into the
                     // contract account is allowed at all.
                     if (!contractConfig.isIs_transfer_in()) {
-                        MessageHelper.showMessage(R.string.Game_008);
+                        ToastUtils.showRes(R.string.Game_008);
                         return;
                     } else {
                         //判断金额是否充足
-                        if (CurrencyFormatter.spotAssets == null) {
+                        if (MarketUtils.accountsBySymbol == null) {
                             queryBalance(true);
                             return;
                         } else {
-                            final UserAccountsListEntity.DataEntity asset = CurrencyFormatter.spotAssets.get(symbol);
+                            final UserAccountsListEntity.DataEntity asset = MarketUtils.accountsBySymbol.get(symbol);
                             if (asset == null) {
-                                MessageHelper.showMessage(R.string.deal_022);
+                                ToastUtils.showRes(R.string.deal_022);
                                 return;
                             } else {
                                 if (amount.compareTo(Double.valueOf(asset.getAvailable())) > 0) {
-                                    MessageHelper.showMessage(R.string.deal_022);
+                                    ToastUtils.showRes(R.string.deal_022);
                                     return;
                                 }
                             }
@@ -1265,7 +1263,7 @@ public class TransferAssetActivity extends BaseActivity {
             } else {
                 //从合约账户转入
                 if (contractConfig == null) {
-                    ContractRepository.loadContractConfigs(false, new ApiClient.ApiCallback<List<ContractConfig>>() {
+                    ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                         @Override
                         public void onError(ResultError error) {
                             // nothing
@@ -1284,23 +1282,23 @@ public class TransferAssetActivity extends BaseActivity {
                 } else {
                     // Moving out of the contract account needs the config's transfer-out flag.
                     if (!contractConfig.isIs_transfer_out()) {
-                        MessageHelper.showMessage(R.string.Game_008);
+                        ToastUtils.showRes(R.string.Game_008);
                         return;
                     } else {
                         //判断金额是否充足
-                        if (ContractRepository.contractAssets == null) {
+                        if (ContractCache.contractAssets == null) {
                             queryContractAsset(true);
                             return;
                         } else {
-                            final ContractAsset asset = ContractRepository.contractAssets.get(symbol);
+                            final ContractAsset asset = ContractCache.contractAssets.get(symbol);
                             if (asset != null && contractConfig != null) {
                                 // The limit is the desirable capital rounded to prec_asset. For
                                 // example, with prec_asset 4, a capital of 1.23456 gives a limit
                                 // of about 1.2346, depending on how formatAmount rounds.
                                 if (amount.compareTo(
-                                        Double.valueOf(Double.parseDouble(InputMethodUtil.formatAmount(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())))
+                                        Double.valueOf(Double.parseDouble(CommonUtils.formatPlainNumber(Double.parseDouble(asset.getDesirable_capital()), contractConfig.getPrec_asset())))
                                         ) > 0) {
-                                    MessageHelper.showMessage(R.string.deal_022);
+                                    ToastUtils.showRes(R.string.deal_022);
                                     return;
                                 }
                             }
@@ -1316,23 +1314,23 @@ public class TransferAssetActivity extends BaseActivity {
         showLoading();
         // The direction code is 1 when spot is the source and 2 when the contract account is the
         // source.
-        ApiClient.transferApi.transfer(symbol, isFromSpot ? 1 : 2, amount, new ApiClient.ApiCallback<String>() {
+        ApiRegistry.socketService.adjustAsset(symbol, isFromSpot ? 1 : 2, amount, new ApiRegistry.ResponseListener<String>() {
 
             @Override
             public void onError(ResultError error) {
                 dismissLoading();
-                ApiClient.ErrorReporter.report(error.getCode(), error.getMessage());
+                ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
             @Override
             public void onSuccess(String data) {
-                MessageHelper.showMessage(R.string.Investment_056);
+                ToastUtils.showRes(R.string.Investment_056);
                 dismissLoading();
                 etNumber.setText("");
                 if (!isFromSpot) {
                     // Clearing the contract balances forces the next display to wait for the fresh
                     // casset.query result instead of showing the balance from before the transfer.
-                    ContractRepository.contractAssets = null;
+                    ContractCache.contractAssets = null;
                     queryContractAsset(false);
                 }
             }
@@ -1342,16 +1340,16 @@ public class TransferAssetActivity extends BaseActivity {
     private void sendTransferRequest(final String symbol, final String amount) {
         //转入
         if (isFromSpot) {
-            ApiClient.WithdrawApi.transferIn(symbol, amount, new ApiClient.ApiCallback<String>() {
+            ApiRegistry.apiService.submitAmountRequest(symbol, amount, new ApiRegistry.ResponseListener<String>() {
                 @Override
                 public void onError(ResultError error) {
                     dismissLoading();
                     // For code 1500 the server's own message is shown. All other codes show a
                     // generic failure text.
                     if (error.getCode() == 1500) {
-                        MessageHelper.showMessage(error.getMessage());
+                        ToastUtils.showText(error.getMessage());
                     } else {
-                        MessageHelper.showMessage(R.string.Investment_104);
+                        ToastUtils.showRes(R.string.Investment_104);
                     }
                 }
 
@@ -1385,21 +1383,21 @@ public class TransferAssetActivity extends BaseActivity {
                     // Dropping the cached financial balances makes every reader show the "--"
                     // placeholder until reloadSpotAssets refills them. This keeps the screen from
                     // showing a balance taken before the transfer.
-                    CurrencyFormatter.financialAssets = null;
+                    MarketUtils.fiatAccounts = null;
                     reloadSpotAssets();
                     dismissLoading();
-                    MessageHelper.showMessage(R.string.Investment_056);
+                    ToastUtils.showRes(R.string.Investment_056);
                 }
             });
         } else {
-            ApiClient.WithdrawApi.transferOut(symbol, amount, new ApiClient.ApiCallback<String>() {
+            ApiRegistry.apiService.submitAmountRequestAlt(symbol, amount, new ApiRegistry.ResponseListener<String>() {
                 @Override
                 public void onError(ResultError error) {
                     dismissLoading();
                     if (error.getCode() == 1500) {
-                        MessageHelper.showMessage(error.getMessage());
+                        ToastUtils.showText(error.getMessage());
                     } else {
-                        MessageHelper.showMessage(R.string.Investment_104);
+                        ToastUtils.showRes(R.string.Investment_104);
                     }
                 }
 
@@ -1408,13 +1406,13 @@ public class TransferAssetActivity extends BaseActivity {
                     hasTransferred = true;
                     updateFinancialButton();
                     dismissLoading();
-                    MessageHelper.showMessage(R.string.Investment_056);
+                    ToastUtils.showRes(R.string.Investment_056);
                     etNumber.setText("");
                     // The available text is set to the unknown form until the reload replaces it.
                     setAvailableUnknown(symbol);
                     // The cached financial balances are cleared before the reload so the old
                     // pre-transfer values are never shown again.
-                    CurrencyFormatter.financialAssets = null;
+                    MarketUtils.fiatAccounts = null;
                     reloadSpotAssets();
                 }
             });

@@ -28,13 +28,13 @@ import cn.com.eldaria.hotbit.android.bean.event.SocketEvent;
 import cn.com.eldaria.hotbit.android.bean.financial.FinancialCoin;
 import cn.com.eldaria.hotbit.android.bean.financial.ProductBean;
 import cn.com.eldaria.hotbit.android.bean.vm.MarketCoin;
-import cn.com.eldaria.hotbit.android.data.DataRepository;
-import cn.com.eldaria.hotbit.android.global.AppGlobal;
-import cn.com.eldaria.hotbit.android.global.FinancialRepository;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.asset.summary.FinancialProductManager;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
-import cn.com.eldaria.hotbit.android.util.NumberFormatter;
-import cn.com.eldaria.hotbit.android.util.AppPreferences;
-import cn.com.eldaria.hotbit.android.util.ClipboardUtil;
+import cn.com.eldaria.hotbit.util.DataFormatUtil;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.android.bean.MaintainNew;
 import cn.com.eldaria.hotbit.base.BaseActivity;
 import cn.com.eldaria.hotbit.base.BaseDialog;
 import cn.com.eldaria.hotbit.custom.PromptToYZDialog;
@@ -42,8 +42,8 @@ import cn.com.eldaria.hotbit.db.DbHelper;
 import cn.com.eldaria.hotbit.db.MarketsEntity;
 import cn.com.eldaria.hotbit.model.MessageEvent;
 import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
-import cn.com.eldaria.hotbit.util.LogUtil;
-import cn.com.eldaria.hotbit.util.CommonUtil;
+import cn.com.eldaria.hotbit.util2.LogUtils;
+import cn.com.eldaria.hotbit.util2.CommonUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -93,7 +93,7 @@ public class WalletInfo2Activity extends BaseActivity {
     int bindFlag = 0;
 
     @Override
-    protected void refreshData() {
+    protected void loadData() {
         // A zero flag disables deposit. Withdrawal stays enabled if in-station withdrawal is
         // allowed for the coin.
         VCoinDW vCoinDW = DbHelper.getDBInstance().obtainCoinStatus(coinName);
@@ -107,9 +107,9 @@ public class WalletInfo2Activity extends BaseActivity {
                 tvWallet2.setBackgroundResource(R.drawable.common_shape_enable_false);
             }
         }
-        DataRepository.INSTANCE.requestWalletConfig(false, this, new DataRepository.Callback<String>() {
+        MarketUtils.loadMaintenanceStatus(new ApiRegistry.ResponseListener<MaintainNew>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(MaintainNew s) {
             }
 
             @Override
@@ -151,7 +151,7 @@ public class WalletInfo2Activity extends BaseActivity {
                 tvExchange.setTextColor(getResources().getColor(R.color.colorWhite));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        CommonUtil.dp2px(this, 40.0F));
+                        CommonUtils.dp2px(this, 40.0F));
                 layoutParams.setMargins(0, 0, 0, 0);
                 tvExchange.setLayoutParams(layoutParams);
             } else {
@@ -160,7 +160,7 @@ public class WalletInfo2Activity extends BaseActivity {
         }
 
         tvTitle.setText(coinName);
-        SimpleCoin simpleCoin = cn.com.eldaria.hotbit.android.global.MarketData.getSimpleCoin(coinName);
+        SimpleCoin simpleCoin = cn.com.eldaria.hotbit.asset.summary.MarketCoinCache.getSimpleCoin2(coinName);
         if (simpleCoin != null) {
             ivTitleIcon.setVisibility(View.VISIBLE);
             Glide.with(this)
@@ -175,7 +175,7 @@ public class WalletInfo2Activity extends BaseActivity {
         coinPrecision = DbHelper.getDBInstance().getCoinPrecShow(coinName);
 
         // The saved hide flag decides the first render.
-        boolean isHideAsset = AppPreferences.getInstance().getBoolean("isHideAsset", false);
+        boolean isHideAsset = AppPrefs.getSharedInstance().getBoolean2("isHideAsset", false);
         updateAssetDisplay(isHideAsset);
     }
 
@@ -193,29 +193,29 @@ public class WalletInfo2Activity extends BaseActivity {
         if (llContainer == null) {
             return;
         }
-        // Clearing first keeps repeated refreshData calls from stacking duplicate rows. The title
+        // Clearing first keeps repeated loadData calls from stacking duplicate rows. The title
         // row is always the first child.
         llContainer.removeAllViews();
         llContainer.addView(LayoutInflater.from(WalletInfo2Activity.this).inflate(R.layout.view_trade_pair_title, null));
 
-        cn.com.eldaria.hotbit.android.data.DataRepository.INSTANCE.getPublicInfoUpdate(false, new DataRepository.Callback<PublicInfoUpdate>() {
+        MarketUtils.loadMaintenanceStatus(new ApiRegistry.ResponseListener<MaintainNew>() {
             @Override
-            public void onSuccess(PublicInfoUpdate publicInfoUpdate) {
+            public void onSuccess(MaintainNew publicInfoUpdate) {
                 if (null == publicInfoUpdate)
                     return;
-                PublicInfoUpdate.Server.Maintenances maintenances = cn.com.eldaria.hotbit.android.data.DataRepository.INSTANCE.getMaintenances();
+                MaintainNew maintenances = MarketUtils.getMaintainNew();
                 if (null == maintenances || null == llContainer)
                     return;
-                if (maintenances.isTrade()) {
+                if (maintenances.isSpot()) {
                     View maintenanceView = LayoutInflater.from(WalletInfo2Activity.this).inflate(R.layout.view_maintenance, null);
                     TextView tvMaintenanceContent = maintenanceView.findViewById(R.id.tvMaintenanceContent);
                     TextView tvMaintenanceTitle = maintenanceView.findViewById(R.id.tvMaintenanceTitle);
-                    cn.com.eldaria.hotbit.android.data.DataRepository.INSTANCE.getMaintenanceConfig(false, new DataRepository.Callback<SysConfigBean.MaintenanceConfig>() {
+                    ApiRegistry.socketService.fetchMaintenanceConfig(false, new ApiRegistry.ResponseListener<SysConfigBean.MaintenanceConfig>() {
                         @Override
                         public void onSuccess(SysConfigBean.MaintenanceConfig maintenanceConfig) {
                             if (null == maintenanceConfig || null == tvMaintenanceContent || null == tvMaintenanceTitle)
                                 return;
-                            String language = AppPreferences.getLanguage();
+                            String language = AppPrefs.getLanguage();
                             if ("zh-CN".equals(language)) {
                                 SysConfigBean.MaintenanceConfig.Message message = maintenanceConfig.getZh_CN();
                                 if (null != message) {
@@ -241,7 +241,7 @@ public class WalletInfo2Activity extends BaseActivity {
                     // later, only if the config call succeeds, and only for zh-CN or English.
                     llContainer.addView(maintenanceView);
                 } else {
-                    MarketCoin marketCoinList = cn.com.eldaria.hotbit.android.global.MarketData.getMarketCoin(coinName);
+                    MarketCoin marketCoinList = cn.com.eldaria.hotbit.asset.summary.MarketCoinCache.getMarketCoin(coinName);
                     if (marketCoinList != null) {
                         List<MarketsEntity> marketsEntities = new ArrayList<>(marketCoinList.getMap().values());
                         // Null entries sort last. Pairs quoted in USDT come first, then BTC, then
@@ -302,7 +302,7 @@ public class WalletInfo2Activity extends BaseActivity {
                 // Financial products are listed only when investment is not under maintenance.
                 // They are appended after the trade rows or the maintenance view.
                 if (!maintenances.isInvestment()) {
-                    FinancialRepository.getFinancialCoins(false, new DataRepository.Callback<List<FinancialCoin>>() {
+                    FinancialProductManager.getFinancialCoins(false, new ApiRegistry.ResponseListener<List<FinancialCoin>>() {
                         @Override
                         public void onSuccess(final List<FinancialCoin> financialCoins) {
                             // The product views are added on the main thread, because views must
@@ -369,7 +369,7 @@ public class WalletInfo2Activity extends BaseActivity {
         TextView tvDeadlineType = productRoot.findViewById(R.id.tvDeadlineType);
         TextView tvYield = productRoot.findViewById(R.id.tvYield);
         TextView tvDetail = productRoot.findViewById(R.id.tvDetail);
-        String language = AppPreferences.getLanguage();
+        String language = AppPrefs.getLanguage();
         if ("zh-CN".equals(language)) {
             // Tapping the product name copies the name in the display language.
             tvDeadlineType.setText(productBean.getName_cn());
@@ -434,11 +434,11 @@ public class WalletInfo2Activity extends BaseActivity {
     }
 
     private static void copyNameCn(ProductBean productBean, View v) {
-        ClipboardUtil.copy(productBean.getName_cn());
+        CommonUtils.copyToClipboard(v.getContext(), productBean.getName_cn());
     }
 
     private static void copyNameEn(ProductBean productBean, View v) {
-        ClipboardUtil.copy(productBean.getName_en());
+        CommonUtils.copyToClipboard(v.getContext(), productBean.getName_en());
     }
 
     /**
@@ -485,14 +485,14 @@ public class WalletInfo2Activity extends BaseActivity {
                 // and it is broadcast so other screens can follow.
                 boolean isSelected = ivAssetShow.isSelected();
                 updateAssetDisplay(!isSelected);
-                AppPreferences.getInstance().putBoolean("isHideAsset", !isSelected);
+                AppPrefs.getSharedInstance().putBoolean2("isHideAsset", !isSelected);
                 EventBus.getDefault().post(new AssetEyeEvent(!isSelected));
                 break;
             case R.id.tv_wallet1:
                 // 至少绑定两种验证方式才可继续，否则提示前往绑定
-                boolean isBindGoogle = AppPreferences.getInstance().getBoolean("isBindGoogle", false);
-                boolean isBindTelephone = AppPreferences.getInstance().getBoolean("isBindTelephone", false);
-                boolean isBindEmail = AppPreferences.getInstance().getBoolean("isBindEmail", false);
+                boolean isBindGoogle = AppPrefs.getSharedInstance().getBoolean2("isBindGoogle", false);
+                boolean isBindTelephone = AppPrefs.getSharedInstance().getBoolean2("isBindTelephone", false);
+                boolean isBindEmail = AppPrefs.getSharedInstance().getBoolean2("isBindEmail", false);
 
                 // This counts how many of Google, SMS and email are bound. At least two of the
                 // three are needed before deposit can open.
@@ -501,13 +501,13 @@ public class WalletInfo2Activity extends BaseActivity {
                     showBindPrompt(isBindGoogle, isBindTelephone, isBindEmail);
                     return;
                 }
-                cn.com.eldaria.hotbit.android.util.WalletNavigator.openDeposit(WalletInfo2Activity.this, coinName);
+                cn.com.eldaria.hotbit.util.CoinNavigator.startDeposit(WalletInfo2Activity.this, coinName);
                 break;
             case R.id.tv_wallet2:
                 // 至少绑定两种验证方式才可继续，否则提示前往绑定
-                isBindGoogle = AppPreferences.getInstance().getBoolean("isBindGoogle", false);
-                isBindTelephone = AppPreferences.getInstance().getBoolean("isBindTelephone", false);
-                isBindEmail = AppPreferences.getInstance().getBoolean("isBindEmail", false);
+                isBindGoogle = AppPrefs.getSharedInstance().getBoolean2("isBindGoogle", false);
+                isBindTelephone = AppPrefs.getSharedInstance().getBoolean2("isBindTelephone", false);
+                isBindEmail = AppPrefs.getSharedInstance().getBoolean2("isBindEmail", false);
 
                 // This is the same two-of-three rule, applied before withdraw opens.
                 bind = (isBindGoogle ? 1 : 0) + (isBindTelephone ? 1 : 0) + (isBindEmail ? 1 : 0);
@@ -515,7 +515,7 @@ public class WalletInfo2Activity extends BaseActivity {
                     showBindPrompt(isBindGoogle, isBindTelephone, isBindEmail);
                     return;
                 }
-                cn.com.eldaria.hotbit.android.util.WalletNavigator.openWithdraw(WalletInfo2Activity.this, coinName);
+                cn.com.eldaria.hotbit.util.CoinNavigator.startWithdrawal(WalletInfo2Activity.this, coinName);
                 break;
             case R.id.tv_exchange:
                 boolean b = coinName.equals("nUSD");
@@ -544,7 +544,7 @@ public class WalletInfo2Activity extends BaseActivity {
             tvAvailable.setText("******");
             tvFrozen.setText("******");
         } else {
-            Map<String, UserAccountsListEntity.DataEntity> dataEntityMap = AppGlobal.userAccounts;
+            Map<String, UserAccountsListEntity.DataEntity> dataEntityMap = MarketUtils.accountsBySymbol;
             // There is no account data yet, so placeholders are shown.
             if (dataEntityMap == null) {
                 tvWalletAssets.setText("--");
@@ -556,16 +556,16 @@ public class WalletInfo2Activity extends BaseActivity {
                 // A coin with no entry in the account map is shown as zero, not as "--".
                 if (dataEntity == null) {//该币没有资产时
                     tvWalletAssets.setText("0");
-                    tvIsHdieAssetUSDT.setText(CommonUtil.formatDouble(0.0, 6));
+                    tvIsHdieAssetUSDT.setText(CommonUtils.formatFixedNumber(0.0, 6));
                     tvAvailable.setText("0");
                     tvFrozen.setText("0");
                 } else {
-                    String total = cn.com.eldaria.hotbit.android.util.DecimalUtil.add(dataEntity.getAvailable(), dataEntity.getFreeze());
-                    String totalString = NumberFormatter.format(total, coinPrecision);
+                    String total = cn.com.eldaria.hotbit.util.DecimalUtils.add3(dataEntity.getAvailable(), dataEntity.getFreeze()).toPlainString();
+                    String totalString = DataFormatUtil.formatGroupedFloor(total, coinPrecision);
                     tvWalletAssets.setText(totalString);
-                    tvIsHdieAssetUSDT.setText(AppGlobal.formatUsdtAsset(dataEntity.getSumUSDT()));
-                    tvAvailable.setText(NumberFormatter.formatAmount(dataEntity.getAvailable(), coinPrecision));
-                    tvFrozen.setText(NumberFormatter.formatAmount(dataEntity.getFreeze(), coinPrecision));
+                    tvIsHdieAssetUSDT.setText(MarketUtils.formatEquivalentTwo(dataEntity.getSumUSDT()));
+                    tvAvailable.setText(DataFormatUtil.formatGroupedFloor(dataEntity.getAvailable(), coinPrecision));
+                    tvFrozen.setText(DataFormatUtil.formatGroupedFloor(dataEntity.getFreeze(), coinPrecision));
                 }
             }
         }
@@ -585,30 +585,30 @@ public class WalletInfo2Activity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMarketsUpdate(MarketsUpdateEvent marketsUpdateEvent) {
-        if (AppGlobal.userAccounts != null && ivAssetShow != null) {
+        if (MarketUtils.accountsBySymbol != null && ivAssetShow != null) {
             // A selected eye icon means assets are hidden. The USDT value is then not recomputed,
             // so the masked text stays in place.
             boolean interceptUsdtCalculate = ivAssetShow.isSelected();
             if (!interceptUsdtCalculate) {
-                UserAccountsListEntity.DataEntity dataEntity = AppGlobal.userAccounts.get(coinName);
+                UserAccountsListEntity.DataEntity dataEntity = MarketUtils.accountsBySymbol.get(coinName);
                 if (dataEntity != null) {
-                    double eveUsdtPrice = cn.com.eldaria.hotbit.android.global.MarketData.getUsdtPrice(coinName);
+                    double eveUsdtPrice = cn.com.eldaria.hotbit.asset.summary.MarketCoinCache.getUsdPrice(coinName);
                     // The USDT value is the price times (available + freeze); a price of 2.5 with
                     // 4 coins gives 10. The result is also written back into the shared account
                     // entry.
-                    double curentUsdt = eveUsdtPrice * Double.parseDouble(cn.com.eldaria.hotbit.android.util.DecimalUtil.sum(dataEntity.getAvailable(), dataEntity.getFreeze()));
+                    double curentUsdt = eveUsdtPrice * Double.parseDouble(cn.com.eldaria.hotbit.util.DecimalUtils.addFormatted(dataEntity.getAvailable(), dataEntity.getFreeze()));
                     dataEntity.setSumUSDT(curentUsdt);
-                    tvIsHdieAssetUSDT.setText(AppGlobal.formatUsdtAsset(dataEntity.getSumUSDT()));
+                    tvIsHdieAssetUSDT.setText(MarketUtils.formatEquivalentTwo(dataEntity.getSumUSDT()));
                 }
             }
         }
-        PublicInfoUpdate.Server.Maintenances maintenances = cn.com.eldaria.hotbit.android.data.DataRepository.INSTANCE.getMaintenances();
+        MaintainNew maintenances = MarketUtils.getMaintainNew();
         // Rows are rebound only when trade is not under maintenance. When it is, the container
         // holds the maintenance view and no trade rows.
-        if (maintenances == null || llContainer == null || maintenances.isTrade()) {
+        if (maintenances == null || llContainer == null || maintenances.isSpot()) {
             return;
         }
-        MarketCoin marketCoin = cn.com.eldaria.hotbit.android.global.MarketData.marketCoins.get(coinName);
+        MarketCoin marketCoin = cn.com.eldaria.hotbit.asset.summary.MarketCoinCache.coinCache.get(coinName);
         // Only children tagged as trade rows are updated. Title, product and empty-tip views are
         // skipped.
         if ((marketCoin != null && !marketCoin.getMap().isEmpty())) {
@@ -620,7 +620,7 @@ public class WalletInfo2Activity extends BaseActivity {
                     // The tag "tradeView_BTC/USDT" becomes the lookup key "BTCUSDT", because
                     // marketsByName is keyed without the slash.
                     String marketEventName = tag.toString().replace("tradeView_", "").replace("/", "");
-                    MarketsEntity eventMarketsEntity = AppGlobal.marketsByName.get(marketEventName);
+                    MarketsEntity eventMarketsEntity = MarketUtils.marketsByName.get(marketEventName);
                     if (eventMarketsEntity != null) {
                         bindTradePairRow(eventMarketsEntity, childAt);
                     }
@@ -634,10 +634,10 @@ public class WalletInfo2Activity extends BaseActivity {
         // A non-negative change gets a "+" prefix and the up background, so "1.234" shows as
         // "+1.23%". Negative or empty values get the down background.
         if (!TextUtils.isEmpty(marketsEntity.getZf()) && Double.compare(Double.parseDouble(marketsEntity.getZf()), 0) >= 0) {
-            tvZf.setText("+" + CommonUtil.formatDouble(Double.parseDouble(marketsEntity.getZf()), 2) + "%");
+            tvZf.setText("+" + CommonUtils.formatFixedNumber(Double.parseDouble(marketsEntity.getZf()), 2) + "%");
             tvZf.setBackgroundResource(R.drawable.rate_shape_up_bg);
         } else {
-            tvZf.setText(CommonUtil.formatDouble(Double.parseDouble(marketsEntity.getZf()), 2) + "%");
+            tvZf.setText(CommonUtils.formatFixedNumber(Double.parseDouble(marketsEntity.getZf()), 2) + "%");
             tvZf.setBackgroundResource(R.drawable.rate_shape_down_bg);
         }
         // A last price of zero means no trades yet, so volume and price show "--".
@@ -648,7 +648,7 @@ public class WalletInfo2Activity extends BaseActivity {
             tv_last.setText("--");
         } else {
             TextView tv_vol = tradeView.findViewById(R.id.tv_vol);
-            tv_vol.setText("Vol:" + AppGlobal.formatVolume(false, coinName,
+            tv_vol.setText("Vol:" + MarketUtils.formatVolumeByType(false, coinName,
                     Double.parseDouble(marketsEntity.getVolume())));
             TextView tv_last = tradeView.findViewById(R.id.tv_last);
             tv_last.setText(marketsEntity.getLast());
@@ -661,14 +661,14 @@ public class WalletInfo2Activity extends BaseActivity {
             // calculation throws.
             double rate = -1;
             try {
-                rate = AppGlobal.calculateLegalPrice(marketsEntity);
+                rate = MarketUtils.getPriceInUsdt(marketsEntity);
             } catch (Exception e) {
-                LogUtil.logError("SymbolsPageRVAdapter.java======解析数据出错");
+                LogUtils.logError("SymbolsPageRVAdapter.java======解析数据出错");
             }
             if (rate == -1) {
                 tv_text.setText("--");
             } else {
-                tv_text.setText(AppGlobal.formatLegalPrice(rate));
+                tv_text.setText(MarketUtils.formatFiatEightDecimals(rate, true));
             }
         }
     }
@@ -677,7 +677,7 @@ public class WalletInfo2Activity extends BaseActivity {
     public void onSocketEvent(SocketEvent msgEvent) {
         // Socket event 141 redraws the amounts using the saved hide flag.
         if (msgEvent.getType() == 141) {
-            boolean isHideAsset = AppPreferences.getInstance().getBoolean("isHideAsset", false);
+            boolean isHideAsset = AppPrefs.getSharedInstance().getBoolean2("isHideAsset", false);
             updateAssetDisplay(isHideAsset);
         }
     }
@@ -706,7 +706,7 @@ public class WalletInfo2Activity extends BaseActivity {
         if (rates != null) {
             // The rate is a fraction scaled by 100 for display, so "0.0523" shows as "5.23%". A
             // day with no entry shows "--%".
-            tvYield.setText(NumberFormatter.formatPercent(cn.com.eldaria.hotbit.android.util.DecimalUtil.multiply(rates.getRateString(), "100"), 2) + "%");
+            tvYield.setText(DataFormatUtil.formatFloor(cn.com.eldaria.hotbit.util.DecimalUtils.multiply3(rates.getRateString(), "100"), 2) + "%");
         } else {
             tvYield.setText("--%");
         }

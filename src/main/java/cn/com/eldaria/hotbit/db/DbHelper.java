@@ -1145,6 +1145,22 @@ public class DbHelper {
         return db;
     }
 
+    /**
+     * Deposit and withdraw flags of a coin over all its chains: 1 when any chain allows it, 0 when
+     * none does or the coin has no chain rows.
+     */
+    public VCoinDW obtainCoinStatus(String symbol){
+        VCoinDW status = new VCoinDW();
+        String sql = "select max(d.can_deposit), max(d.can_withdraw) from vcoin_dw d join vcoin v on d.vcoin_id=v.id where v.symbol=?;";
+        Cursor cursor = db.rawQuery(sql,new String[]{String.valueOf(symbol)});
+        if(cursor.moveToNext()){
+            status.setCan_deposit(cursor.getInt(0));
+            status.setCan_withdraw(cursor.getInt(1));
+        }
+        cursor.close();
+        return status;
+    }
+
     public boolean vCoinInstationWithdrawEnabled(String symbol){
         boolean isEnable = false;
         String sql = "select instation_withdraw_enabled from vcoin where symbol=?;";

@@ -2882,7 +2882,10 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onETFMessageEvent(ETFMessageEvent message) {//etf
         int type = message.getType();
-        if (type == 143) {
+        if (type == 108) {
+            // The ETF socket's reply to the last-price query, handled as the spot socket's.
+            onSocketEvent(new SocketEvent(108, message.getMsg()));
+        } else if (type == 143) {
             if (isVisibleToUser()) {
                 boolean resetSubscribe = false;
                 try {

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
+import cn.com.eldaria.hotbit.activity.WalletInfoActivity
 import cn.com.eldaria.hotbit.adapter.WalletCoinAdapter
 import cn.com.eldaria.hotbit.android.bean.event.AssetEvent
 import cn.com.eldaria.hotbit.android.bean.event.AssetEyeEvent
@@ -41,6 +42,13 @@ class Wallet3Children2Fragment : Base2Fragment<FragmentWallet3Children2Binding>(
         binding?.let { binding ->
             binding.recyclerView.layoutManager = LinearLayoutManager(activity)
             adapter = WalletCoinAdapter(activity, hideAssets)
+            // A coin row opens its detail; WalletInfoActivity numbers the accounts 0 funding,
+            // 1 spot, 2 investment, 3 ETF, 5 futures.
+            adapter?.setOnItemClickListener { _, position ->
+                val coin = adapter?.getData()?.getOrNull(position) ?: return@setOnItemClickListener
+                val type = when (tab) { Wallet3Fragment.TAB_ACCOUNT -> 0; Wallet3Fragment.TAB_FUNDS -> 1; Wallet3Fragment.TAB_INVESTMENT -> 2; Wallet3Fragment.TAB_ETF -> 3; else -> 5 }
+                WalletInfoActivity.start(requireActivity(), coin.name, type)
+            }
             binding.recyclerView.adapter = adapter
             binding.ivAssetDisplay.isSelected = hideAssets
             binding.ivAssetDisplay.setOnClick {

@@ -45,6 +45,7 @@ import cn.com.eldaria.hotbit.base.BaseFragment;
 import cn.com.eldaria.hotbit.util2.CommonUtils;
 import cn.com.eldaria.hotbit.util.IntentFactory;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.core.api.ApiClient;
 import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.ToastUtils;

@@ -14,6 +14,8 @@ import cn.com.eldaria.hotbit.android.bean.event.SocketKlineEvent;
 import cn.com.eldaria.hotbit.android.bean.event.etf.ETFMessageEvent;
 import cn.com.eldaria.hotbit.android.bean.event.etf.ETFOrderEvent;
 import cn.com.eldaria.hotbit.android.bean.event.etf.ETFPairsUpdateEvent;
+import cn.com.eldaria.hotbit.android.bean.socket.BalanceQueryBean;
+import cn.com.eldaria.hotbit.android.bean.socket.BalanceUpdateBean;
 import cn.com.eldaria.hotbit.android.bean.socket.ErrorMessage;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
@@ -29,6 +31,7 @@ import com.google.gson.Gson;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import okhttp3.Response;
@@ -125,6 +128,10 @@ public class SocketListener extends WebSocketListener {
                     EventBus.getDefault().post(new ETFOrderEvent(121, res));
                 } else if ("kline.update".equals(method)) {//k线推送
                     EventBus.getDefault().post(new SocketKlineEvent(124, res));
+                } else if ("asset.update".equals(method)) {
+                    for (Map<String, BalanceQueryBean.AssetNumber> assets : gson.fromJson(res, BalanceUpdateBean.class).getParams()) {
+                        ApiRegistry.socketRequester.saveBalances(true, assets, false);
+                    }
                 } else {
                     // Methods without a branch of their own get their event code from
                     // SocketMethod.
@@ -142,6 +149,8 @@ public class SocketListener extends WebSocketListener {
                     EventBus.getDefault().post(new SocketKlineEvent(115, res));
                 } else if (113 == id) {
                     EventBus.getDefault().post(new ETFOrderEvent(113, res));
+                } else if (111 == id) {
+                    ApiRegistry.socketRequester.saveBalances(true, gson.fromJson(res, BalanceQueryBean.class).getResult(), true);
                 } else if (103 == id) {
                     // Any reply to id 103 resets the connection manager before the error is
                     // checked.
@@ -175,7 +184,7 @@ public class SocketListener extends WebSocketListener {
                     if (MarketUtils.userSign != null) {
                         // Authentication is attempted only from state 0, so repeated errors do not
                         // send parallel auth requests.
-                        if (subscribeState == 0 && ApiRegistry.socketRequester.authenticateSocket(MarketUtils.userSign)) {
+                        if (subscribeState == 0 && ApiRegistry.socketRequester.authenticateServer(MarketUtils.userSign)) {
                             subscribeState = 1;
                         }
                     } else {

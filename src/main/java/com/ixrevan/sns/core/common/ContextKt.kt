@@ -26,3 +26,6 @@ val Context.isNightMode: Boolean
 
 fun isNightMode(configuration: Configuration): Boolean =
     configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+
+/** The device has an NFC reader that is switched on (needed to read a document's chip). */
+fun Context.isNfcSupported(): Boolean = android.nfc.NfcAdapter.getDefaultAdapter(this)?.isEnabled == true

@@ -43,8 +43,8 @@ open class SNSApplicantDataFieldView @JvmOverloads constructor(
             inputLayout.hint = value
         }
 
-    var value: String?
-        get() = editText?.text?.toString()
+    var value: String
+        get() = editText?.text?.toString().orEmpty()
         set(value) {
             editText?.setText(value)
         }

@@ -34,7 +34,8 @@ class SNSRotationImageView @JvmOverloads constructor(
      * Angle currently applied to the image matrix, in degrees; the spring reads and writes it
      * scaled by SCALE_FACTOR.
      */
-    private var rotationAngle: Float = 0f
+    var rotationAngle: Float = 0f
+        @JvmName("storeRotationAngle") private set
 
     /**
      * Bridges the spring to the view: the spring works in degrees times SCALE_FACTOR, so 90

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.ixrevan.sns.R
@@ -17,7 +18,10 @@ import com.ixrevan.sns.core.data.model.ApiResult
 import com.ixrevan.sns.core.data.model.Document
 import com.ixrevan.sns.core.data.model.MrtdDocument
 import com.ixrevan.sns.core.data.model.Termination
+import com.ixrevan.sns.core.data.model.DocumentType
+import com.ixrevan.sns.presentation.screen.preview.SNSBaseDocumentPreviewFragment
 import com.ixrevan.sns.presentation.screen.preview.photo.mrtd.SNSMRTDReadFragment
+import com.ixrevan.sns.usecase.GetApplicantDocumentsUseCase
 import com.ixrevan.sns.presentation.screen.verification.SNSVerificationFragment
 import com.ixrevan.sns.usecase.PrepareSDKUseCase
 import kotlinx.coroutines.launch
@@ -105,7 +109,30 @@ internal class SNSAppActivity : AppCompatActivity(), SnsFlowCallback {
 
     override fun onRetry() = prepare()
 
+    private val isPreviewShown: Boolean
+        get() = supportFragmentManager.findFragmentById(R.id.sns_container) is SNSBaseDocumentPreviewFragment<*>
+
+    /** From the documents list: opens the document's step. From a step: it is done, the list shows the new status. */
     override fun onDocumentSelected(document: Document) {
+        if (isPreviewShown) return showDocuments()
+        // The steps are named as the module names them (their newInstance puts the same arguments)
+        val step = "com.ixrevan.sns.presentation.screen.preview." + when {
+            document.type.value == "APPLICANT_DATA" -> "applicantdata.SNSApplicantDataDocumentFragment"
+            document.type.value == DocumentType.SELFIE -> "selfie.SNSPreviewSelfieFragment"
+            document.type.isIdentity -> "photo.identity.SNSPreviewIdentityDocumentFragment"
+            else -> "photo.common.SNSPreviewCommonDocumentFragment"
+        }
+        val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, step).apply {
+            arguments = bundleOf(SNSBaseDocumentPreviewFragment.ARG_DOCUMENT to document, EXTRA_SESSION to serviceLocator.session)
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.sns_container, fragment, step.substringAfterLast('.'))
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
+
+    private fun showDocuments() {
+        supportFragmentManager.popBackStack()
         showFragment(SNSVerificationFragment.newInstance(), SNSVerificationFragment.TAG)
     }
 
@@ -128,8 +155,18 @@ internal class SNSAppActivity : AppCompatActivity(), SnsFlowCallback {
         cancelled = isCancelled
     }
 
+    /**
+     * A step that ends (cancelled or chip read) returns to the documents list; the list's continue
+     * opens the first document not sent yet.
+     */
     override fun onFinish() {
-        supportFragmentManager.popBackStack()
+        if (isPreviewShown || supportFragmentManager.backStackEntryCount > 0) return showDocuments()
+        lifecycleScope.launch {
+            GetApplicantDocumentsUseCase(serviceLocator).run(GetApplicantDocumentsUseCase.Params(true)).either(
+                { onError(ApiResult.ErrorResult(it)) },
+                { documents -> documents.firstOrNull { !it.isSubmitted }?.let { onDocumentSelected(it) } }
+            )
+        }
     }
 
     override fun onClose() = completeSdk(Termination.SuccessTermination())

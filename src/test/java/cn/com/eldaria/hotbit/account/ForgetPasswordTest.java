@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.com.eldaria.hotbit.R;
@@ -25,7 +23,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Forgot password from LoginActivity's link: account and captcha, emailed code, then the new password. */
-@RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest extends AccountTestBase {
     private static final String EMAIL = "cat@example.com";
 

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.com.eldaria.hotbit.R;
@@ -21,7 +19,6 @@ import cn.com.eldaria.hotbit.custom.CodeDialog;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 
 /** Logging in with email and password on LoginActivity, with its captcha and second-factor dialog. */
-@RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AccountTestBase {
     private static final String EMAIL = "ann@example.com";
     private static final String PASSWORD = "Password123";

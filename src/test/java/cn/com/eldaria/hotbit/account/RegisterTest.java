@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.activity.LoginActivity;
@@ -21,7 +19,6 @@ import cn.com.eldaria.hotbit.activity.RegisterActivity;
 import cn.com.eldaria.hotbit.custom.CodeDialog;
 
 /** Registering by email from LoginActivity's register link: form, captcha, emailed code, account made. */
-@RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountTestBase {
     private static final String EMAIL = "bob@example.com";
 

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.activity.ReSetPasswordActivity;
@@ -21,7 +19,6 @@ import cn.com.eldaria.hotbit.activity.SettingActivity;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 
 /** Log out from the settings screen; the security centre and the rule its rows rest on. */
-@RunWith(RobolectricTestRunner.class)
 public class SecurityTest extends AccountTestBase {
     private static final String EMAIL = "dan@example.com";
 

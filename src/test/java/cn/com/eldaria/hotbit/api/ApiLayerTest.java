@@ -22,12 +22,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CSocket2Event;
+import cn.com.eldaria.hotbit.android.bean.event.Maintenance2Event;
+import cn.com.eldaria.hotbit.android.bean.event.websocket.CoinDWStatusEvent;
 import cn.com.eldaria.hotbit.android.bean.invite.InvitationInfo;
 import cn.com.eldaria.hotbit.android.bean.event.SocketDepthUpdateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.model.SocketBean;
+import cn.com.eldaria.hotbit.websocket.SocketManager;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 import cn.com.eldaria.hotbit.util.webSocket.SocketMethod;
@@ -35,7 +39,7 @@ import com.google.gson.JsonArray;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
 
-/** Drives ApiRegistry's REST and the spot socket against the stand-in server. */
+/** Drives ApiRegistry's REST and the four sockets against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ApiLayerTest {
@@ -64,6 +68,21 @@ public class ApiLayerTest {
 
         @Subscribe
         public void onDepth(SocketDepthUpdateEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onContract(CSocket2Event event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onCoinStatus(CoinDWStatusEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onMaintenance(Maintenance2Event event) {
             events.add(event);
         }
     }
@@ -150,5 +169,79 @@ public class ApiLayerTest {
         SocketDepthUpdateEvent push = (SocketDepthUpdateEvent) events.get(1);
         assertEquals(SocketMethod.eventCode(SocketMethod.DEPTH_UPDATE), push.getType());
         assertTrue(push.getMsg().contains("BTCUSDT"));
+    }
+
+    /** Waits (bounded at 3 s) until the collector holds the count of events. */
+    private static void awaitEvents(List<Object> events, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && events.size() < count; i++) Thread.sleep(10);
+    }
+
+    @Test
+    public void etfSocketRequestAndPushReachSubscriber() throws Exception {
+        Collector subscriber = new Collector();
+        List<Object> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        try {
+            SocketManager socket = SocketManager.getInstance().changeUrl(server.wsEtf());
+            for (int i = 0; i < 300 && !socket.isConnected(); i++) Thread.sleep(10);
+            JsonArray params = new JsonArray();
+            params.add("BTC3LUSDT");
+            params.add(50);
+            params.add("0");
+            assertTrue(socket.send(new SocketBean(SocketMethod.DEPTH_SUBSCRIBE, params, 112)));
+            awaitEvents(events, 2);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+            SocketManager.getInstance().destroy();
+        }
+        assertEquals(2, events.size());
+        assertEquals(112, ((SocketDepthUpdateEvent) events.get(0)).getType());
+        SocketDepthUpdateEvent push = (SocketDepthUpdateEvent) events.get(1);
+        assertEquals(127, push.getType());
+        assertTrue(push.getMsg().contains("BTC3LUSDT"));
+    }
+
+    @Test
+    public void contractSocketRequestAndPushReachSubscriber() throws Exception {
+        Collector subscriber = new Collector();
+        List<Object> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        cn.com.eldaria.hotbit.net.socket.message.WebSocketManager socket =
+                cn.com.eldaria.hotbit.net.socket.message.WebSocketManager.getInstance().changeUrl(server.wsContract());
+        try {
+            for (int i = 0; i < 300 && !socket.isConnected(); i++) Thread.sleep(10);
+            JsonArray params = new JsonArray();
+            params.add("BTCUSD");
+            params.add(20);
+            params.add("0");
+            assertTrue(socket.sendBean(new SocketBean("cdepth.subscribe", params, 4110)));
+            awaitEvents(events, 2);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+            socket.close();
+        }
+        assertEquals(2, events.size());
+        assertEquals(4110, ((CSocket2Event) events.get(0)).getType());
+        CSocket2Event push = (CSocket2Event) events.get(1);
+        assertEquals(4111, push.getType());
+        assertTrue(push.getMsg().contains("30100"));
+    }
+
+    @Test
+    public void statusSocketPushesReachSubscriber() throws Exception {
+        Collector subscriber = new Collector();
+        List<Object> events = subscriber.events;
+        EventBus.getDefault().register(subscriber);
+        cn.com.eldaria.hotbit.websocket2.WebSocketManager socket =
+                cn.com.eldaria.hotbit.websocket2.WebSocketManager.getInstance().changeUrl(server.wsStatus());
+        try {
+            awaitEvents(events, 2);
+        } finally {
+            EventBus.getDefault().unregister(subscriber);
+            socket.close();
+        }
+        assertEquals(2, events.size());
+        assertTrue(((CoinDWStatusEvent) events.get(0)).getMsg().contains("coin.status"));
+        assertFalse(((Maintenance2Event) events.get(1)).isMaintenance());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,10 +40,15 @@ import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.android.bean.contractevent.COrderEvent;
 import cn.com.eldaria.hotbit.asset.summary.ContractCache;
+import cn.com.eldaria.hotbit.contract.activity.CAssetActivity;
+import cn.com.eldaria.hotbit.contract.activity.COrderHistoryActivity;
+import cn.com.eldaria.hotbit.contract.activity.ContractKline2Activity;
 import cn.com.eldaria.hotbit.contract.fragment.ContractFragment;
 import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import cn.com.eldaria.hotbit.util.AppPrefs;
+import com.github.fujianlian.klinechart.KLineChartAdapter;
+import com.github.fujianlian.klinechart.KLineChartView;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -122,6 +130,27 @@ public class ContractTradeTest {
         Request req = new Request.Builder().url(server.baseUrl() + path).header("Cookie", "hotbit=" + server.tokenOf(login))
                 .post(RequestBody.create(json, MediaType.parse("application/json"))).build();
         try (okhttp3.Response r = new OkHttpClient().newCall(req).execute()) { return r.body().string(); }
+    }
+
+    /** Lays the list out and returns one view of the row at position, or null. */
+    private static View rowView(RecyclerView list, int position, int id) {
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView.findViewById(id);
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        View v = rowView(list, position, id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** Taps a menu item of the toolbar's more menu and starts the screen it opens. */
+    private <T extends Activity> T openFromMoreMenu(View root, int item, Class<T> screen) throws Exception {
+        root.findViewById(R.id.ivMoreSetting).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     @Test
@@ -245,5 +274,102 @@ public class ContractTradeTest {
                 + String.format(row, "a4", "Canceled", "4000") + "," + String.format(row, "a3", "Filled", "5000") + "]}"));
         assertEquals(1, contract.getLimitOrders().size());
         assertEquals("a1", contract.getLimitOrders().get(0).getOrderID());
+    }
+
+    // The trades below happen at the seed price 30000, so the mark price other tests read stays put.
+    @Test
+    public void addMarginFromPositionRowMovesBalanceIntoThePosition() throws Exception {
+        server.deposit(login, "CONTRACT", "BTC", "1");
+        server.createUser("maker3@example.com", "secret2");
+        post("maker3@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"2\",\"price\":\"30000\"}");
+        ContractFragment contract = enterContractTab();
+        View root = contract.requireView();
+        root.findViewById(R.id.tvDelegationType).performClick();
+        ((EditText) root.findViewById(R.id.etInputAmount)).setText("2");
+        root.findViewById(R.id.tvLong).performClick();
+        waitFor("the position", () -> contract.getPositions().size() == 1);
+        ((com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor("the positions tab", () -> contract.getChildFragmentManager().findFragmentByTag("CPositionFragment") != null);
+        RecyclerView list = contract.getChildFragmentManager().findFragmentByTag("CPositionFragment").requireView().findViewById(R.id.recyclerView);
+        waitFor("the position row", () -> rowText(list, 0, R.id.tvAddMargin) != null);
+        TextView available = root.findViewById(R.id.tvAvailableMargin);
+        BigDecimal after = server.available(login, "CONTRACT", "BTC").subtract(new BigDecimal("0.25"));
+
+        rowView(list, 0, R.id.tvAddMargin).performClick();
+        waitFor("the margin dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etInput) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.etInput);
+        // Empty or zero input keeps the dialog open and sends nothing.
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        input.setText("0");
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(dialog.isShowing());
+        input.setText("0.25");
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        assertFalse(dialog.isShowing());
+        // The dialog sends satoshis; the account's available margin (in satoshis) drops by them.
+        String shown = String.valueOf(after.movePointRight(8).longValue());
+        waitFor("the new available margin", () -> shown.equals(available.getText().toString()));
+        assertEquals(0, after.compareTo(server.available(login, "CONTRACT", "BTC")));
+
+        // More than the account holds: the server's refusal is shown and nothing moves.
+        rowView(list, 0, R.id.tvAddMargin).performClick();
+        waitFor("the margin dialog again", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().findViewById(R.id.etInput) != null);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.etInput)).setText("5");
+        again.findViewById(R.id.tvConfirm).performClick();
+        waitFor("the refusal", () -> "balance not enough".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown, available.getText().toString());
+        assertEquals(0, after.compareTo(server.available(login, "CONTRACT", "BTC")));
+    }
+
+    @Test
+    public void orderHistoryFromMoreMenuShowsFilledOrdersOnTheFilledPage() throws Exception {
+        server.createUser("maker4@example.com", "secret2");
+        post("maker4@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"2\",\"price\":\"30000\"}");
+        post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"2\",\"price\":\"30000\"}");
+        post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"1\",\"price\":\"20000\"}");
+        ContractFragment contract = enterContractTab();
+        COrderHistoryActivity history = openFromMoreMenu(contract.requireView(), R.id.tvMoreFunction, COrderHistoryActivity.class);
+        Fragment filled = history.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = filled.requireView().findViewById(R.id.recyclerView);
+        waitFor("the filled order", () -> list.getAdapter().getItemCount() == 1 && rowText(list, 0, R.id.tvTwoContent1) != null);
+        assertEquals("BTCUSD 2 30000", rowText(list, 0, R.id.tvTitle1));
+        assertEquals("2/0", rowText(list, 0, R.id.tvTwoContent1));
+        assertEquals("30000", rowText(list, 0, R.id.tvTwoContent2));
+        history.finish();
+    }
+
+    @Test
+    public void contractAssetFromMoreMenuShowsTheAccountStatement() throws Exception {
+        server.deposit(login, "CONTRACT", "BTC", "1.5");
+        ContractFragment contract = enterContractTab();
+        CAssetActivity asset = openFromMoreMenu(contract.requireView(), R.id.tvContractAsset, CAssetActivity.class);
+        Fragment page = asset.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        waitFor("the statement", () -> list.getAdapter().getItemCount() == 1 && rowText(list, 0, R.id.tvTwoContent1) != null);
+        assertEquals("BTC", rowText(list, 0, R.id.tvTwoContent1));
+        assertEquals("1.5", rowText(list, 0, R.id.tvTwoContent2));
+        assertEquals("1.5", rowText(list, 0, R.id.tvTwoContent3));
+        asset.finish();
+    }
+
+    @Test
+    public void klineButtonOpensTheChartWithTheDailyBars() throws Exception {
+        server.createUser("maker5@example.com", "secret2");
+        post("maker5@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"3\",\"price\":\"30000\"}");
+        post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"3\",\"price\":\"30000\"}");
+        ContractFragment contract = enterContractTab();
+        contract.requireView().findViewById(R.id.ivKline).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContractKline2Activity.class.getName(), next.getComponent().getClassName());
+        ContractKline2Activity kline = Robolectric.buildActivity(ContractKline2Activity.class, next).setup().get();
+        KLineChartAdapter bars = ((KLineChartView) kline.findViewById(R.id.kLineChartView)).getAdapter();
+        waitFor("the bars", () -> bars.getCount() > 0);
+        com.github.fujianlian.klinechart.KLineEntity last = (com.github.fujianlian.klinechart.KLineEntity) bars.getItem(bars.getCount() - 1);
+        // The day's bar holds this test's trade (a day without trades has one empty bar).
+        assertEquals("30000", last.closeText);
+        assertTrue(last.Volume >= 3);
+        kline.finish();
     }
 }

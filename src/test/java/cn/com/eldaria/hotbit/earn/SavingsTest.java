@@ -13,48 +13,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.function.Supplier;
 
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.FPurchaseProductActivity;
+import cn.com.eldaria.hotbit.activity.FRedemptionActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.FinancialActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.FinancialAssetActivity;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
-import cn.com.eldaria.hotbit.util.AppPrefs;
-import stubs.server.AppAddresses;
-import stubs.server.StandInServer;
 
 /** Savings products of a logged-in user against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h3000dp")
-public class SavingsTest {
+public class SavingsTest extends ServerTestBase {
     private static final String LOGIN = "saver@x.io";
-    private StandInServer server;
 
     @Before
     public void logIn() throws Exception {
-        server = new StandInServer();
-        server.start();
-        AppAddresses.pointAt(server);
-        AppPrefs.getSharedInstance().setHotbitToken(server.createUser(LOGIN, "Passw0rd"));
-        AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
+        loggedIn(LOGIN);
         server.deposit(LOGIN, "INVEST", "USDT", "500");
         MarketUtils.fiatAccounts = null;
-    }
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
     }
 
     static <T> T await(Supplier<T> probe) throws InterruptedException {
@@ -93,15 +79,7 @@ public class SavingsTest {
 
     @Test
     public void buyingASavingsProductShowsInItsRecords() throws Exception {
-        FPurchaseProductActivity buy = openUsdtProduct();
-        ((EditText) buy.findViewById(R.id.etAvailable)).setText("120");
-        buy.findViewById(R.id.tvBuy).performClick();
-        assertNotNull(await(() -> server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("380")) == 0 ? true : null));
-        assertNotNull(await(() -> ((EditText) buy.findViewById(R.id.etAvailable)).getText().length() == 0 ? true : null));
-        buy.findViewById(R.id.tvMyFinancialAsset).performClick();
-        Intent next = shadowOf(buy).getNextStartedActivity();
-        assertEquals(FinancialAssetActivity.class.getName(), next.getComponent().getClassName());
-        FinancialAssetActivity assets = Robolectric.buildActivity(FinancialAssetActivity.class, next).setup().get();
+        FinancialAssetActivity assets = buyAndOpenAssets();
         View record = await(() -> row(assets.getWindow().getDecorView(), "savings USDT"));
         assertNotNull("the purchase records show no USDT purchase", record);
         String[] amount = ((TextView) record.findViewById(R.id.tvPurchaseAmount)).getText().toString().split(" ");
@@ -119,6 +97,58 @@ public class SavingsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        assertEquals(0, server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("500")));
+    }
+
+    /** Buys 120 USDT of the savings product and opens the savings assets screen, as the buy screen does. */
+    private FinancialAssetActivity buyAndOpenAssets() throws InterruptedException {
+        FPurchaseProductActivity buy = openUsdtProduct();
+        ((EditText) buy.findViewById(R.id.etAvailable)).setText("120");
+        buy.findViewById(R.id.tvBuy).performClick();
+        assertNotNull(await(() -> server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("380")) == 0 ? true : null));
+        assertNotNull(await(() -> ((EditText) buy.findViewById(R.id.etAvailable)).getText().length() == 0 ? true : null));
+        buy.findViewById(R.id.tvMyFinancialAsset).performClick();
+        Intent next = shadowOf(buy).getNextStartedActivity();
+        assertEquals(FinancialAssetActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FinancialAssetActivity.class, next).setup().get();
+    }
+
+    /** Opens redemption from the purchase record's redeem button. */
+    private FRedemptionActivity openRedemption(FinancialAssetActivity assets, View record) {
+        record.findViewById(R.id.tvOperate).performClick();
+        Intent next = shadowOf(assets).getNextStartedActivity();
+        assertEquals(FRedemptionActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FRedemptionActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void redeemingAPurchaseReturnsItsAmount() throws Exception {
+        FinancialAssetActivity assets = buyAndOpenAssets();
+        View record = await(() -> row(assets.getWindow().getDecorView(), "savings USDT"));
+        assertNotNull("the purchase records show no USDT purchase", record);
+        assertEquals(assets.getString(R.string.Investment_070), ((TextView) record.findViewById(R.id.tvRecordState)).getText().toString());
+        FRedemptionActivity redeem = openRedemption(assets, record);
+        assertNotNull(await(() -> ((TextView) redeem.findViewById(R.id.tvAsset)).getText().toString().contains("120") ? true : null));
+        redeem.findViewById(R.id.tvRedemption).performClick();
+        assertNotNull(await(() -> redeem.isFinishing() ? true : null));
+        assertEquals(0, server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("500")));
+        assertEquals(assets.getString(R.string.Investment_080), ShadowToast.getTextOfLatestToast());
+        shadowOf(assets).receiveResult(redeem.getIntent(), shadowOf(redeem).getResultCode(), shadowOf(redeem).getResultIntent());
+        String redeeming = assets.getString(R.string.Investment_072);
+        assertNotNull(await(() -> redeeming.contentEquals(((TextView) row(assets.getWindow().getDecorView(), "savings USDT").findViewById(R.id.tvRecordState)).getText()) ? true : null));
+    }
+
+    /** A redemption the server refuses (the record was already redeemed) is reported and the screen stays. */
+    @Test
+    public void refusedRedemptionIsReported() throws Exception {
+        FinancialAssetActivity assets = buyAndOpenAssets();
+        View record = await(() -> row(assets.getWindow().getDecorView(), "savings USDT"));
+        FRedemptionActivity first = openRedemption(assets, record), second = openRedemption(assets, record);
+        first.findViewById(R.id.tvRedemption).performClick();
+        assertNotNull(await(() -> first.isFinishing() ? true : null));
+        second.findViewById(R.id.tvRedemption).performClick();
+        assertNotNull(await(() -> assets.getString(R.string.Investment_048).equals(ShadowToast.getTextOfLatestToast()) ? true : null));
+        assertEquals(false, second.isFinishing());
         assertEquals(0, server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("500")));
     }
 }

@@ -1,6 +1,5 @@
 package cn.com.eldaria.hotbit.market;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,13 +17,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
-import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
-import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
-import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
@@ -83,19 +79,7 @@ public abstract class MarketTestBase {
     /** Logged-in state as the app's login leaves it: the session token, then the app info call saves the user. */
     protected void loggedInAs(String login) throws Exception {
         AppPrefs.getSharedInstance().setHotbitToken(server.createUser(login, "Passw0rd!"));
-        AtomicBoolean done = new AtomicBoolean();
-        ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
-            @Override
-            public void onSuccess(AppInfoBean bean) {
-                done.set(true);
-            }
-
-            @Override
-            public void onError(ResultError error) {
-                done.set(true);
-            }
-        });
-        assertTrue(waitFor(done::get) && AppPrefs.isLogin());
+        ServerTestBase.refreshInfo();
     }
 
     protected static final int TAB_HOME = R.id.rb_mainTab0, TAB_MARKETS = R.id.rb_mainTab1, TAB_TRADE = R.id.rb_mainTab2;

@@ -20,18 +20,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.SettingActivity;
 import cn.com.eldaria.hotbit.activity.SwitchLanguageActivity;
 import cn.com.eldaria.hotbit.android.bean.event.AppEvent;
@@ -39,13 +35,9 @@ import cn.com.eldaria.hotbit.android.ui.activity.ExchangeRateActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.SwitchThemeActivity;
 import cn.com.eldaria.hotbit.model.MessageEvent;
 import cn.com.eldaria.hotbit.util.AppPrefs;
-import stubs.server.AppAddresses;
-import stubs.server.StandInServer;
 
 /** Settings: clear cache, log out, version check, language, theme and pricing currency. */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsJobsTest {
-    private StandInServer server;
+public class SettingsJobsTest extends ServerTestBase {
     private final Bus bus = new Bus();
 
     public static class Bus {
@@ -55,35 +47,17 @@ public class SettingsJobsTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        AppAddresses.pointAt(server);
+    public void register() {
         EventBus.getDefault().register(bus);
-        // MyApp sets the toasts up only in the process its hidden name picks; nothing calls ToastUtils.init (reported).
-        cn.com.eldaria.hotbit.toast.ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
-        cn.com.eldaria.hotbit.util.ToastUtils.init(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void unregister() {
         EventBus.getDefault().unregister(bus);
-        server.shutdown();
-    }
-
-    static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     static void clickRow(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -108,9 +82,7 @@ public class SettingsJobsTest {
 
     @Test
     public void logOutEndsTheSessionOnServerAndApp() throws Exception {
-        String token = server.createUser("set@x.io", "Passw0rd");
-        AppPrefs.getSharedInstance().setHotbitToken(token);
-        AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
+        loggedIn("set@x.io");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View logout = activity.findViewById(R.id.tv_submit);
         assertEquals(View.VISIBLE, logout.getVisibility());

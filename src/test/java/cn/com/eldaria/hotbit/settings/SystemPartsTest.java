@@ -26,9 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
@@ -37,6 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
 import cn.com.eldaria.hotbit.activity.ScanCodeActivity;
 import cn.com.eldaria.hotbit.android.bean.event.MainActivityEvent;
@@ -46,13 +45,9 @@ import cn.com.eldaria.hotbit.android.broadcast.MainActivityReceiver;
 import cn.com.eldaria.hotbit.android.broadcast.NetworkChangeReceiver;
 import cn.com.eldaria.hotbit.android.webview.WebViewActivity;
 import cn.jpush.android.api.NotificationMessage;
-import stubs.server.AppAddresses;
-import stubs.server.StandInServer;
 
 /** Web pages inside the app, push and system receivers, and the QR scanner. */
-@RunWith(RobolectricTestRunner.class)
-public class SystemPartsTest {
-    private StandInServer server;
+public class SystemPartsTest extends ServerTestBase {
     private final Bus bus = new Bus();
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -63,17 +58,13 @@ public class SystemPartsTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        server = new StandInServer();
-        server.start();
-        AppAddresses.pointAt(server);
+    public void register() {
         EventBus.getDefault().register(bus);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void unregister() {
         EventBus.getDefault().unregister(bus);
-        server.shutdown();
     }
 
     private Intent started(Activity from) {

@@ -110,6 +110,25 @@ public class SpotTradeTest extends MarketTestBase {
     }
 
     @Test
+    public void openOrderIsCancelledFromOrderHistoryOpenOrders() throws Exception {
+        MainActivity main = tradeScreen();
+        order(main, R.id.tv_buy, "0.0098", "5");
+        assertTrue(waitFor(() -> server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("99.951")) == 0));
+        main.findViewById(R.id.tv_24hOrder_more).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, next).setup().get();
+        View root = history.getWindow().getDecorView();
+        assertTrue("open orders " + texts(root), waitFor(() -> root.findViewById(R.id.tv_cancel) != null && texts(root).contains("HTB/USDT")));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        root.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirmDialog).performClick();
+        assertTrue(waitFor(() -> server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("100")) == 0));
+        assertTrue("still listed " + texts(root), waitFor(() -> !texts(root).contains("HTB/USDT")));
+    }
+
+    @Test
     public void amountBelowMinimumIsRaisedToItAndNotSent() throws Exception {
         MainActivity main = tradeScreen();
         main.findViewById(R.id.tv_buy).performClick();

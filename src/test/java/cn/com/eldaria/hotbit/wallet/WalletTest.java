@@ -19,24 +19,40 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.Supplier;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.activity.AddAddressActivity;
+import cn.com.eldaria.hotbit.activity.AddressDetailsActivity;
+import cn.com.eldaria.hotbit.activity.AddressManagementActivity;
+import cn.com.eldaria.hotbit.activity.RechargeAndWithdrawalHistoryActivity;
 import cn.com.eldaria.hotbit.activity.TransferAsset2Activity;
+import cn.com.eldaria.hotbit.activity.WalletInfoActivity;
+import cn.com.eldaria.hotbit.android.ui.activity.CoinTransactionDetailActivity;
+import cn.com.eldaria.hotbit.android.ui.activity.SearchChainNameActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.CoinDepositActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.CoinWithdrawalActivity;
+import cn.com.eldaria.hotbit.android.ui.fragment.CoinWithdrawalFragment;
 import cn.com.eldaria.hotbit.android.ui.fragment.CoinWithdrawalInternalFragment;
+import cn.com.eldaria.hotbit.custom.YZDialog;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.fragment.RechargeHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.Wallet3Children2Fragment;
+import cn.com.eldaria.hotbit.fragment.WithdrawalHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.Wallet3Fragment;
 import cn.com.eldaria.hotbit.db.DbHelper;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.CoinNavigator;
+import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.toast.ToastManager;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
 
@@ -59,6 +75,11 @@ public class WalletTest {
         // The wallet caches of an earlier test's user (static, as after a process start they are empty).
         MarketUtils.accountsBySymbol = MarketUtils.fiatAccounts = MarketUtils.cryptoAccounts = null;
         MarketUtils.marginAccounts = MarketUtils.otcAccounts = null;
+        AppPrefs.getSharedInstance().putBoolean2("isHideAsset", false);
+        AppPrefs.getSharedInstance().putBoolean2("isBindEmail", false);
+        AppPrefs.getSharedInstance().putBoolean2("isBindGoogle", false);
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -214,5 +235,181 @@ public class WalletTest {
         }
         assertEquals(false, transfer.isFinishing());
         assertEquals(0, server.available(LOGIN, "SPOT", "USDT").compareTo(new BigDecimal("1234.5")));
+    }
+
+    /** Opens the on-chain withdrawal page of `symbol` from the funding page, once its chain is loaded. */
+    private View openWithdrawal(String symbol) throws InterruptedException {
+        Wallet3Children2Fragment funding = openWalletPage(Wallet3Fragment.TAB_ACCOUNT);
+        assertNotNull(await(() -> rowText(funding.requireView(), symbol, R.id.tv_text1)));
+        CoinNavigator.startWithdrawal(funding.requireActivity(), symbol);
+        CoinWithdrawalActivity withdraw = Robolectric.buildActivity(CoinWithdrawalActivity.class,
+                shadowOf(funding.requireActivity()).getNextStartedActivity()).setup().get();
+        View page = await(() -> {
+            for (Fragment f : withdraw.getSupportFragmentManager().getFragments())
+                if (f instanceof CoinWithdrawalFragment && f.getView() != null
+                        && symbol.contentEquals(((TextView) f.getView().findViewById(R.id.tvSymbol)).getText())) return f.getView();
+            return null;
+        });
+        // The chain lets the user pick the fee coin: the first one (the coin itself).
+        View fee = page.findViewById(R.id.tvFeeOption1);
+        assertNotNull(await(() -> {
+            fee.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return fee.isSelected() ? true : null;
+        }));
+        return page;
+    }
+
+    /** Taps withdraw until the security dialog opens (the first tap checks the address with the server). */
+    private static YZDialog securityDialog(View page) throws InterruptedException {
+        android.app.Activity a = (android.app.Activity) page.getContext();
+        return await(() -> {
+            page.findViewById(R.id.tv_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            for (android.app.Fragment f : a.getFragmentManager().getFragments())
+                if (f instanceof YZDialog && f.getView() != null) return (YZDialog) f;
+            return null;
+        });
+    }
+
+    @Test
+    public void withdrawalLeavesTheFundingAccount() throws Exception {
+        server.deposit(LOGIN, "CARD", "USDT", "500");
+        View page = openWithdrawal("USDT");
+        TextView available = ((android.app.Activity) page.getContext()).findViewById(R.id.tvAvailable);
+        assertNotNull(await(() -> number(available.getText().toString()).compareTo(new BigDecimal("500")) == 0 ? true : null));
+        ((TextView) page.findViewById(R.id.et_withdrawAddress)).setText("0xfeed01");
+        ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("120");
+        YZDialog dialog = securityDialog(page);
+        assertNotNull("no security dialog", dialog);
+        ((EditText) dialog.getView().findViewById(R.id.edtPassword)).setText("Passw0rd");
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(await(() -> number(available.getText().toString()).compareTo(new BigDecimal("380")) == 0 ? true : null));
+        assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("380")));
+        // The record button opens the history on its withdrawal tab, which lists this withdrawal.
+        android.app.Activity withdraw = (android.app.Activity) page.getContext();
+        withdraw.findViewById(R.id.ibRight).performClick();
+        RechargeAndWithdrawalHistoryActivity history = Robolectric.buildActivity(RechargeAndWithdrawalHistoryActivity.class,
+                shadowOf(withdraw).getNextStartedActivity()).setup().get();
+        assertNotNull(await(() -> row(historyList(history, WithdrawalHistoryFragment.class), "120")));
+    }
+
+    /** The record list of the history page of type `page`, once its fragment has a view. */
+    private static View historyList(RechargeAndWithdrawalHistoryActivity history, Class<?> page) {
+        for (Fragment f : history.getSupportFragmentManager().getFragments())
+            if (page.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.rv_store);
+        return null;
+    }
+
+    @Test
+    public void depositRecordOpensItsDetail() throws Exception {
+        Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
+        spot.requireView().findViewById(R.id.tvCoinOperateHistory).performClick();
+        RechargeAndWithdrawalHistoryActivity history = Robolectric.buildActivity(RechargeAndWithdrawalHistoryActivity.class,
+                shadowOf(spot.requireActivity()).getNextStartedActivity()).setup().get();
+        View btc = await(() -> {
+            View list = historyList(history, RechargeHistoryFragment.class);
+            return list == null ? null : row(list, "BTC");
+        });
+        assertNotNull("no BTC deposit listed", btc);
+        btc.performClick();
+        CoinTransactionDetailActivity detail = Robolectric.buildActivity(CoinTransactionDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals("+0.5", ((TextView) detail.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals(server.depositAddress(LOGIN, "BTC"), ((TextView) detail.findViewById(R.id.tvAddress)).getText().toString());
+    }
+
+    @Test
+    public void coinRowOpensItsDetail() throws Exception {
+        AppPrefs.getSharedInstance().putBoolean2("isBindEmail", true);
+        AppPrefs.getSharedInstance().putBoolean2("isBindGoogle", true);
+        Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
+        View list = spot.requireView().findViewById(R.id.recyclerView);
+        View btc = await(() -> row(list, "BTC"));
+        btc.performClick();
+        WalletInfoActivity info = Robolectric.buildActivity(WalletInfoActivity.class, shadowOf(spot.requireActivity()).getNextStartedActivity()).setup().get();
+        assertEquals(0, number(((TextView) info.findViewById(R.id.tv_Available)).getText().toString()).compareTo(new BigDecimal("0.5")));
+        info.findViewById(R.id.tv_wallet2).performClick();
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(CoinWithdrawalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BTC", next.getStringExtra(CoinNavigator.SYMBOL_EXTRA));
+    }
+
+    /** An empty address, more than the balance or less than the chain's minimum is refused before the dialog. */
+    @Test
+    public void withdrawalRulesRefuseBeforeTheDialog() throws Exception {
+        server.deposit(LOGIN, "CARD", "USDT", "500");
+        View page = openWithdrawal("USDT");
+        android.content.Context c = page.getContext();
+        ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("10");
+        assertEquals(null, securityDialogOnce(page));
+        assertEquals(c.getString(R.string.funds_031), ShadowToast.getTextOfLatestToast());
+        ((TextView) page.findViewById(R.id.et_withdrawAddress)).setText("0xfeed01");
+        ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("600");
+        securityDialogOnce(page);
+        assertEquals(null, securityDialogOnce(page));
+        assertEquals(c.getString(R.string.deal_022), ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("0.0001");
+        assertEquals(null, securityDialogOnce(page));
+        assertEquals(c.getString(R.string.funds_035) + "0.001", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("500")));
+    }
+
+    /** One tap on withdraw; the security dialog if it opened, else null. */
+    private static YZDialog securityDialogOnce(View page) throws InterruptedException {
+        page.findViewById(R.id.tv_btn).performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        for (android.app.Fragment f : ((android.app.Activity) page.getContext()).getFragmentManager().getFragments())
+            if (f instanceof YZDialog) return (YZDialog) f;
+        return null;
+    }
+
+    /** The row (direct child) of `list` showing `text`, or null. */
+    static View row(View list, String text) {
+        ViewGroup g = (ViewGroup) list;
+        for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return g.getChildAt(i);
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** From the drawer's address book: add an address on a chain, open the chain, delete the address. */
+    @Test
+    public void addressBookAddsAndDeletes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(await(() -> DbHelper.getDBInstance().getChainNames().isEmpty() ? null : true));
+        main.findViewById(R.id.tv_userItem1).performClick();
+        org.robolectric.android.controller.ActivityController<AddressManagementActivity> book =
+                Robolectric.buildActivity(AddressManagementActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        book.get().findViewById(R.id.ibRight).performClick();
+        SearchChainNameActivity search = Robolectric.buildActivity(SearchChainNameActivity.class, shadowOf(book.get()).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("ETH");
+        View chain = await(() -> row(search.findViewById(R.id.recyclerView), "ETH"));
+        chain.performClick();
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ((EditText) add.findViewById(R.id.et_address)).setText("0xbook01");
+        ((EditText) add.findViewById(R.id.et_remarks)).setText("cold");
+        add.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), await(() -> add.isFinishing() ? true : null));
+        assertEquals(Collections.singletonList("0xbook01"), server.addresses(LOGIN));
+
+        book.pause().resume();
+        View ethRow = await(() -> row(book.get().findViewById(R.id.recyclerView), "ETH"));
+        assertNotNull("the chain is not listed", ethRow);
+        ethRow.performClick();
+        AddressDetailsActivity details = Robolectric.buildActivity(AddressDetailsActivity.class, shadowOf(book.get()).getNextStartedActivity()).setup().get();
+        assertNotNull(await(() -> row(details.findViewById(R.id.recyclerView), "0xbook01")));
+        details.findViewById(R.id.iv_address_edit).performClick();
+        View pick = await(() -> row(details.findViewById(R.id.recyclerView2), "0xbook01"));
+        pick.performClick();
+        details.findViewById(R.id.ll_btnDelete).performClick();
+        assertNotNull(await(() -> server.addresses(LOGIN).isEmpty() && row(details.findViewById(R.id.recyclerView), "0xbook01") == null ? true : null));
     }
 }

@@ -1024,7 +1024,7 @@ public class HotbitApiRepository {
 
                             MarketUtils.userSign = infoBean.getUserSign();
                             ApiRegistry.socketRequester.authenticateSocket(infoBean.getUserSign());
-                            ApiRegistry.socketRequester.authenticateSocket(infoBean.getUserSign());
+                            ApiRegistry.socketRequester.authenticateServer(infoBean.getUserSign());
                         } else {
                             // Only the isLogin flag is cleared. Other stored user data stays.
                             AppPrefs.getSharedInstance().putBoolean2("isLogin", false);
@@ -1150,6 +1150,12 @@ public class HotbitApiRepository {
 
     public void transferAsset(String amount, String asset, String kindType, ResultSubscriber.Callback2<String> callback) {
         apiService.transferWallet(amount, asset, kindType)
+                .compose(ResultTransformers.applySchedulers())
+                .subscribe(new ResultSubscriber<>(callback));
+    }
+
+    public void exchangeAsset(String from, String to, String amount, ResultSubscriber.Callback2<String> callback) {
+        apiService.exchangeAsset(from, to, amount)
                 .compose(ResultTransformers.applySchedulers())
                 .subscribe(new ResultSubscriber<>(callback));
     }

@@ -1,9 +1,15 @@
 package cn.com.eldaria.hotbit.contract.api;
 
 import cn.com.eldaria.hotbit.android.bean.account.UserSign;
+import cn.com.eldaria.hotbit.android.bean.event.SocketEvent;
+import cn.com.eldaria.hotbit.android.bean.socket.BalanceQueryBean;
 import cn.com.eldaria.hotbit.android.bean.financial.AssetBean;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
+import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.db.DbHelper;
+import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
+import cn.com.eldaria.hotbit.util.DecimalUtils;
 import cn.com.eldaria.hotbit.net.socket.rx.transform.ResultSubscriber;
 import cn.com.eldaria.hotbit.websocket.SocketManager;
 import cn.com.eldaria.hotbit.websocket2.WebSocketManager;
@@ -13,6 +19,10 @@ import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -102,6 +112,47 @@ public class SocketRequester {
         boolean sent = SocketManager.getInstance().send(new SocketBean("balance.query", new JsonArray(), 0x6f));
         cserverBalanceFetching.set(sent);
         return sent;
+    }
+
+    /**
+     * Stores a balance.query reply (replace) or an asset.update push (merged into the held map) in
+     * the spot or ETF holder the way the wallet tab's saveAccountAssets does, then posts
+     * SocketEvent(141).
+     */
+    public void saveBalances(boolean etf, Map<String, BalanceQueryBean.AssetNumber> assets, boolean replace) {
+        if (assets == null) return;
+        Map<String, UserAccountsListEntity.DataEntity> old = etf ? MarketUtils.cryptoAccounts : MarketUtils.accountsBySymbol;
+        Map<String, UserAccountsListEntity.DataEntity> temp = replace || old == null ? new HashMap<>() : new HashMap<>(old);
+        for (Map.Entry<String, BalanceQueryBean.AssetNumber> e : assets.entrySet()) {
+            String key = e.getKey();
+            temp.remove(key);
+            if (e.getValue() == null) continue;
+            BigDecimal total = DecimalUtils.add3(e.getValue().getAvailable(), e.getValue().getFreeze());
+            if (total.compareTo(BigDecimal.ZERO) <= 0) continue;
+            UserAccountsListEntity.DataEntity value = new UserAccountsListEntity.DataEntity(key, e.getValue().getAvailable(), e.getValue().getFreeze());
+            value.setPrec_show(DbHelper.getDBInstance().getCoinPrecShow(key));
+            double price = MarketCoinCache.getUsdPrice(key);
+            value.setSumUSDT(price < 0 ? 0.0 : price * total.doubleValue());
+            temp.put(key, value);
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        for (UserAccountsListEntity.DataEntity value : temp.values()) sum = DecimalUtils.add3(sum.toString(), String.valueOf(value.getSumUSDT()));
+        if (etf) {
+            // The ETF map always lists USDT, as in saveAccountAssets.
+            if (!temp.containsKey("USDT")) {
+                UserAccountsListEntity.DataEntity usdt = new UserAccountsListEntity.DataEntity("USDT", "0", "0");
+                usdt.setPrec_show(DbHelper.getDBInstance().getCoinPrecShow("USDT"));
+                temp.put("USDT", usdt);
+            }
+            MarketUtils.cryptoAccounts = temp;
+            MarketUtils.cachedBtcRate = sum.doubleValue();
+            cserverBalanceFetching.set(false);
+        } else {
+            MarketUtils.accountsBySymbol = temp;
+            MarketUtils.cachedUsdtRate = sum.doubleValue();
+            balanceFetching.set(false);
+        }
+        EventBus.getDefault().post(new SocketEvent(141));
     }
 
     public Boolean authenticateCserver(UserSign userSign) {

@@ -73,6 +73,11 @@ public class ApiClient {
     }
 
     public static class WithdrawApi {
+        /** The funding wallet's notice (sys config appCnPrompt) is for accounts with a mainland China (+86) phone. */
+        public static boolean isNoticeEnabled() {
+            return cn.com.eldaria.hotbit.util.AppPrefs.getInstance().getString2("telephone", "").startsWith("+86");
+        }
+
         public static void getGameUrl(int gameId, ResultCallback<String> callback) {
             call(service().getGameUrl(gameId), callback);
         }

@@ -12,6 +12,8 @@ import cn.com.eldaria.hotbit.android.bean.event.SocketEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketKlineEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketOrderEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketSateAllEvent;
+import cn.com.eldaria.hotbit.android.bean.socket.BalanceQueryBean;
+import cn.com.eldaria.hotbit.android.bean.socket.BalanceUpdateBean;
 import cn.com.eldaria.hotbit.android.bean.socket.ErrorMessage;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
 import cn.com.eldaria.hotbit.model.SocketBean;
@@ -28,6 +30,7 @@ import com.google.gson.JsonArray;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import okhttp3.Response;
@@ -183,6 +186,11 @@ public class WsManagerListener extends WebSocketListener2 {
                 } else if (SocketMethod.KLINE_UPDATE.equals(method)) {
                     SocketKlineEvent socketReset = new SocketKlineEvent(SocketMethod.eventCode(socketResultBean.getMethod()), text);
                     EventBus.getDefault().post(socketReset);
+                } else if (SocketMethod.ASSET_UPDATE.equals(method)) {
+                    // 资产变化
+                    for (Map<String, BalanceQueryBean.AssetNumber> assets : gson.fromJson(text, BalanceUpdateBean.class).getParams()) {
+                        ApiRegistry.socketRequester.saveBalances(false, assets, false);
+                    }
                 } else {
                     SocketEvent socketReset = new SocketEvent(SocketMethod.eventCode(socketResultBean.getMethod()), text);
                     EventBus.getDefault().post(socketReset);
@@ -209,6 +217,9 @@ public class WsManagerListener extends WebSocketListener2 {
                         // 深度信息
                         SocketDepthUpdateEvent event = new SocketDepthUpdateEvent(112, text);
                         EventBus.getDefault().post(event);
+                    } else if (111 == id) {
+                        // 资产查询
+                        ApiRegistry.socketRequester.saveBalances(false, gson.fromJson(text, BalanceQueryBean.class).getResult(), true);
                     } else if (103 == id) {
                         // 登录事件
                         if (socketResultBean.getError() == null) {

@@ -45,3 +45,18 @@ fun AppConfig.isCalibrationEnabled(gson: Gson): Boolean = getUiConfMap(gson)?.ge
 fun AppConfig.toMap(gson: Gson): Map<String, Any?>? = documentsByCountriesMap?.takeIf { it.isNotBlank() }?.let {
     runCatching { gson.fromJson<Map<String, Any?>>(it, object : TypeToken<Map<String, Any?>>() {}.type) }.getOrNull()
 }
+
+/** A JSON object (such as documentsByCountriesMap) as a map, or null when absent or not an object. */
+fun String?.toFieldsMap(gson: Gson): Map<String, Any?>? = this?.takeIf { it.isNotBlank() }?.let {
+    runCatching { gson.fromJson<Map<String, Any?>>(it, object : TypeToken<Map<String, Any?>>() {}.type) }.getOrNull()
+}
+
+/**
+ * The document selector (country and document type) is skipped when the documents by country
+ * leave nothing to choose: none listed, or one country with at most one document type.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun hasNoSelector(documentsByCountries: String?, gson: Gson, idDocSetType: String): Boolean {
+    val byCountry = documentsByCountries.toFieldsMap(gson)
+    return byCountry.isNullOrEmpty() || byCountry.size == 1 && ((byCountry.values.first() as? Map<*, *>)?.size ?: 0) <= 1
+}

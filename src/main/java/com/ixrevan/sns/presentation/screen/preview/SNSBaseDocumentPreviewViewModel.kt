@@ -67,6 +67,13 @@ abstract internal class SNSBaseDocumentPreviewViewModel(
 
     protected val documentLoading: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** True once the step's capture is ready to be confirmed (the selfie preview shows its content then). */
+    protected val mutableUploadSuccess: MutableLiveData<Boolean> = MutableLiveData()
+
+    val uploadSuccess: LiveData<Boolean> get() = mutableUploadSuccess
+
+    protected val applicantUseCase: ApplicantUseCase get() = getApplicantUseCase
+
     // Document Result
     private val previewDocumentLiveData: MutableLiveData<Resource<Document>> = MutableLiveData()
 
@@ -183,10 +190,34 @@ abstract internal class SNSBaseDocumentPreviewViewModel(
         documentLoading.postValue(true)
     }
 
-    open fun onPreviewLoaded() {}
+    protected fun storeApplicant(applicant: Applicant) {
+        this.applicant = applicant
+    }
 
-    abstract fun onRotationChanged(rotation: Int)
+    /** The step is done: the document goes back to the host, which shows the documents list again. */
+    protected fun completeDocument(document: Document) = postDocumentResult(document)
 
-    abstract fun onContinueClicked()
+    protected fun finishSubmit() = completeDocument(document)
+
+    /** Config, applicant and country are loaded: the step fills its form or opens its camera. */
+    open fun onPreviewLoaded() = loadFormData()
+
+    protected open fun loadFormData() = openCamera(false)
+
+    protected open fun openCamera(retake: Boolean) = onCameraFallback()
+
+    protected fun showFallback() = onCameraFallback()
+
+    open fun onPreviewReset() {}
+
+    open fun uploadVideoFallback(rotation: Int) {}
+
+    open fun onCameraFallback() {}
+
+    open fun onPickerRetry() {}
+
+    open fun onRotationChanged(rotation: Int) {}
+
+    open fun onContinueClicked() {}
 
 }

@@ -24,10 +24,19 @@ public class ContractInfoActivity extends BaseActivity {
         return R.layout.activity_contract_info;
     }
 
+    /** The pages and their tab titles; ContractRecordsActivity shows its own in the same set-up. */
+    protected Fragment[] pages() {
+        return new Fragment[]{CInfoOneFragment.newInstance()};
+    }
+
+    protected String[] titles() {
+        return new String[]{getString(R.string.contract_096)};
+    }
+
     @Override
     protected void init() {
-        final Fragment[] fragments = {CInfoOneFragment.newInstance()};
-        final String[] titles = {getString(R.string.contract_096)};
+        final Fragment[] fragments = pages();
+        final String[] titles = titles();
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull

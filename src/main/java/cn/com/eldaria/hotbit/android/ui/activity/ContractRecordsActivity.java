@@ -1,24 +1,16 @@
 package cn.com.eldaria.hotbit.android.ui.activity;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.android.ui.fragment.CRecordsCurrentFragment;
 import cn.com.eldaria.hotbit.android.ui.fragment.CRecordsHistoryFragment;
-import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog;
-import cn.com.eldaria.hotbit.base.BaseActivity;
-
-import com.google.android.material.tabs.TabLayout;
 
 /**
- * Contract order records of one contract ("symbol_code"): current orders and order history pages.
+ * Contract order records of one contract ("symbol_code"): current orders and order history pages,
+ * in the tab and pager set-up of ContractInfoActivity.
  */
-public class ContractRecordsActivity extends BaseActivity {
-
-    private NewLoadingDialog loadingDialog;
+public class ContractRecordsActivity extends ContractInfoActivity {
 
     @Override
     protected int getLayoutId() {
@@ -26,43 +18,14 @@ public class ContractRecordsActivity extends BaseActivity {
     }
 
     @Override
-    protected void init() {
+    protected Fragment[] pages() {
         String symbolCode = getIntent().getStringExtra("symbol_code");
         if (symbolCode == null) symbolCode = "";
-        final Fragment[] fragments = {CRecordsCurrentFragment.newInstance(symbolCode), CRecordsHistoryFragment.newInstance(symbolCode)};
-        final String[] titles = {"Current", "History"};
-        ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.length;
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-        });
-        TabLayout tabLayout = findViewById(R.id.tabLayout);
-        tabLayout.setupWithViewPager(viewPager);
+        return new Fragment[]{CRecordsCurrentFragment.newInstance(symbolCode), CRecordsHistoryFragment.newInstance(symbolCode)};
     }
 
-    public void showLoading() {
-        hideLoading();
-        loadingDialog = NewLoadingDialog.newInstanceWithMessage("");
-        loadingDialog.showDialog(getSupportFragmentManager());
-    }
-
-    public void hideLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-            loadingDialog = null;
-        }
+    @Override
+    protected String[] titles() {
+        return new String[]{"Current", "History"};
     }
 }

@@ -1092,6 +1092,12 @@ public interface HotbitApi {
                                                       @Field("asset") String asset,
                                                       @Field("kindType") String kindType);
 
+    /** 小额资产兑换：把现货里的 from 币换成 to 币，返回换得的数量 */
+    @FormUrlEncoded
+    @POST("v2/asset-service/wallet/exchange")
+    Flowable<ContentResultResponse<String>> exchangeAsset(@Field("from") String from, @Field("to") String to,
+                                                      @Field("amount") String amount);
+
 
     /**
      * 获取钱包持币记录

@@ -13,6 +13,7 @@ import cn.com.eldaria.hotbit.android.bean.contractevent.COrderEvent;
 import cn.com.eldaria.hotbit.android.bean.contractevent.COrderTradeEvent;
 import cn.com.eldaria.hotbit.android.bean.contractevent.CPositionDataEvent;
 import cn.com.eldaria.hotbit.android.bean.contractevent.CSocket2Event;
+import cn.com.eldaria.hotbit.model.SocketResultBean;
 import cn.com.eldaria.hotbit.util2.LogUtils;
 
 import com.google.gson.Gson;
@@ -115,6 +116,15 @@ public class ContractSocketListener extends WebSocketListener {
                     case "trade":
                         EventBus.getDefault().post(new COrderTradeEvent(msg));
                         break;
+                }
+            } else {
+                // c-prefixed calls: a push goes out under its update channel's code, a reply under
+                // its request id.
+                SocketResultBean rpc = gson.fromJson(msg, SocketResultBean.class);
+                if (rpc.getMethod() != null) {
+                    EventBus.getDefault().post(new CSocket2Event(SocketChannel.updateChannelToCode(rpc.getMethod()), msg));
+                } else if (rpc.getId() != 0) {
+                    EventBus.getDefault().post(new CSocket2Event(rpc.getId(), msg));
                 }
             }
         } catch (Exception ignored) { }

@@ -12,8 +12,7 @@ import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.ApplicantDataField
 import com.ixrevan.sns.core.data.model.FieldName
 import com.ixrevan.sns.core.data.model.remote.Metavalue
-import com.ixrevan.sns.core.data.model.toFieldMap
-import com.ixrevan.sns.core.data.model.toFieldStrings
+import com.ixrevan.sns.core.data.model.getSdkDictMap
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.core.presentation.base.Resource
 import com.ixrevan.sns.core.repository.impl.SdkRepository
@@ -61,16 +60,16 @@ internal class SNSApplicantDataDocumentViewModel(
     override fun loadFormData() {
         // includeFields narrows the map first, then excludeFields removes keys. A key listed in
         // both is dropped, and an empty or null list leaves the map unchanged.
-        rawApplicant.toFieldMap()?.let { applicantFields ->
+        config.getSdkDictMap()?.let { applicantFields ->
             val filteredFields = applicantFields.run {
-                val includeFields = applicant.requiredIdDocs.includeFields
+                val includeFields = applicant.requiredIdDocs.includedCountries
                 if (includeFields != null && includeFields.isNotEmpty()) {
                     filterKeys { key -> includeFields.contains(key) }
                 } else {
                     this
                 }
             }.run {
-                val excludeFields = applicant.requiredIdDocs.excludeFields
+                val excludeFields = applicant.requiredIdDocs.excludedCountries
                 if (!excludeFields.isNullOrEmpty()) {
                     filterKeys { key -> !excludeFields.contains(key) }
                 } else {
@@ -80,13 +79,13 @@ internal class SNSApplicantDataDocumentViewModel(
             fieldValues.postValue(filteredFields)
         }
 
-        rawApplicant.toFieldStrings()?.let { applicantFields ->
+        config.sdkDict?.get(FieldName.gender.value)?.let { applicantFields ->
             prefilledFields.postValue(applicantFields)
         }
 
         // Only the doc set matching this document's type supplies editable fields. With no match
         // there is nothing to fill in, so the step is finished at once.
-        val docField = applicant.requiredIdDocs.docSets.firstOrNull { it.type == document.type }
+        val docField = applicant.requiredIdDocs.docSets.firstOrNull { it.idDocSetType == document.type }
 
         if (docField == null) {
             finishSubmit()
@@ -98,12 +97,12 @@ internal class SNSApplicantDataDocumentViewModel(
         // Standard fields come first and custom fields follow, and the screen shows them in this
         // order. A missing value becomes "".
         docField.fields?.forEach { field -> applicantValues.add(ApplicantData(field, getFieldValue(applicant, field).orEmpty())) }
-        docField.customFields?.forEach { field -> applicantValues.add(ApplicantData(field, findCustomFieldValue(applicant, field).orEmpty())) }
+        docField.customField?.forEach { field -> applicantValues.add(ApplicantData(field, findCustomFieldValue(applicant, field).orEmpty())) }
 
         applicantData.postValue(applicantValues)
 
         mutableLoading.postValue(false)
-        mutableSuccess.postValue(true)
+        documentLoading.postValue(true)
     }
 
     fun getFieldValues(): LiveData<Map<String, String>> = fieldValues
@@ -115,7 +114,7 @@ internal class SNSApplicantDataDocumentViewModel(
     val fieldsEnabled: LiveData<Boolean> = Transformations.map(loading) { !it }
 
     private fun findCustomFieldValue(applicant: Applicant, field: ApplicantDataField.CustomField): String? {
-        return applicant.metaValues?.firstOrNull { it.name == field.name }?.value
+        return applicant.metadata?.firstOrNull { it.key == field.name }?.value
     }
 
     private fun getFieldValue(applicant: Applicant, field: ApplicantDataField.Field): String? {
@@ -157,14 +156,14 @@ internal class SNSApplicantDataDocumentViewModel(
 
     private fun isRequiredFieldEmpty(field: ApplicantDataField, applicant: Applicant, value: String): Boolean {
         return when (field) {
-            is ApplicantDataField.Field -> field.isOtherField && value.isEmpty() && getFieldValue(applicant, field)?.isNotEmpty() == true
+            is ApplicantDataField.Field -> field.isOtherField() && value.isEmpty() && getFieldValue(applicant, field)?.isNotEmpty() == true
             is ApplicantDataField.CustomField -> false
         }
     }
 
     private fun isOptionalFieldEmpty(field: ApplicantDataField, applicant: Applicant, value: String): Boolean {
         return when (field) {
-            is ApplicantDataField.Field -> field.isFieldSupported && value.isEmpty() && getFieldValue(applicant, field)?.isNotEmpty() == true
+            is ApplicantDataField.Field -> field.isFieldSupported() && value.isEmpty() && getFieldValue(applicant, field)?.isNotEmpty() == true
             is ApplicantDataField.CustomField -> false
         }
     }
@@ -178,7 +177,7 @@ internal class SNSApplicantDataDocumentViewModel(
 
     private fun validateStandardField(field: ApplicantDataField.Field, value: String): Int? {
         return when {
-            field.required && value.isEmpty() -> R.string.sns_data_error_fieldIsRequired
+            field.isRequired && value.isEmpty() -> R.string.sns_data_error_fieldIsRequired
             field.name == FieldName.dob && value.isNotEmpty() -> {
                 try {
                     // The user edits the date in the device's default date format, so it is parsed
@@ -207,7 +206,7 @@ internal class SNSApplicantDataDocumentViewModel(
 
     private fun validateCustomField(field: ApplicantDataField.CustomField, value: String): Int? {
         // isBlank rejects whitespace-only input, unlike the isEmpty check on standard fields.
-        return if (value.isBlank() && field.required) {
+        return if (value.isBlank() && field.isRequired) {
             R.string.sns_data_error_fieldIsRequired
         } else {
             null
@@ -218,8 +217,8 @@ internal class SNSApplicantDataDocumentViewModel(
         viewModelScope.launch {
             // Shows the progress state while the submit runs. Every exit path below resets both
             // values.
-            documentLiveData.postValue(true)
-            progress.postValue(false)
+            mutableLoading.postValue(true)
+            documentLoading.postValue(false)
 
             // Every field is validated first, and no request is sent while any error remains. A
             // null list means all fields passed.
@@ -230,8 +229,8 @@ internal class SNSApplicantDataDocumentViewModel(
 
             if (errors != null) {
                 fieldErrors.postValue(errors)
-                documentLiveData.postValue(false)
-                progress.postValue(true)
+                mutableLoading.postValue(false)
+                documentLoading.postValue(true)
                 return@launch
             }
 
@@ -253,7 +252,7 @@ internal class SNSApplicantDataDocumentViewModel(
             // sent once more, nested as a one-element "addresses" list.
             fieldsPartition.component1()
                 .filter { it.value.isNotEmpty() }
-                .filter { it.field is ApplicantDataField.Field && it.field.isAddressField }
+                .filter { it.field is ApplicantDataField.Field && it.field.isAddressField() }
                 .associateTo(addresses) { (it.field as ApplicantDataField.Field).name.value to it.value }
 
             // The applicant is fetched again before the update so the emptiness checks below
@@ -261,13 +260,13 @@ internal class SNSApplicantDataDocumentViewModel(
             val combine = applicantUseCase.run(ApplicantUseCase.Params())
             // A Right whose value is not an Applicant also ends up here, and the cast to
             // Either.Left would then throw.
-            val applicant = (combine as? Either.Right)?.value as Applicant?
+            val applicant = (combine as? Either.Right<*>)?.value as Applicant?
             if (applicant == null) {
                 // A missing applicant means the request failed
-                mutableErrors.postValue(Resource((combine as Either.Left).error))
+                mutableErrors.postValue(Resource((combine as Either.Left<Exception>).error))
 
-                documentLiveData.postValue(false)
-                progress.postValue(true)
+                mutableLoading.postValue(false)
+                documentLoading.postValue(true)
                 return@launch
             }
 
@@ -301,13 +300,13 @@ internal class SNSApplicantDataDocumentViewModel(
                 .map { (it.field as ApplicantDataField.CustomField).name to it.value }
                 .map { Metavalue(it.first, it.second) }
 
-            when (val result = uploadApplicantDataUseCase.run(UpdateApplicantUseCase.Params(data = data, infoRequiredFields = requiredInfoFields, metaFields = metaFields, infoOptionalFields = optionalInfoFields))) {
+            when (val result = uploadApplicantDataUseCase.run(UpdateApplicantUseCase.Params(fields = data, unsetFields = requiredInfoFields, customFields = metaFields, unsetCoreFields = optionalInfoFields))) {
                 is Either.Right -> finishSubmit()
                 is Either.Left -> mutableErrors.postValue(Resource(result.error))
             }
 
-            documentLiveData.postValue(false)
-            progress.postValue(true)
+            mutableLoading.postValue(false)
+            documentLoading.postValue(true)
         }
     }
 

@@ -293,7 +293,7 @@ internal abstract class SNSPreviewPhotoDocumentFragment<VM : SNSPreviewPhotoDocu
             val message = docInfo.message.toString().replace(
                 "{docTypes}",
                 docInfo.docTypes.joinToString("\n") {
-                    IdentityType.checkValue(it).toUiString(context)
+                    IdentityType(it).getDisplayName(context)
                 }
             )
 
@@ -305,7 +305,7 @@ internal abstract class SNSPreviewPhotoDocumentFragment<VM : SNSPreviewPhotoDocu
 
             idDocTextView?.apply {
                 isVisible = true
-                this.text = IdentityType.checkValue(docInfo.docType).toUiString(this.context)
+                this.text = IdentityType(docInfo.docType).getDisplayName(this.context)
             }
 
             // isInvisible keeps the layout stable while the sheet covers the preview.

@@ -109,7 +109,7 @@ internal class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPrev
         getSecondaryButton()?.setOnClickListener { viewModel.onPickerRetry() }
 
         // The content group is shown only while action is true.
-        viewModel.action.observe(viewLifecycleOwner) {
+        viewModel.uploadSuccess.observe(viewLifecycleOwner) {
             getContentGroup()?.isVisible = it
         }
 

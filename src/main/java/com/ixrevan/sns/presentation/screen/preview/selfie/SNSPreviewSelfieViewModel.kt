@@ -66,11 +66,11 @@ internal class SNSPreviewSelfieViewModel(
     }
 
     private fun showPicker() {
-        val docSet = applicantUseCase.getDocSet(document.type)
+        val docSet = applicant.findDocSetItem(document.type)
         Logger.d("SNSPreviewSelfieViewModel.showPicker: docSet=$docSet")
         // Only an enabled video requirement raises the action; any other type or a missing doc set
         // leaves the picker silent.
-        if (docSet?.type == VideoRequiredType.enabled) {
+        if (docSet?.videoRequired == VideoRequiredType.enabled.value) {
             Logger.d("SNSPreviewSelfieViewModel.showPicker: show video selfie")
             action.value = Resource(VideoParams(document))
         }
@@ -86,7 +86,7 @@ internal class SNSPreviewSelfieViewModel(
             Logger.d("Uploading video selfie fallback. File - ${file.absolutePath}, Phrase - $phrase")
 
             viewModelScope.launch {
-                uploadUseCase.execute(VideoSelfieUploadUseCase.Params(document, file, phrase = phrase)).either(
+                uploadUseCase.execute(VideoSelfieUploadUseCase.Params(document, file, phrase = phrase!!)).either(
                     ::handleUploadError,
                     ::handleUploadSuccess
                 )

@@ -52,7 +52,9 @@ data class ListApplicantsResponse(val list: Data? = null) {
             val idDocSetType: String? = null,
             val types: List<String>? = null,
             val subTypes: List<String>? = null,
-            val videoRequired: String? = null
+            val videoRequired: String? = null,
+            val fields: List<com.ixrevan.sns.core.data.model.ApplicantDataField.Field>? = null,
+            val customFields: List<com.ixrevan.sns.core.data.model.ApplicantDataField.CustomField>? = null
         )
 
         data class Review(
@@ -126,8 +128,8 @@ fun ListApplicantsResponse.Data.Item?.toApplicant(): Applicant {
                     types = set.types ?: emptyList(),
                     sides = set.subTypes.orEmpty().mapNotNull { IdentitySide.fromString(it) },
                     videoRequired = set.videoRequired,
-                    fields = null,
-                    customField = null
+                    fields = set.fields,
+                    customField = set.customFields
                 )
             },
             includedCountries = item.requiredIdDocs?.includedCountries,

@@ -82,7 +82,7 @@ internal class SNSPreviewIdentityDocumentFragment : SNSPreviewPhotoDocumentFragm
                         requireContext(),
                         session,
                         it.applicant,
-                        it.idDocType
+                        it.documentType
                     )
                 startActivityForResult(intent, REQUEST_SELECT_DOCUMENT)
             }
@@ -92,9 +92,8 @@ internal class SNSPreviewIdentityDocumentFragment : SNSPreviewPhotoDocumentFragm
     /**
      * Uses the picked type's display name when there is one, otherwise the base title.
      */
-    override fun getScreenTitle(): CharSequence {
-        return selectedDocType?.let { docType ->
-            IdentityType.getDisplayName(IdentityType.checkValue(docType), requireContext())
-        } ?: super.getScreenTitle()
-    }
+    override val screenTitle: CharSequence
+        get() = selectedDocType?.let { docType ->
+            IdentityType(docType).getDisplayName(requireContext())
+        } ?: super.screenTitle
 }

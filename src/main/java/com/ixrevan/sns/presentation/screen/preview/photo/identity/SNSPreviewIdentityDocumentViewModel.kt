@@ -50,12 +50,12 @@ internal class SNSPreviewIdentityDocumentViewModel(
     }
 
     private fun shouldSkipSelector(): Boolean {
-        return hasNoSelector(applicantJson, gson, selectedDocument.type.name)
+        return hasNoSelector(applicantJson, gson, selectedDocument.type.value)
     }
 
     // Identity doc types of the selected document, narrowed to the ones configured for the country if any match
     private fun getAvailableDocTypes(): List<String> {
-        val identityTypes = applicant.getDocSides(DocumentType(selectedDocument.type.name))
+        val identityTypes = applicant.getDocSides(DocumentType(selectedDocument.type.value))
         val availableTypes = identityTypes.map { it.value }
         // A missing or non-map entry for the country falls back to the unfiltered identity types.
         val byCountry = (applicantJson.toFieldsMap(gson)?.get(countryCode) as? Map<*, *>) ?: return availableTypes
@@ -68,7 +68,7 @@ internal class SNSPreviewIdentityDocumentViewModel(
 
     private fun postSelectorRequest() {
         selectorRequests.postValue(
-            Resource(SelectorRequest(applicant, selectedDocument.type.name))
+            Resource(SelectorRequest(applicant, selectedDocument.type.value))
         )
     }
 

@@ -1,0 +1,87 @@
+package cn.com.eldaria.hotbit;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
+import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.toast.ToastManager;
+import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.ToastUtils;
+import stubs.server.AppAddresses;
+import stubs.server.StandInServer;
+
+/** A fresh stand-in server for each test with the app pointed at it, the toasts set up, and the waits the tests share. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestBase {
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        server.start();
+        AppAddresses.pointAt(server);
+        // MyApp sets the toasts up only in the process its hidden name picks.
+        ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** A new user of the server, logged in as the app's login leaves it: the session token and the login flag. */
+    protected void loggedIn(String login) {
+        AppPrefs.getSharedInstance().setHotbitToken(server.createUser(login, "Passw0rd"));
+        AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
+    }
+
+    /** Runs the app info call, which stores the account's bindings as the server now holds them; the app is then logged in. */
+    public static void refreshInfo() throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
+            @Override
+            public void onSuccess(AppInfoBean bean) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(ResultError error) {
+                done.set(true);
+            }
+        });
+        assertTrue(await(done::get) && AppPrefs.isLogin());
+    }
+
+    /** Runs the main looper until the condition holds (bounded at 10 s). */
+    public static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Lays the view out on a tall screen, so a list binds its rows. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+}

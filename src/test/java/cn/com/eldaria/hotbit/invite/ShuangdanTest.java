@@ -1,0 +1,103 @@
+package cn.com.eldaria.hotbit.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
+import cn.com.eldaria.hotbit.android.ui.shuangdan.ShuangdanActivity;
+
+/** PK lottery: power from deposits, ten PK rounds, and a won round's prize card paid into the account. */
+public class ShuangdanTest extends ServerTestBase {
+    private static final String LOGIN = "pk@x.io";
+
+    @Before
+    public void logIn() {
+        loggedIn(LOGIN);
+    }
+
+    /** Opened as the home screen's "more" entry opens it: "activityID" holds "<end seconds>_<id>". */
+    private ShuangdanActivity open() throws InterruptedException {
+        long end = System.currentTimeMillis() / 1000 + 86400;
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add(end + "_pk1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ShuangdanActivity.class).putExtra("activityID", ids);
+        return Robolectric.buildActivity(ShuangdanActivity.class, i).setup().get();
+    }
+
+    private static String power(ShuangdanActivity a) {
+        return ((TextView) a.findViewById(R.id.tv_power)).getText().toString();
+    }
+
+    @Test
+    public void tenRoundsThenAWonRoundsPrizeCardIsPaidOut() throws Exception {
+        server.deposit(LOGIN, "SPOT", "USDT", "1000");
+        ShuangdanActivity a = open();
+        assertTrue(await(() -> power(a).equals("10")));
+
+        a.findViewById(R.id.btn_pk_ten).performClick();
+        assertTrue("no result list", await(() -> power(a).equals("0") && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null));
+        Dialog results = ShadowDialog.getLatestDialog();
+        RecyclerView rounds = results.findViewById(R.id.recyclerView);
+        assertEquals(10, rounds.getAdapter().getItemCount());
+
+        // confirm opens the reward records, where a won round offers its prize card
+        results.findViewById(R.id.tvConfirm).performClick();
+        BigDecimal htb = server.available(LOGIN, "SPOT", "HTB"), usdt = server.available(LOGIN, "SPOT", "USDT");
+        View[] draw = new View[1];
+        assertTrue("no won round to draw", await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            RecyclerView rv = d.findViewById(R.id.recyclerView);
+            if (d == results || rv == null) return false;
+            layout(rv);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View click = rv.getChildAt(i).findViewById(R.id.tvClick);
+                if (click != null && click.getVisibility() == View.VISIBLE) draw[0] = click;
+            }
+            return draw[0] != null;
+        }));
+        draw[0].performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imageView1) != null));
+        Dialog cards = ShadowDialog.getLatestDialog();
+        cards.findViewById(R.id.imageView1).performClick();
+        TextView symbol = cards.findViewById(R.id.oneSymbol), amount = cards.findViewById(R.id.oneAmount);
+        assertTrue("prize not shown", await(() -> symbol.getText().length() > 0));
+        BigDecimal won = new BigDecimal(amount.getText().toString().replaceAll("[^0-9.]", ""));
+        BigDecimal before = symbol.getText().toString().contains("HTB") ? htb : usdt;
+        String coin = symbol.getText().toString().contains("HTB") ? "HTB" : "USDT";
+        assertEquals(0, before.add(won).compareTo(server.available(LOGIN, "SPOT", coin)));
+    }
+
+    @Test
+    public void roundsNeedPowerLeft() throws Exception {
+        server.deposit(LOGIN, "SPOT", "USDT", "300");
+        ShuangdanActivity a = open();
+        assertTrue(await(() -> power(a).equals("3")));
+        a.findViewById(R.id.btn_pk_ten).performClick();
+        String tip = a.getString(R.string.lottery_buyPowerTip);
+        assertTrue(await(() -> tip.equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("3", power(a));
+
+        a.findViewById(R.id.btn_pk_one).performClick();
+        assertTrue(await(() -> power(a).equals("2")));
+        assertTrue(((TextView) a.findViewById(R.id.tvRightName)).getText().length() > 0);
+    }
+}
