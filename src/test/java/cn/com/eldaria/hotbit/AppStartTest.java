@@ -24,9 +24,8 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
-import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
-import cn.com.eldaria.hotbit.common.link.image.ApiUrls;
 import cn.com.eldaria.hotbit.fragment.HomeFragment;
+import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
 
 /**
@@ -42,21 +41,8 @@ public class AppStartTest {
     @Before
     public void startServer() throws Exception {
         server = new StandInServer();
-        String base = server.start();
-        ApiUrls.hotbitUrl = base + "dynamic";
-        ApiUrls.ordersPath = "/vcoin_config";
-        ApiUrls.marketPath = "/vcoin";
-        ApiUrls.tradePath = "/vcoin_chain";
-        ApiUrls.klinePath = "/vcoin_dw";
-        ApiConfig.setHttpMain(base);
-        ApiConfig.setWsMain(server.wsSpot());
-        ApiConfig.setWsEtfSocket(server.wsEtf());
-        ApiConfig.setWsContract(server.wsContract());
-        ApiConfig.setHttpResource(base + "res");
-        ApiConfig.setLogUrl(base + "log");
-        ApiConfig.setWebsiteHotbit(base + "res/etf_market");
-        ApiConfig.setHttpHelper(base + "help/");
-        ApiConfig.setWebsiteDownloadApp(base + "download");
+        server.start();
+        AppAddresses.pointAt(server);
     }
 
     @After
