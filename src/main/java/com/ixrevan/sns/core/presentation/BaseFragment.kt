@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.common.SNSSession
 import com.ixrevan.sns.core.common.SnsFlowCallback
+import com.ixrevan.sns.core.data.model.ApiResult
+import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.core.presentation.base.SNSBaseViewModel
 import com.ixrevan.sns.presentation.screen.SNSAppActivity
 
@@ -46,6 +48,18 @@ abstract class BaseFragment<VM : SNSBaseViewModel> : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onBackPressed()
         })
+    }
+
+    /** A step's failure goes to the host, which shows its error screen (a network failure the one with retry). */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.errors.observe(viewLifecycleOwner) { event ->
+            event?.data?.let {
+                (lifecycleActivity as? SnsFlowCallback)?.onError(
+                    if (it is SNSException.WrappedException) ApiResult.ExceptionFailure(it) else ApiResult.ErrorResult(it)
+                )
+            }
+        }
     }
 
     override fun onResume() {

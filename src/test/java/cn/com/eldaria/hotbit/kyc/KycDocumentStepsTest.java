@@ -16,9 +16,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -40,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.feature.kyc.KycHelper;
 import cn.com.eldaria.hotbit.util.AppPrefs;
@@ -47,15 +47,17 @@ import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
 
 /**
- * The document steps, reached as the module leads to them: the documents list's continue opens the first step not sent
- * yet (personal data, the identity document, then the video selfie); each step sends to the stand-in (PATCH
- * .../fixedInfo, POST .../info/idDoc) and the list shows the new status.
+ * The document steps, reached from the drawer's row as the module leads to them: the documents list's continue opens
+ * the first step not sent yet (personal data, the identity document, then the video selfie, or the steps the stand-in
+ * is told to ask for); each step sends to the stand-in (PATCH .../fixedInfo, POST .../info/idDoc) and the list shows
+ * the new status.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class KycDocumentStepsTest {
     private static StandInServer server;
     private static int users;
+    private static String login;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -71,7 +73,8 @@ public class KycDocumentStepsTest {
 
     @Before
     public void logIn() throws Exception {
-        String token = server.createUser("kycdata" + (++users) + "@x.io", "Passw0rd");
+        login = "kycdata" + (++users) + "@x.io";
+        String token = server.createUser(login, "Passw0rd");
         AppPrefs.getSharedInstance().setHotbitToken(token);
         AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
         KycHelper.INSTANCE.setKycGrade(KycHelper.GRADE_NONE);
@@ -111,25 +114,39 @@ public class KycDocumentStepsTest {
         return kyc.findViewById(R.id.sns_title);
     }
 
-    /** KycHelper's start (as the withdrawal screens call it), then the list's continue, up to the open form. */
-    private static Activity openApplicantDataForm() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        KycHelper.INSTANCE.startKycFlow(host);
+    /** The main screen's drawer row (KycHelper.launchForMain), up to the flow's first screen. */
+    private static Activity openFromDrawer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fl_kyc_state).performClick();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             idle();
-            next = shadowOf(host).getNextStartedActivity();
+            next = shadowOf(main).getNextStartedActivity();
         }
-        assertNotNull("KycHelper started no screen", next);
+        assertNotNull("the drawer row started no screen", next);
         @SuppressWarnings("unchecked")
         Class<Activity> screen = (Class<Activity>) Class.forName(next.getComponent().getClassName());
-        Activity kyc = Robolectric.buildActivity(screen, next).setup().get();
-        String cont = kyc.getString(R.string.sns_status_INITIAL_action_continue);
-        waitFor("documents list with continue", () -> {
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static void waitForButton(Activity kyc, int text) throws InterruptedException {
+        String s = kyc.getString(text);
+        waitFor("button " + s, () -> {
             TextView b = kyc.findViewById(R.id.sns_primary_button);
-            return b != null && b.isShown() && cont.contentEquals(b.getText());
+            return b != null && b.isShown() && s.contentEquals(b.getText());
         });
+    }
+
+    /** From the drawer, the documents list's continue: the first step not sent yet opens. */
+    private static Activity openFirstStep() throws Exception {
+        Activity kyc = openFromDrawer();
+        waitForButton(kyc, R.string.sns_status_INITIAL_action_continue);
         kyc.findViewById(R.id.sns_primary_button).performClick();
+        return kyc;
+    }
+
+    private static Activity openApplicantDataForm() throws Exception {
+        Activity kyc = openFirstStep();
         String formTitle = kyc.getString(R.string.sns_step_APPLICANT_DATA_title);
         waitFor("applicant data form", () -> title(kyc) != null && formTitle.contentEquals(title(kyc).getText()) && formFields(kyc).size() == 2);
         return kyc;
@@ -176,36 +193,124 @@ public class KycDocumentStepsTest {
     private static Activity sendIdentityPhoto() throws Exception {
         Activity kyc = sendApplicantData();
         kyc.findViewById(R.id.sns_primary_button).performClick();
-        ShadowActivity.IntentForResult[] toPicker = new ShadowActivity.IntentForResult[1];
-        waitFor("document picker started", () -> {
-            toPicker[0] = shadowOf(kyc).getNextStartedActivityForResult(); // (the flow's own start is listed first)
-            return toPicker[0] != null && toPicker[0].intent.getComponent().getClassName().endsWith("PickerActivity");
-        });
-        assertEquals("com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity", toPicker[0].intent.getComponent().getClassName());
-
-        @SuppressWarnings("unchecked")
-        Class<Activity> pickerClass = (Class<Activity>) Class.forName(toPicker[0].intent.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(pickerClass, toPicker[0].intent).setup().get();
-        picker.findViewById(R.id.sns_primary_button).performClick();
-        ShadowActivity.IntentForResult gc = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, gc.intent.getAction());
-        File png = new File(picker.getCacheDir(), "passport.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(png)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
-        shadowOf(picker).callOnActivityResult(gc.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        waitFor("picker returned the picture", picker::isFinishing);
-        shadowOf(kyc).receiveResult(toPicker[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        String accept = kyc.getString(R.string.sns_preview_photo_action_accept);
-        waitFor("photo preview", () -> {
-            TextView b = kyc.findViewById(R.id.sns_primary_button);
-            return b != null && b.isShown() && accept.contentEquals(b.getText());
-        });
+        takePicture(kyc, "com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity");
         kyc.findViewById(R.id.sns_primary_button).performClick();
         String incomplete = kyc.getString(R.string.sns_status_INCOMPLETE_title);
         waitFor("list with the identity document sent", () -> title(kyc) != null && incomplete.contentEquals(title(kyc).getText()) && submittedRows(kyc) == 2);
+        // the selector skipped, the upload names the type the step chose
+        assertEquals(List.of("IDENTITY PASSPORT FRONT_SIDE"), server.kycUploads(login));
         return kyc;
+    }
+
+    /** The screen the step started for its result, once it is started. */
+    private static ShadowActivity.IntentForResult startedForResult(Activity kyc, String screen) throws InterruptedException {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        waitFor(screen + " started", () -> {
+            started[0] = shadowOf(kyc).getNextStartedActivityForResult(); // (the flow's own start is listed first)
+            return started[0] != null && started[0].intent.getComponent().getClassName().equals(screen);
+        });
+        return started[0];
+    }
+
+    /** The picker the step started takes an image the user picks; its picture comes back to the step's preview. */
+    private static void takePicture(Activity kyc, String picker) throws Exception {
+        ShadowActivity.IntentForResult toPicker = startedForResult(kyc, picker);
+        @SuppressWarnings("unchecked")
+        Class<Activity> pickerClass = (Class<Activity>) Class.forName(picker);
+        Activity screen = Robolectric.buildActivity(pickerClass, toPicker.intent).setup().get();
+        screen.findViewById(R.id.sns_primary_button).performClick();
+        ShadowActivity.IntentForResult gc = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gc.intent.getAction());
+        File png = new File(screen.getCacheDir(), "passport.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(png)) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        shadowOf(screen).callOnActivityResult(gc.requestCode, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        waitFor("picker returned the picture", screen::isFinishing);
+        shadowOf(kyc).receiveResult(toPicker.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        waitForButton(kyc, R.string.sns_preview_photo_action_accept);
+    }
+
+    /** The preview of a taken picture offers to take it again: the picker opens once more. */
+    @Test
+    public void retakeOpensThePickerAgain() throws Exception {
+        server.setKycSteps(login, "enabled", "IDENTITY");
+        Activity kyc = openFirstStep();
+        takePicture(kyc, "com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity");
+        TextView retake = kyc.findViewById(R.id.sns_secondary_button);
+        assertTrue(retake.isShown());
+        assertEquals(kyc.getString(R.string.sns_preview_photo_action_retake), retake.getText().toString());
+        retake.performClick();
+        startedForResult(kyc, "com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity");
+    }
+
+    /** An ID card chosen in the document selector is two-sided: both sides are taken and sent as ID card. */
+    @Test
+    public void idCardChosenInSelectorIsSentWithBothSides() throws Exception {
+        server.setKycSteps(login, "enabled", "IDENTITY");
+        server.offerKycDocumentSelector(login);
+        Activity kyc = openFirstStep();
+        ShadowActivity.IntentForResult toSelector = startedForResult(kyc, "com.ixrevan.sns.camera.photo.presentation.SNSDocumentSelectorActivity");
+        @SuppressWarnings("unchecked")
+        Activity selector = Robolectric.buildActivity((Class<Activity>) Class.forName(toSelector.intent.getComponent().getClassName()), toSelector.intent).setup().get();
+        ListView list = (ListView) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+        list.performItemClick(null, 1, 1); // passport, ID card
+        shadowOf(kyc).receiveResult(toSelector.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        for (int side = 0; side < 2; side++) {
+            takePicture(kyc, "com.ixrevan.sns.camera.photo.presentation.SNSPhotoDocumentPickerActivity");
+            kyc.findViewById(R.id.sns_primary_button).performClick();
+        }
+        String inReview = kyc.getString(R.string.sns_status_PENDING_title);
+        waitFor("list back, the applicant in review", () -> title(kyc) != null && inReview.contentEquals(title(kyc).getText()));
+        assertEquals(List.of("IDENTITY ID_CARD FRONT_SIDE", "IDENTITY ID_CARD BACK_SIDE"), server.kycUploads(login));
+    }
+
+    /**
+     * A selfie set without video is a photo: its instructions come first, their continue opens the selfie picker, and
+     * the accepted picture is sent.
+     */
+    @Test
+    public void photoSelfieIsTakenAfterItsInstructionsAndSent() throws Exception {
+        server.setKycSteps(login, "disabled", "SELFIE");
+        Activity kyc = openFirstStep();
+        waitForButton(kyc, R.string.sns_step_SELFIE_photoSelfie_instructions_action_continue);
+        kyc.findViewById(R.id.sns_primary_button).performClick();
+        takePicture(kyc, "com.ixrevan.camera.selfie.with.document.presentation.SNSSelfieWithDocumentPickerActivity");
+        kyc.findViewById(R.id.sns_primary_button).performClick();
+        String inReview = kyc.getString(R.string.sns_status_PENDING_title);
+        waitFor("list back, the applicant in review", () -> title(kyc) != null && inReview.contentEquals(title(kyc).getText()));
+        assertEquals(List.of("SELFIE SELFIE FRONT_SIDE"), server.kycUploads(login));
+    }
+
+    /** The phone step sends a code to the number; the code typed in confirms it and the list shows the step sent. */
+    @Test
+    public void phoneIsConfirmedWithTheCodeSent() throws Exception {
+        server.setKycSteps(login, "enabled", "PHONE_VERIFICATION");
+        Activity kyc = openFirstStep();
+        String send = kyc.getString(R.string.sns_confirmation_contact_action_send);
+        waitFor("phone form", () -> kyc.findViewById(R.id.sns_phone_id) != null && kyc.findViewById(R.id.sns_phone_id).isShown());
+        ((TextView) kyc.findViewById(R.id.sns_phone_id)).setText("+15550100");
+        TextView sendButton = kyc.findViewById(R.id.sns_send_verification_code);
+        assertEquals(send, sendButton.getText().toString());
+        sendButton.performClick();
+        waitFor("code form", () -> kyc.findViewById(R.id.sns_pin_code) != null && kyc.findViewById(R.id.sns_pin_code).isShown());
+        ((TextView) kyc.findViewById(R.id.sns_pin_code)).setText(server.lastVerificationCode());
+        String confirmed = kyc.getString(R.string.sns_confirmation_result_phone_success_title);
+        waitFor("phone confirmed", () -> kyc.findViewById(R.id.sns_status_comment) != null && confirmed.contentEquals(((TextView) kyc.findViewById(R.id.sns_status_comment)).getText()));
+        String inReview = kyc.getString(R.string.sns_status_PENDING_title);
+        waitFor("list back, the applicant in review", () -> title(kyc) != null && inReview.contentEquals(title(kyc).getText()));
+    }
+
+    /** A start that loses its connection shows the network error; its retry starts the flow again, up to the list. */
+    @Test
+    public void lostConnectionShowsNetworkErrorAndRetryGoesOn() throws Exception {
+        server.dropKycStart(login, true);
+        Activity kyc = openFromDrawer();
+        waitForButton(kyc, R.string.sns_oops_action_retry);
+        assertEquals(kyc.getString(R.string.sns_oops_network_title), ((TextView) kyc.findViewById(R.id.sns_error_title)).getText().toString());
+        server.dropKycStart(login, false);
+        kyc.findViewById(R.id.sns_primary_button).performClick();
+        waitForButton(kyc, R.string.sns_status_INITIAL_action_continue);
     }
 
     /**
@@ -217,14 +322,10 @@ public class KycDocumentStepsTest {
     public void videoSelfieIsSentAndApplicantGoesInReview() throws Exception {
         Activity kyc = sendIdentityPhoto();
         kyc.findViewById(R.id.sns_primary_button).performClick();
-        ShadowActivity.IntentForResult[] toCamera = new ShadowActivity.IntentForResult[1];
-        waitFor("video selfie started", () -> {
-            toCamera[0] = shadowOf(kyc).getNextStartedActivityForResult();
-            return toCamera[0] != null && toCamera[0].intent.getComponent().getClassName().endsWith("SNSVideoSelfieActivity");
-        });
+        ShadowActivity.IntentForResult toCamera = startedForResult(kyc, "com.ixrevan.sns.camera.video.presentation.SNSVideoSelfieActivity");
         @SuppressWarnings("unchecked")
-        Class<Activity> cameraClass = (Class<Activity>) Class.forName(toCamera[0].intent.getComponent().getClassName());
-        Activity camera = Robolectric.buildActivity(cameraClass, toCamera[0].intent).setup().get();
+        Class<Activity> cameraClass = (Class<Activity>) Class.forName(toCamera.intent.getComponent().getClassName());
+        Activity camera = Robolectric.buildActivity(cameraClass, toCamera.intent).setup().get();
         List<TextView> views = new ArrayList<>();
         texts(camera.getWindow().getDecorView(), views);
         TextView done = null;
@@ -235,7 +336,7 @@ public class KycDocumentStepsTest {
         Intent result = shadowOf(camera).getResultIntent();
         try (FileOutputStream out = new FileOutputStream(result.getStringExtra("EXTRA_FILE"))) { out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}); }
         assertEquals(camera.getString(R.string.sns_videoselfie_phrase), result.getStringExtra("EXTRA_PHRASE"));
-        shadowOf(kyc).receiveResult(toCamera[0].intent, shadowOf(camera).getResultCode(), result);
+        shadowOf(kyc).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), result);
 
         String accept = kyc.getString(R.string.sns_preview_video_action_accept);
         waitFor("video preview", () -> {

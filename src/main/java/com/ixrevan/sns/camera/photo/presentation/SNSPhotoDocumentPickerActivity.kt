@@ -12,6 +12,7 @@ import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.DocumentType
 import com.ixrevan.sns.core.data.model.IdentitySide
+import java.io.IOException
 
 /**
  * Takes the picture of one side of a document and hands it back under "DOCUMENT_RESULT". The
@@ -51,7 +52,13 @@ internal open class SNSPhotoDocumentPickerActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_IMAGE) return
-        val bytes = data?.data?.let { uri -> contentResolver.openInputStream(uri)?.use { it.readBytes() } }
+        val bytes = data?.data?.let { uri ->
+            try {
+                contentResolver.openInputStream(uri)?.use { it.readBytes() }
+            } catch (e: IOException) {
+                null
+            }
+        }
         if (bytes == null) finish() else viewModel.onPictureTaken(bytes)
     }
 

@@ -103,6 +103,9 @@ open class SNSPinField @JvmOverloads constructor(
 
     override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        // TextView's constructor sets the text before this class's paints exist
+        @Suppress("SENSELESS_COMPARISON")
+        if (textPaint == null) return
         textPaint.textSize = textSize
         textPaint.color = currentTextColor
         hintPaint.textSize = textSize

@@ -264,6 +264,7 @@ internal abstract class SNSPreviewPhotoDocumentFragment<VM : SNSPreviewPhotoDocu
             primaryButton?.isVisible = viewModel.idDocInfo.value == null
             secondaryButton?.text = getTextRes(R.string.sns_preview_photo_action_retake)
             secondaryButton?.setOnClickListener { onRetakeClicked() }
+            secondaryButton?.isVisible = true
         } else {
             titleView?.isVisible = false
             subtitleView?.isVisible = false

@@ -110,6 +110,8 @@ internal abstract class SNSPreviewPhotoDocumentViewModel(
     protected var side: IdentitySide = IdentitySide.Front
     protected var documents: List<PickedDocument> = emptyList()
     private var sides: List<IdentitySide> = listOf(IdentitySide.Front)
+    /** The document type the sides were decided for. */
+    private var sidesType: String? = null
     private var uploaded: List<RemoteIdDoc> = emptyList()
 
     /** Loads config, applicant and country; onPreviewLoaded follows. */
@@ -119,17 +121,19 @@ internal abstract class SNSPreviewPhotoDocumentViewModel(
 
     override fun onPreviewLoaded() {
         documents = emptyList()
+        sidesType = null
         onPrepareSides()
     }
 
     /**
-     * The doc set's sides tell whether there is a back side; a passport has one only when the
-     * integration says so; otherwise the applicant is asked.
+     * The doc set's sides tell whether there is a back side; a selfie has none; a passport has one
+     * only when the integration says so; otherwise the applicant is asked.
      */
     protected open fun onPrepareSides() {
         val docSides = applicant.findDocSetItem(selectedDocument.type)?.sides.orEmpty()
         when {
             docSides.isNotEmpty() -> onHasBackChanged(docSides.contains(IdentitySide.Back))
+            selectedDocument.type.value == DocumentType.SELFIE -> onHasBackChanged(false)
             IdentityType(docType) == IdentityType.passport -> onHasBackChanged(config.doubleSidedPassport)
             else -> doubleSidePromptData.value = Resource(Any())
         }
@@ -139,13 +143,17 @@ internal abstract class SNSPreviewPhotoDocumentViewModel(
 
     protected open fun onHasBackChanged(hasBack: Boolean) {
         sides = if (hasBack) listOf(IdentitySide.Front, IdentitySide.Back) else listOf(IdentitySide.Front)
-        onDocumentsReady()
+        // Sides decided again for a type chosen later (the selector's) go straight on to the pictures.
+        val chosen = sidesType != null
+        sidesType = docType
+        if (chosen) updateDocuments(false) else onDocumentsReady()
     }
 
     protected open fun onDocumentsReady() = updateDocuments(false)
 
     /** Asks for the next side not taken yet; once all are taken they are uploaded. */
     protected fun updateDocuments(retake: Boolean) {
+        if (sidesType != docType) return onPrepareSides()
         val next = sides.firstOrNull { s -> documents.none { it.side == s } }
         if (next == null) {
             upload()
@@ -193,7 +201,7 @@ internal abstract class SNSPreviewPhotoDocumentViewModel(
         viewModelScope.launch {
             mutableLoading.value = true
             uploadDocumentImagesUseCase.execute(
-                UploadIdDocsUseCase.IdDocParams(selectedDocument, countryCode, documents.map { it.result })
+                UploadIdDocsUseCase.IdDocParams(selectedDocument, countryCode, documents.map { it.result.copy(type = it.type, side = it.side) })
             ).either(
                 {
                     mutableLoading.value = false
