@@ -1,6 +1,7 @@
 package cn.com.eldaria.hotbit.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +59,21 @@ public class ForgetPasswordTest extends AccountTestBase {
         assertTrue("reset did not finish", waitFor(reset::isFinishing));
         assertEquals(reset.getString(R.string.account_056), toast());
         assertTrue(logsIn("NewPassword2"));
+    }
+
+    @Test
+    public void phoneTabSwapsTheEmailFieldForThePhoneField() throws Exception {
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        TabLayout tabs = forget.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertTrue(forget.findViewById(R.id.et_loginEmail).isShown());
+        assertFalse(forget.findViewById(R.id.et_loginPhone).isShown());
+        tabs.getTabAt(1).select();
+        assertFalse(forget.findViewById(R.id.et_loginEmail).isShown());
+        assertTrue(forget.findViewById(R.id.et_loginPhone).isShown());
+        // The phone tab's account is the phone number, still empty.
+        click(forget, R.id.tv_resetPassword);
+        assertEquals(forget.getString(R.string.registerPhoneNull), toast());
     }
 
     @Test

@@ -122,6 +122,9 @@ public class GestureLockTest extends AccountTestBase {
         Intent lock = shadowOf(c).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), lock.getComponent().getClassName());
         LoginActivity l = Robolectric.buildActivity(LoginActivity.class, lock).setup().get();
+        // The lock asks for the pattern only, not for the account form.
+        assertTrue(l.findViewById(R.id.patternLockerView).isShown());
+        assertFalse(l.findViewById(R.id.et_loginEmail).isShown());
         draw(l.findViewById(R.id.patternLockerView), 0, 1, 2, 5);
         assertEquals(l.getString(R.string.common_010), toast());
         assertFalse(l.isFinishing());

@@ -46,6 +46,14 @@ public class LoginTest extends AccountTestBase {
     }
 
     @Test
+    public void loggedOutShowsTheAccountFormWithoutTheLock() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(a.findViewById(R.id.et_loginEmail).isShown());
+        assertTrue(a.findViewById(R.id.tv_login).isShown());
+        assertFalse(a.findViewById(R.id.patternLockerView).isShown());
+    }
+
+    @Test
     public void wrongPasswordShowsServerErrorAndStays() throws Exception {
         server.createUser(EMAIL, PASSWORD);
         LoginActivity a = openFilled("Password999");
