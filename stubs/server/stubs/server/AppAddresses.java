@@ -24,7 +24,7 @@ public final class AppAddresses {
         ApiConfig.setWsContract(server.wsContract());
         ApiConfig.setHttpResource(base + "res");
         ApiConfig.setLogUrl(base + "log");
-        ApiConfig.setWebsiteHotbit(base + "res/etf_market");
+        ApiConfig.setWebsiteHotbit(base);
         ApiConfig.setHttpHelper(base + "help/");
         ApiConfig.setWebsiteDownloadApp(base + "download");
         // The app's own host switch (as ResultSubscriber runs it), so that clients built for an earlier server follow.

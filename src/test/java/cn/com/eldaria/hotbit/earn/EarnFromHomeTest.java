@@ -28,6 +28,7 @@ import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.android.hotdrop.HotDropActivity;
 import cn.com.eldaria.hotbit.android.hotdrop.HotdropProjectRecordActivity;
 import cn.com.eldaria.hotbit.android.hotdrop.ProductDetailActivity;
+import cn.com.eldaria.hotbit.android.ui.activity.FILProductActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.ParachainAuctionActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.ParachainAuctionDetailActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.ParachainRecordsActivity;
@@ -44,6 +45,15 @@ public class EarnFromHomeTest extends MarketTestBase {
 
     /** A new user with the given spot balances; the wallet tab loads them, then home opens the named entry. */
     private <T extends Activity> T fromHome(String entry, Class<T> screen, String... balances) throws Exception {
+        MainActivity main = withWallet(balances);
+        main.findViewById(TAB_HOME).performClick();
+        assertTrue("home entry " + entry, waitFor(() -> row(main.getWindow().getDecorView(), entry) != null));
+        row(main.getWindow().getDecorView(), entry).performClick();
+        return next(main, screen);
+    }
+
+    /** A new user with the given spot balances, which the main screen's wallet tab has loaded. */
+    private MainActivity withWallet(String... balances) throws Exception {
         user = "earner" + (++users) + "@x.io";
         ToastUtils.init(RuntimeEnvironment.getApplication());
         ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
@@ -52,10 +62,7 @@ public class EarnFromHomeTest extends MarketTestBase {
         MarketUtils.accountsBySymbol = null;
         MainActivity main = mainOnTab(R.id.rb_mainTab4);
         assertTrue("wallet balances", waitFor(() -> MarketUtils.accountsBySymbol != null));
-        main.findViewById(TAB_HOME).performClick();
-        assertTrue("home entry " + entry, waitFor(() -> row(main.getWindow().getDecorView(), entry) != null));
-        row(main.getWindow().getDecorView(), entry).performClick();
-        return next(main, screen);
+        return main;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
@@ -120,6 +127,18 @@ public class EarnFromHomeTest extends MarketTestBase {
         buy(detail, "150000000");
         assertTrue(waitFor(() -> detail.getString(R.string.hotdrop_maxNumber_tip).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, server.available(user, "SPOT", "HTB").compareTo(new BigDecimal("200000000")));
+    }
+
+    /** FIL cloud power (its screen, which nothing in the app opens yet): 3 units at the sale price of 2 USDT are paid from spot. */
+    @Test
+    public void buyingCloudPowerPaysItsPriceFromSpot() throws Exception {
+        withWallet("USDT", "100");
+        FILProductActivity fil = Robolectric.buildActivity(FILProductActivity.class).setup().get();
+        assertTrue(waitFor(() -> "2USDT".contentEquals(((TextView) fil.findViewById(R.id.tvSalePrice)).getText())));
+        ((EditText) fil.findViewById(R.id.etAvailable)).setText("3");
+        fil.findViewById(R.id.tvBuy).performClick();
+        assertTrue(waitFor(() -> fil.getString(R.string.Investment_040).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, server.available(user, "SPOT", "USDT").compareTo(new BigDecimal("94")));
     }
 
     private ParachainAuctionDetailActivity parachainDetail(String... balances) throws Exception {

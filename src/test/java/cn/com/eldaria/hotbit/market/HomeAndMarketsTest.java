@@ -3,14 +3,17 @@ package cn.com.eldaria.hotbit.market;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.fragment.MarketChildrenETFFragment;
 
 /** The home tab and the market lists of MainActivity, filled from the stand-in server's markets. */
 public class HomeAndMarketsTest extends MarketTestBase {
@@ -19,7 +22,7 @@ public class HomeAndMarketsTest extends MarketTestBase {
     public void homeTabShowsServerPairs() throws Exception {
         MainActivity main = mainOnTab(TAB_HOME);
         View home = main.findViewById(R.id.fl_main);
-        boolean shown = waitFor(() -> texts(home).contains("BTCUSDT") && texts(home).contains("30000"));
+        boolean shown = waitFor(() -> texts(home).contains("BTC/USDT") && texts(home).contains("30000"));
         assertTrue("home shows " + texts(home), shown);
     }
 
@@ -47,6 +50,34 @@ public class HomeAndMarketsTest extends MarketTestBase {
         // The same button on a held coin removes it.
         page(markets).findViewById(R.id.tv_addOptional).performClick();
         assertTrue(waitFor(() -> server.portfolioOf("fav@x.io").isEmpty()));
+    }
+
+    /** A pair of the home header ticker opens the trade tab on that pair. */
+    @Test
+    public void headerPairOpensTradeOnIt() throws Exception {
+        MainActivity main = mainOnTab(TAB_HOME);
+        androidx.recyclerview.widget.RecyclerView header = main.findViewById(R.id.rv);
+        assertTrue("header shows " + texts(header), waitFor(() -> header.getChildCount() > 0 && texts(header.getChildAt(0)).contains("BTC/USDT")));
+        header.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> {
+            Fragment trade = main.getSupportFragmentManager().findFragmentByTag("tab2");
+            return trade != null && trade.isVisible() && "BTC/USDT".contentEquals(((TextView) trade.requireView().findViewById(R.id.toolbar_title)).getText());
+        }));
+    }
+
+    /** The USDT-M ETF tab of the markets tab lists the server's USDT-M ETF pair. */
+    @Test
+    public void usdtMarginedEtfTabListsEtfPairs() throws Exception {
+        MainActivity main = mainOnTab(TAB_MARKETS);
+        Fragment markets = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        assertTrue(waitFor(() -> markets.getView() != null && ((ViewPager) markets.getView().findViewById(R.id.vp)).getAdapter() != null));
+        ViewPager pager = markets.getView().findViewById(R.id.vp);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 3);
+        assertTrue(waitFor(() -> {
+            for (Fragment f : markets.getChildFragmentManager().getFragments())
+                if (f instanceof MarketChildrenETFFragment && f.getView() != null && texts(f.getView()).contains("BTC3L")) return true;
+            return false;
+        }));
     }
 
     /** The shown page of the markets tab's pager (it opens on the first server label). */

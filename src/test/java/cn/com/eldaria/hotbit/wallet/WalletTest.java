@@ -45,6 +45,7 @@ import cn.com.eldaria.hotbit.android.ui.fragment.CoinWithdrawalInternalFragment;
 import cn.com.eldaria.hotbit.custom.YZDialog;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.fragment.RechargeHistoryFragment;
+import cn.com.eldaria.hotbit.fragment.TransferHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.Wallet3Children2Fragment;
 import cn.com.eldaria.hotbit.fragment.WithdrawalHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.Wallet3Fragment;
@@ -191,10 +192,19 @@ public class WalletTest {
         assertNotNull(await(() -> transfer.isFinishing() ? true : null));
         assertEquals(0, server.available(LOGIN, "SPOT", "USDT").compareTo(new BigDecimal("1034.5")));
         assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("200")));
+        // The records' transfer page lists it.
+        spot.requireView().findViewById(R.id.tvCoinOperateHistory).performClick();
+        RechargeAndWithdrawalHistoryActivity history = Robolectric.buildActivity(RechargeAndWithdrawalHistoryActivity.class,
+                shadowOf(spot.requireActivity()).getNextStartedActivity()).setup().get();
+        ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(4);
+        assertNotNull("no transfer listed", await(() -> {
+            View list = historyList(history, TransferHistoryFragment.class);
+            return list == null ? null : row(list, "200");
+        }));
     }
 
-    @Test
-    public void internalTransferReachesTheOtherUser() throws Exception {
+    /** The internal-transfer form of the funding account's USDT, filled with 100 to uid 3, and its security dialog. */
+    private android.app.Fragment internalTransferDialog() throws InterruptedException {
         server.createUser("friend@x.io", "Passw0rd");
         server.deposit(LOGIN, "CARD", "USDT", "300");
         Wallet3Children2Fragment funding = openWalletPage(Wallet3Fragment.TAB_ACCOUNT);
@@ -216,8 +226,31 @@ public class WalletTest {
             return withdraw.getFragmentManager().findFragmentByTag("dialog");
         });
         assertNotNull("no security dialog", dialog);
+        return dialog;
+    }
+
+    @Test
+    public void internalTransferReachesTheOtherUser() throws Exception {
+        android.app.Fragment dialog = internalTransferDialog();
         ((EditText) dialog.getView().findViewById(R.id.edtPassword)).setText("Passw0rd");
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(await(() -> server.available("friend@x.io", "SPOT", "USDT").compareTo(new BigDecimal("100")) == 0 ? true : null));
+    }
+
+    /** With Google and e-mail bound the dialog asks for the two codes and no password, and the transfer goes through. */
+    @Test
+    public void internalTransferWithGoogleAndEmailNeedsNoPassword() throws Exception {
+        server.bindGoogle(LOGIN);
+        AppPrefs.getSharedInstance().putBoolean2("isBindEmail", true);
+        AppPrefs.getSharedInstance().putBoolean2("isBindGoogle", true);
+        View dialog = internalTransferDialog().getView();
+        assertEquals(View.GONE, dialog.findViewById(R.id.llLoginPassword).getVisibility());
+        dialog.findViewById(R.id.tv_getEmailCode).performClick();
+        String code = await(() -> server.verificationCode(LOGIN));
+        assertNotNull("no e-mail code sent", code);
+        ((EditText) dialog.findViewById(R.id.edt_emailCode)).setText(code);
+        ((EditText) dialog.findViewById(R.id.edt_googleVerifyCode)).setText(server.googleCode(LOGIN));
+        dialog.findViewById(R.id.tv_confirm).performClick();
         assertNotNull(await(() -> server.available("friend@x.io", "SPOT", "USDT").compareTo(new BigDecimal("100")) == 0 ? true : null));
     }
 
