@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
 import cn.com.eldaria.hotbit.fragment.HomeFragment;
@@ -55,14 +54,9 @@ public class AppStartTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
 
         Logo2Activity splash = Robolectric.buildActivity(Logo2Activity.class).setup().get();
-        Intent next = null;
         // The splash resolves its config off the main thread, so the main looper is run until it
         // starts the next screen.
-        for (int i = 0; i < 300 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-            if (next == null) Thread.sleep(20);
-        }
+        Intent next = ServerTestBase.awaitValue(() -> shadowOf(splash).getNextStartedActivity());
         assertNotNull("the splash started no activity", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 

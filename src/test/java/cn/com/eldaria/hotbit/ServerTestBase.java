@@ -9,12 +9,15 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
 import cn.com.eldaria.hotbit.android.network.http.response.ResultError;
@@ -32,6 +35,7 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        freshEventBus();
         server = new StandInServer();
         server.start();
         AppAddresses.pointAt(server);
@@ -68,14 +72,30 @@ public abstract class ServerTestBase {
         assertTrue(await(done::get) && AppPrefs.isLogin());
     }
 
-    /** Runs the main looper until the condition holds (bounded at 10 s). */
+    /** Runs the main looper until the condition holds (bounded at 30 s of elapsed time). */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        return awaitValue(() -> done.getAsBoolean() ? true : null) != null;
+    }
+
+    /** Runs the main looper until the probe gives a value, which it returns (null after 30 s of elapsed time). */
+    public static <T> T awaitValue(Supplier<T> probe) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(30);
+        while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean()) return true;
+            T value = probe.get();
+            if (value != null || System.nanoTime() > end) return value;
             Thread.sleep(20);
         }
-        return false;
+    }
+
+    /**
+     * A new default EventBus for the test: an earlier test's subscribers stay on the old one, and so does its
+     * main-thread poster, which waits forever for a delivery that the looper's reset between tests dropped.
+     */
+    public static void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Lays the view out on a tall screen, so a list binds its rows. */

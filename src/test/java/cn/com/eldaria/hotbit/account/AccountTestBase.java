@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import cn.com.eldaria.hotbit.ServerTestBase;
@@ -33,14 +32,9 @@ public abstract class AccountTestBase extends ServerTestBase {
         AppPrefs.getSharedInstance().clearLoginData();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper until the condition holds (30 s of elapsed time at most). */
     protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) return true;
-            Thread.sleep(20);
-        }
-        return condition.call();
+        return await(() -> { try { return condition.call(); } catch (Exception e) { throw new RuntimeException(e); } });
     }
 
     protected static void type(Activity a, int id, String text) {

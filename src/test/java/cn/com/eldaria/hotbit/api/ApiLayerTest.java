@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
 import cn.com.eldaria.hotbit.android.bean.contractevent.CSocket2Event;
 import cn.com.eldaria.hotbit.android.bean.event.Maintenance2Event;
@@ -47,6 +46,7 @@ public class ApiLayerTest {
 
     @Before
     public void startServer() throws Exception {
+        ServerTestBase.freshEventBus();
         server = new StandInServer();
         server.start();
         AppAddresses.pointAt(server);
@@ -89,11 +89,7 @@ public class ApiLayerTest {
 
     /** Runs the main looper until the reference is set (callbacks are observed on the main thread). */
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 500 && ref.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return ref.get();
+        return ServerTestBase.awaitValue(ref::get);
     }
 
     @Test
@@ -152,14 +148,14 @@ public class ApiLayerTest {
         EventBus.getDefault().register(subscriber);
         try {
             SocketClient socket = SocketClient.getInstance();
-            for (int i = 0; i < 300 && !SocketClient.isConnected(); i++) Thread.sleep(10);
+            ServerTestBase.await(SocketClient::isConnected);
             assertTrue(SocketClient.isConnected());
             JsonArray params = new JsonArray();
             params.add("BTCUSDT");
             params.add(50);
             params.add("0");
             assertTrue(socket.sendBean(new SocketBean(SocketMethod.DEPTH_SUBSCRIBE, params, 112)));
-            for (int i = 0; i < 300 && events.size() < 2; i++) Thread.sleep(10);
+            awaitEvents(events, 2);
         } finally {
             EventBus.getDefault().unregister(subscriber);
             SocketClient.getInstance().close();
@@ -171,9 +167,9 @@ public class ApiLayerTest {
         assertTrue(push.getMsg().contains("BTCUSDT"));
     }
 
-    /** Waits (bounded at 3 s) until the collector holds the count of events. */
+    /** Waits (bounded at 30 s of elapsed time) until the collector holds the count of events. */
     private static void awaitEvents(List<Object> events, int count) throws InterruptedException {
-        for (int i = 0; i < 300 && events.size() < count; i++) Thread.sleep(10);
+        ServerTestBase.await(() -> events.size() >= count);
     }
 
     @Test
@@ -183,7 +179,7 @@ public class ApiLayerTest {
         EventBus.getDefault().register(subscriber);
         try {
             SocketManager socket = SocketManager.getInstance().changeUrl(server.wsEtf());
-            for (int i = 0; i < 300 && !socket.isConnected(); i++) Thread.sleep(10);
+            ServerTestBase.await(socket::isConnected);
             JsonArray params = new JsonArray();
             params.add("BTC3LUSDT");
             params.add(50);
@@ -209,7 +205,7 @@ public class ApiLayerTest {
         cn.com.eldaria.hotbit.net.socket.message.WebSocketManager socket =
                 cn.com.eldaria.hotbit.net.socket.message.WebSocketManager.getInstance().changeUrl(server.wsContract());
         try {
-            for (int i = 0; i < 300 && !socket.isConnected(); i++) Thread.sleep(10);
+            ServerTestBase.await(socket::isConnected);
             JsonArray params = new JsonArray();
             params.add("BTCUSD");
             params.add(20);

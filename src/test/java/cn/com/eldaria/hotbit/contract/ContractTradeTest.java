@@ -38,6 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.android.bean.contractevent.COrderEvent;
 import cn.com.eldaria.hotbit.asset.summary.ContractCache;
 import cn.com.eldaria.hotbit.contract.activity.CAssetActivity;
@@ -83,6 +84,7 @@ public class ContractTradeTest {
 
     @Before
     public void setUp() throws Exception {
+        ServerTestBase.freshEventBus();
         AppAddresses.pointAt(server);
         // MyApp sets up toasts only in the main process, whose name is one of the app's hidden strings.
         ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
@@ -97,17 +99,16 @@ public class ContractTradeTest {
     @After
     public void tearDown() throws Exception {
         // Destroying the screen closes the contract socket and unregisters its subscribers.
-        if (controller != null) controller.pause().stop().destroy();
-        if (WebSocketManager.isInitialized()) WebSocketManager.getInstance().close();
+        try {
+            if (controller != null) controller.pause().stop().destroy();
+        } finally {
+            if (WebSocketManager.isInitialized()) WebSocketManager.getInstance().close();
+            ContractCache.lastError = "";
+        }
     }
 
     private void waitFor(String what, BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (cond.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        if (!ServerTestBase.await(cond)) throw new AssertionError("timed out waiting for " + what);
     }
 
     /** Opens the contract tab, accepts the terms and waits until the socket delivers the instrument. */
@@ -179,7 +180,9 @@ public class ContractTradeTest {
         ((EditText) root.findViewById(R.id.etInputAmount)).setText("5");
         root.findViewById(R.id.tvLong).performClick();
         RecyclerView orders = root.findViewById(R.id.rvOrderDelegation);
-        waitFor("the new order", () -> contract.getLimitOrders().size() == 1 && orders.getAdapter().getItemCount() == 1);
+        // The order shows from the socket's push; the amount is cleared by the order's reply, which ends the loading.
+        waitFor("the new order and its reply", () -> contract.getLimitOrders().size() == 1 && orders.getAdapter().getItemCount() == 1
+                && root.findViewById(R.id.includeContainer).getVisibility() == View.GONE);
         assertEquals("", ((EditText) root.findViewById(R.id.etInputAmount)).getText().toString());
         orders.measure(0, 0); orders.layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder row = orders.findViewHolderForAdapterPosition(0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.function.Supplier;
 
 import cn.com.eldaria.hotbit.R;
@@ -44,12 +42,7 @@ public class SavingsTest extends ServerTestBase {
     }
 
     static <T> T await(Supplier<T> probe) throws InterruptedException {
-        T value = null;
-        for (int i = 0; i < 100 && (value = probe.get()) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return value;
+        return awaitValue(probe);
     }
 
     /** The list row (a direct child of a RecyclerView) holding a TextView whose text starts with `text`. */
@@ -92,11 +85,10 @@ public class SavingsTest extends ServerTestBase {
     public void amountBelowMinimumIsNotBought() throws Exception {
         FPurchaseProductActivity buy = openUsdtProduct();
         ((EditText) buy.findViewById(R.id.etAvailable)).setText("0.00001");
+        int toasts = ShadowToast.shownToastCount();
         buy.findViewById(R.id.tvBuy).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        // The screen's refusal (a toast), or a purchase that reached the server.
+        await(() -> ShadowToast.shownToastCount() > toasts || server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("500")) != 0 ? true : null);
         assertEquals(0, server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("500")));
     }
 

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,11 +35,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.feature.kyc.KycHelper;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import stubs.server.AppAddresses;
@@ -71,6 +70,7 @@ public class KycDocumentStepsTest {
 
     @Before
     public void logIn() throws Exception {
+        ServerTestBase.freshEventBus();
         String token = server.createUser("kycdata" + (++users) + "@x.io", "Passw0rd");
         AppPrefs.getSharedInstance().setHotbitToken(token);
         AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
@@ -80,19 +80,10 @@ public class KycDocumentStepsTest {
         cached.set(null, null);
     }
 
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(20);
-    }
-
     private interface Check { boolean ok(); }
 
     private static void waitFor(String what, Check check) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            if (check.ok()) return;
-            idle();
-        }
-        fail(what);
+        if (!check.ok() && !ServerTestBase.await(check::ok)) fail(what);
     }
 
     private static void edits(View v, List<EditText> out) {
@@ -115,11 +106,7 @@ public class KycDocumentStepsTest {
     private static Activity openApplicantDataForm() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         KycHelper.INSTANCE.startKycFlow(host);
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            idle();
-            next = shadowOf(host).getNextStartedActivity();
-        }
+        Intent next = ServerTestBase.awaitValue(() -> shadowOf(host).getNextStartedActivity());
         assertNotNull("KycHelper started no screen", next);
         @SuppressWarnings("unchecked")
         Class<Activity> screen = (Class<Activity>) Class.forName(next.getComponent().getClassName());
@@ -253,10 +240,10 @@ public class KycDocumentStepsTest {
         List<EditText> fields = formFields(kyc);
         fields.get(0).setText("Ada");
         kyc.findViewById(R.id.sns_primary_button).performClick();
-        for (int i = 0; i < 10; i++) idle();
 
         TextInputLayout first = (TextInputLayout) fields.get(0).getParent().getParent();
         TextInputLayout last = (TextInputLayout) fields.get(1).getParent().getParent();
+        waitFor("the empty field marked", () -> last.getError() != null);
         assertEquals(kyc.getString(R.string.sns_data_error_fieldIsRequired), String.valueOf(last.getError()));
         assertNull(first.getError());
         // still on the form: the list (and its new status) only follows a sent form

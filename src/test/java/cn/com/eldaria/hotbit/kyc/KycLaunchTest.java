@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.feature.kyc.KycHelper;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import stubs.server.AppAddresses;
@@ -57,6 +56,7 @@ public class KycLaunchTest {
 
     @Before
     public void logIn() throws Exception {
+        ServerTestBase.freshEventBus();
         String login = "kyc" + (++users) + "@x.io";
         token = server.createUser(login, "Passw0rd");
         server.setKycGrade(login, 1);
@@ -73,27 +73,15 @@ public class KycLaunchTest {
         return cached;
     }
 
-    private static void idle(int steps) throws InterruptedException {
-        for (int i = 0; i < steps; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** Starts the screen KycHelper asked the host to open and runs it until the grade is stored. */
     private static void runFlowStartedFrom(Activity host) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            idle(1);
-            next = shadowOf(host).getNextStartedActivity();
-        }
+        Intent next = ServerTestBase.awaitValue(() -> shadowOf(host).getNextStartedActivity());
         assertNotNull("KycHelper started no screen", next);
         assertEquals("com.ixrevan.sns.presentation.screen.SNSAppActivity", next.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Class<Activity> screen = (Class<Activity>) Class.forName(next.getComponent().getClassName());
         Robolectric.buildActivity(screen, next).setup();
-        for (int i = 0; i < 300 && KycHelper.INSTANCE.getKycGrade() != KycHelper.GRADE_APPROVED; i++) idle(1);
-        idle(2);
+        ServerTestBase.await(() -> KycHelper.INSTANCE.getKycGrade() == KycHelper.GRADE_APPROVED);
     }
 
     /** The main screen's drawer row (StartIfIdleAction -> KycHelper.launchForMain). */
@@ -103,6 +91,7 @@ public class KycLaunchTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_kyc_unauthorized).getVisibility());
         main.findViewById(R.id.fl_kyc_state).performClick();
         runFlowStartedFrom(main);
+        ServerTestBase.await(() -> main.findViewById(R.id.tv_kyc_authorized).getVisibility() == View.VISIBLE);
         assertEquals(KycHelper.GRADE_APPROVED, KycHelper.INSTANCE.getKycGrade());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_kyc_authorized).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_kyc_unauthorized).getVisibility());

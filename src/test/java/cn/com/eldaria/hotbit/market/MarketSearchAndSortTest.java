@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
@@ -79,12 +82,22 @@ public class MarketSearchAndSortTest extends MarketTestBase {
     public void coinSortHeaderReordersTheMarketList() throws Exception {
         MainActivity main = mainOnTab(TAB_MARKETS);
         View list = main.findViewById(R.id.fl_main);
-        assertTrue(waitFor(() -> coinsShown(list).containsAll(Arrays.asList("BTC", "ETH", "HTB", "FIL"))));
+        // The rows with the server's prices: the market data is in, so no reload sorts the list between the taps.
+        assertTrue(waitFor(() -> coinsShown(list).containsAll(Arrays.asList("BTC", "ETH", "HTB", "FIL")) && "$5.0000".equals(priceOf(list, "FIL"))));
+        // The first shown order is Z to A already: each wait is for the list a tap's sort redraws, not the earlier one.
+        AtomicInteger sorts = new AtomicInteger();
+        ((RecyclerView) row(textView(list, "FIL")).getParent()).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                sorts.incrementAndGet();
+            }
+        });
 
         main.findViewById(R.id.tv_sort_coin).performClick(); // Z to A
-        assertTrue("order " + coinsShown(list), waitFor(() -> isSorted(coinsShown(list), Comparator.reverseOrder())));
+        assertTrue("order " + coinsShown(list), waitFor(() -> sorts.get() > 0 && isSorted(coinsShown(list), Comparator.reverseOrder())));
+        int redrawn = sorts.get();
         main.findViewById(R.id.tv_sort_coin).performClick(); // A to Z
-        assertTrue("order " + coinsShown(list), waitFor(() -> isSorted(coinsShown(list), Comparator.naturalOrder())));
+        assertTrue("order " + coinsShown(list), waitFor(() -> sorts.get() > redrawn && isSorted(coinsShown(list), Comparator.naturalOrder())));
     }
 
     @Test

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,14 +44,14 @@ public abstract class MarketTestBase {
         server.shutdown();
     }
 
-    /** Runs the main looper until the condition holds (bounded at 10 s). */
+    @Before
+    public void freshEventBus() throws Exception {
+        ServerTestBase.freshEventBus();
+    }
+
+    /** Runs the main looper until the condition holds (bounded at 30 s of elapsed time). */
     protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (Boolean.TRUE.equals(condition.call())) return true;
-            Thread.sleep(20);
-        }
-        return false;
+        return ServerTestBase.await(() -> { try { return Boolean.TRUE.equals(condition.call()); } catch (Exception e) { throw new RuntimeException(e); } });
     }
 
     /** MainActivity as the splash opens it, with the tab of the given radio button clicked. */

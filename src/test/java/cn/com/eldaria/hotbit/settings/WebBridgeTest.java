@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 
 import cn.com.eldaria.hotbit.MyApp;
 import cn.com.eldaria.hotbit.R;
@@ -46,13 +45,11 @@ public class WebBridgeTest extends ServerTestBase {
         WebView view = web.findViewById(R.id.webView);
         String before = shadowOf(view).getLastEvaluatedJavascript();
         web.takeNativeAction(json, callback);
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            String js = shadowOf(view).getLastEvaluatedJavascript();
-            if (js != null && !js.equals(before)) return js;
-            Thread.sleep(20);
-        }
-        return before;
+        String js = awaitValue(() -> {
+            String now = shadowOf(view).getLastEvaluatedJavascript();
+            return now != null && !now.equals(before) ? now : null;
+        });
+        return js == null ? before : js;
     }
 
     @Test

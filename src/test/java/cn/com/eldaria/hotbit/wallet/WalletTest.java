@@ -30,6 +30,7 @@ import java.util.function.Supplier;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.AddAddressActivity;
 import cn.com.eldaria.hotbit.activity.AddressDetailsActivity;
 import cn.com.eldaria.hotbit.activity.AddressManagementActivity;
@@ -65,6 +66,7 @@ public class WalletTest {
 
     @Before
     public void logIn() throws Exception {
+        ServerTestBase.freshEventBus();
         server = new StandInServer();
         server.start();
         AppAddresses.pointAt(server);
@@ -88,12 +90,7 @@ public class WalletTest {
     }
 
     static <T> T await(Supplier<T> probe) throws InterruptedException {
-        T value = null;
-        for (int i = 0; i < 100 && (value = probe.get()) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return value;
+        return ServerTestBase.awaitValue(probe);
     }
 
     /** The text of the row's view `id` in the list row whose tv_title is `title`, or null. */
