@@ -32,7 +32,7 @@ for f in "$OUT"/test-aars/*.aar; do [ -f "$f" ] && unpack "$f" "$OUT/test-classe
 
 MANIFEST="$BASE/src/main/AndroidManifest.xml"; AP="$OUT/resources.ap_"
 stamp="$OUT/generated-sources/r/.stamp"
-if [ -f "$stamp" ] && [ -f "$AP" ] && [ -z "$(find "$BASE/src/main/res" "$MANIFEST" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ -f "$stamp" ] && [ -f "$AP" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$MANIFEST" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   :
 else
   args=(); pkgs="com.ixrevan.sns:com.ixrevan.sns.core"

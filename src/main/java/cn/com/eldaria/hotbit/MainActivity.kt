@@ -173,6 +173,8 @@ class MainActivity : Base2Activity<ActivityMainBinding>() {
             account.kycAuthorizedText.visibility = if (approved) View.VISIBLE else View.GONE
             account.kycUnauthorizedText.visibility = if (approved) View.GONE else View.VISIBLE
         } else {
+            // A logged-out name tap opens the login screen (checkLoginAndRun), so it reads as that.
+            account.userNameText.setText(R.string.login_01)
             account.kycAuthorizedText.visibility = View.GONE
             account.kycUnauthorizedText.visibility = View.GONE
         }

@@ -239,7 +239,7 @@ class AddressDetailsActivity : Base2Activity<ActivityAddressDetailsBinding>() {
         // and deletes overlap.
         if (dialog == null || !dialog.isShowing()) {
             loadingDialog = LoadingDialog.newInstance("", true).apply {
-                showDialog(fragmentManager)
+                showDialog(this@AddressDetailsActivity.fragmentManager)
             }
         }
     }

@@ -9,6 +9,7 @@ import cn.com.eldaria.hotbit.activity.WalletInfoActivity
 import cn.com.eldaria.hotbit.adapter.WalletCoinAdapter
 import cn.com.eldaria.hotbit.android.bean.event.AssetEvent
 import cn.com.eldaria.hotbit.android.bean.event.AssetEyeEvent
+import cn.com.eldaria.hotbit.android.bean.event.SocketEvent
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 import cn.com.eldaria.hotbit.base.Base2Fragment
 import cn.com.eldaria.hotbit.base.setOnClick
@@ -111,6 +112,12 @@ class Wallet3Children2Fragment : Base2Fragment<FragmentWallet3Children2Binding>(
         when (event.type) {
             31, 141, 151, 152, 153 -> refresh()
         }
+    }
+
+    /** The spot socket's balance reply and asset push (SocketRequester.saveBalances). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSocketEvent(event: SocketEvent) {
+        if (event.type == 141) refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

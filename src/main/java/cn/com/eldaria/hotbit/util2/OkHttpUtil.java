@@ -11,6 +11,7 @@ import android.util.Log;
 import cn.com.eldaria.hotbit.MyApp;
 import cn.com.eldaria.hotbit.android.bean.HttpVersionBean;
 import cn.com.eldaria.hotbit.android.bean.VersionBean;
+import cn.com.eldaria.hotbit.android.bean.event.UserStateEvent;
 import cn.com.eldaria.hotbit.android.bean.config.ETFMarket;
 import cn.com.eldaria.hotbit.android.bean.config.VCoin;
 import cn.com.eldaria.hotbit.android.bean.config.VCoinChain;
@@ -245,12 +246,12 @@ public class OkHttpUtil {
                     if (!TextUtils.isEmpty(json)) {
                         CodeEntity codeEntity = new Gson().fromJson(json, CodeEntity.class);
                         // Code 1206 clears the stored login flag. The response still goes to the
-                        // listener first, and only then is event 6 posted with the request url.
+                        // listener first, and only then is UserStateEvent(6) posted, as on the Retrofit path.
                         boolean isEnd = codeEntity.getCode() == 1206;
                         if (isEnd) {
                             AppPrefs.getInstance().putBoolean2("isLogin", false);
                             listener.onSuccess(url, json);
-                            EventBus.getDefault().post(new MessageEvent(6, url));
+                            EventBus.getDefault().post(new UserStateEvent(6));
                         } else {
                             listener.onSuccess(url, json);
                         }

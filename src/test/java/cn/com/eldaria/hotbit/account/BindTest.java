@@ -13,11 +13,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.activity.SecurityCenter2Activity;
 import cn.com.eldaria.hotbit.activity.VerifyBindActivity;
 import cn.com.eldaria.hotbit.activity.VerifyBindGoogleActivity;
 import cn.com.eldaria.hotbit.activity.VerifyCommonActivity;
+import cn.com.eldaria.hotbit.util.AppPrefs;
 
 /** Binding a phone or Google authenticator and unbinding, each opened from the security centre. */
 public class BindTest extends AccountTestBase {
@@ -141,5 +143,26 @@ public class BindTest extends AccountTestBase {
         assertTrue(waitFor(() -> "wrong google code".equals(toast())));
         assertFalse(a.isFinishing());
         assertEquals(true, server.account(EMAIL).get("isBindGoogle"));
+    }
+
+    /** A session the server no longer knows, met on the OkHttp path: logged out, the screen closed, the drawer logged out. */
+    @Test
+    public void expiredSessionOnCodeRequestLogsOut() throws Exception {
+        VerifyCommonActivity a = openGoogleUnbind();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppPrefs.getSharedInstance().setHotbitToken("expired");
+        click(a, R.id.tv_getEmailCode);
+        assertTrue("the screen stayed open", waitFor(a::isFinishing));
+        assertFalse(AppPrefs.isLogin());
+        assertEquals(main.getString(R.string.login_01), ((TextView) main.findViewById(R.id.tvUserName)).getText().toString());
+    }
+
+    /** A code request the server never answers shows the text the error table holds for 5006. */
+    @Test
+    public void unreachableServerShowsTheTableText() throws Exception {
+        VerifyCommonActivity a = openGoogleUnbind();
+        server.shutdown();
+        click(a, R.id.tv_getEmailCode);
+        assertTrue(waitFor(() -> "Network error, please try again".equals(toast())));
     }
 }

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.activity.LoginActivity;
+import cn.com.eldaria.hotbit.android.ui.activity.SelectAreaCodeActivity;
 import cn.com.eldaria.hotbit.custom.CodeDialog;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 
@@ -85,6 +90,24 @@ public class LoginTest extends AccountTestBase {
         ((android.widget.TextView) dialog.getView().findViewById(R.id.edt_code)).setText(good);
         assertTrue("login did not finish", waitFor(a::isFinishing));
         assertTrue(AppPrefs.isLogin());
+    }
+
+    /** "+372" opens the area-code list; a country picked there sets the login screen's code. */
+    @Test
+    public void areaCodePickedFromTheList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("startType", 0);
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        click(a, R.id.tvSelectCode);
+        Intent next = shadowOf(a).getNextStartedActivityForResult().intent;
+        SelectAreaCodeActivity picker = Robolectric.buildActivity(SelectAreaCodeActivity.class, next).setup().get();
+        EditText search = picker.findViewById(R.id.toolbar_searchBox);
+        search.requestFocus();
+        search.setText("japan");
+        layout(picker.getWindow().getDecorView());
+        ((RecyclerView) picker.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(a).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("+81", ((TextView) a.findViewById(R.id.tvSelectCode)).getText().toString());
     }
 
     private static CodeDialog dialog(LoginActivity a) {

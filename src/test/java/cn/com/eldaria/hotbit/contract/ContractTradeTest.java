@@ -310,6 +310,8 @@ public class ContractTradeTest {
         // The dialog sends satoshis; the account's available margin (in satoshis) drops by them.
         String shown = String.valueOf(after.movePointRight(8).longValue());
         waitFor("the new available margin", () -> shown.equals(available.getText().toString()));
+        // The position pushed back carries its new margin (in satoshis), which the row shows.
+        waitFor("the row's margin", () -> "Margin:25000000".equals(rowText(list, 0, R.id.tvAddMargin)));
         assertEquals(0, after.compareTo(server.available(login, "CONTRACT", "BTC")));
 
         // More than the account holds: the server's refusal is shown and nothing moves.

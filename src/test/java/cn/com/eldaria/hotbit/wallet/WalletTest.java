@@ -33,6 +33,7 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.activity.AddAddressActivity;
 import cn.com.eldaria.hotbit.activity.AddressDetailsActivity;
 import cn.com.eldaria.hotbit.activity.AddressManagementActivity;
+import cn.com.eldaria.hotbit.activity.Logo2Activity;
 import cn.com.eldaria.hotbit.activity.RechargeAndWithdrawalHistoryActivity;
 import cn.com.eldaria.hotbit.activity.TransferAsset2Activity;
 import cn.com.eldaria.hotbit.activity.WalletInfoActivity;
@@ -51,7 +52,9 @@ import cn.com.eldaria.hotbit.fragment.Wallet3Fragment;
 import cn.com.eldaria.hotbit.db.DbHelper;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.CoinNavigator;
+import cn.com.eldaria.hotbit.util.PrivateKeyCache;
 import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
@@ -78,6 +81,8 @@ public class WalletTest {
         AppPrefs.getSharedInstance().putBoolean2("isHideAsset", false);
         AppPrefs.getSharedInstance().putBoolean2("isBindEmail", false);
         AppPrefs.getSharedInstance().putBoolean2("isBindGoogle", false);
+        // The server's key, as the app info call stores it (a start through the splash keeps an earlier server's).
+        PrivateKeyCache.setKey(server.publicKey());
         ToastUtils.init(RuntimeEnvironment.getApplication());
         ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
     }
@@ -89,7 +94,8 @@ public class WalletTest {
 
     static <T> T await(Supplier<T> probe) throws InterruptedException {
         T value = null;
-        for (int i = 0; i < 100 && (value = probe.get()) == null; i++) {
+        // Bounded by elapsed time (30 s), so a busy machine gets the same chance.
+        for (long end = System.nanoTime() + 30_000_000_000L; (value = probe.get()) == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -112,7 +118,10 @@ public class WalletTest {
 
     /** Opens the wallet tab of the main screen and selects the account page `tab`. */
     private Wallet3Children2Fragment openWalletPage(int tab) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openWalletPage(Robolectric.buildActivity(MainActivity.class).setup().get(), tab);
+    }
+
+    private Wallet3Children2Fragment openWalletPage(MainActivity main, int tab) throws InterruptedException {
         main.findViewById(R.id.rb_mainTab4).performClick();
         Wallet3Fragment wallet = await(() -> (Wallet3Fragment) main.getSupportFragmentManager().findFragmentByTag("tab4"));
         assertNotNull(wallet);
@@ -136,6 +145,23 @@ public class WalletTest {
         assertNotNull("no USDT row on the spot page", usdt);
         assertEquals(0, number(usdt).compareTo(new BigDecimal("1234.5")));
         assertEquals(0, number(rowText(page, "BTC", R.id.tv_text1)).compareTo(new BigDecimal("0.5")));
+    }
+
+    /** From the app's start (the splash connects the spot socket), a deposit's balance push reaches the spot page. */
+    @Test
+    public void spotPageFollowsBalancePushAfterStart() throws Exception {
+        // The spot socket is connected when the splash's app info call logs it in.
+        SocketClient.getInstance();
+        assertNotNull(await(() -> SocketClient.isConnected() ? true : null));
+        Logo2Activity splash = Robolectric.buildActivity(Logo2Activity.class).setup().get();
+        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        View page = openWalletPage(Robolectric.buildActivity(MainActivity.class, next).setup().get(), Wallet3Fragment.TAB_FUNDS).requireView();
+        assertNotNull(await(() -> rowText(page, "USDT", R.id.tv_text1)));
+        server.deposit(LOGIN, "SPOT", "USDT", "23.5");
+        // The clock stands still, so the markets poll cannot redraw the page: only the push can.
+        for (long end = System.nanoTime() + 30_000_000_000L; number(rowText(page, "USDT", R.id.tv_text1)).compareTo(new BigDecimal("1258")) != 0 && System.nanoTime() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, number(rowText(page, "USDT", R.id.tv_text1)).compareTo(new BigDecimal("1258")));
     }
 
     /** The eye hides the total and every row, and the other account pages follow it. */

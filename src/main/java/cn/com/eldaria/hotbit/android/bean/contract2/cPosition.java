@@ -140,7 +140,7 @@ public class cPosition {
 
     /**
      * Symbol and direction are not copied, so the position keeps its identity in hashed
-     * collections; maintMargin and the PnL fields also keep their old values.
+     * collections.
      */
     public void updatePosition(cPosition data) {
         this.currentQty = data.currentQty;
@@ -155,5 +155,8 @@ public class cPosition {
         this.isOpen = data.isOpen;
         this.settlementPrice = data.settlementPrice;
         this.settlementPriceOrderId = data.settlementPriceOrderId;
+        this.maintMargin = data.maintMargin;
+        this.unrealisedPnl = data.unrealisedPnl;
+        this.realisedPnl = data.realisedPnl;
     }
 }
