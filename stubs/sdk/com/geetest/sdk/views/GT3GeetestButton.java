@@ -4,6 +4,7 @@ package com.geetest.sdk.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.geetest.sdk.GT3GeetestUtils;
 
@@ -17,6 +18,11 @@ public class GT3GeetestButton extends LinearLayout {
     public GT3GeetestButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        // The SDK's button carries its own label.
+        TextView label = new TextView(context);
+        label.setText("Click to verify");
+        label.setPadding(0, 24, 0, 24);
+        addView(label);
         setOnClickListener(v -> {
             if (geetestUtils != null) geetestUtils.startCustomFlow();
         });
