@@ -410,6 +410,7 @@ public class WalletTest {
         View pick = await(() -> row(details.findViewById(R.id.recyclerView2), "0xbook01"));
         pick.performClick();
         details.findViewById(R.id.ll_btnDelete).performClick();
+        details.findViewById(R.id.iv_saveEdit).performClick();
         assertNotNull(await(() -> server.addresses(LOGIN).isEmpty() && row(details.findViewById(R.id.recyclerView), "0xbook01") == null ? true : null));
     }
 }
