@@ -79,11 +79,4 @@ public class HomeAndMarketsTest extends MarketTestBase {
             return false;
         }));
     }
-
-    /** The shown page of the markets tab's pager (it opens on the first server label). */
-    private static View page(Fragment markets) {
-        for (Fragment f : markets.getChildFragmentManager().getFragments())
-            if (f instanceof cn.com.eldaria.hotbit.fragment.MarketChildren3Fragment && f.getView() != null) return f.getView();
-        return null;
-    }
 }

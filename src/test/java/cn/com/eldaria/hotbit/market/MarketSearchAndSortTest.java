@@ -78,7 +78,10 @@ public class MarketSearchAndSortTest extends MarketTestBase {
     @Test
     public void coinSortHeaderReordersTheMarketList() throws Exception {
         MainActivity main = mainOnTab(TAB_MARKETS);
-        View list = main.findViewById(R.id.fl_main);
+        // The first label's page (the ETF pages beside it in the pager are laid out too).
+        androidx.fragment.app.Fragment markets = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        assertTrue(waitFor(() -> page(markets) != null));
+        View list = page(markets);
         assertTrue(waitFor(() -> coinsShown(list).containsAll(Arrays.asList("BTC", "ETH", "HTB", "FIL"))));
 
         main.findViewById(R.id.tv_sort_coin).performClick(); // Z to A
@@ -90,7 +93,10 @@ public class MarketSearchAndSortTest extends MarketTestBase {
     @Test
     public void priceHeaderSortsRowsByTheServerPrices() throws Exception {
         MainActivity main = mainOnTab(TAB_MARKETS);
-        View list = main.findViewById(R.id.fl_main);
+        // The first label's page (the ETF pages beside it in the pager are laid out too).
+        androidx.fragment.app.Fragment markets = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        assertTrue(waitFor(() -> page(markets) != null));
+        View list = page(markets);
         // FIL/USDT is 5 and HTB/USDT 0.01 on the server, shown in USD.
         assertTrue("prices " + texts(list), waitFor(() -> "$5.0000".equals(priceOf(list, "FIL")) && "$0.0100".equals(priceOf(list, "HTB"))));
 

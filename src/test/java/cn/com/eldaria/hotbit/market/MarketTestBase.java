@@ -76,6 +76,13 @@ public abstract class MarketTestBase {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** The shown page of the markets tab's pager (it opens on the first server label). */
+    protected static View page(androidx.fragment.app.Fragment markets) {
+        for (androidx.fragment.app.Fragment f : markets.getChildFragmentManager().getFragments())
+            if (f instanceof cn.com.eldaria.hotbit.fragment.MarketChildren3Fragment && f.getView() != null) return f.getView();
+        return null;
+    }
+
     /** Logged-in state as the app's login leaves it: the session token, then the app info call saves the user. */
     protected void loggedInAs(String login) throws Exception {
         AppPrefs.getSharedInstance().setHotbitToken(server.createUser(login, "Passw0rd!"));
