@@ -81,7 +81,10 @@ public class MarketSearchAndSortTest extends MarketTestBase {
     @Test
     public void coinSortHeaderReordersTheMarketList() throws Exception {
         MainActivity main = mainOnTab(TAB_MARKETS);
-        View list = main.findViewById(R.id.fl_main);
+        // The first label's page (the ETF pages beside it in the pager are laid out too).
+        androidx.fragment.app.Fragment markets = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        assertTrue(waitFor(() -> page(markets) != null));
+        View list = page(markets);
         // The rows with the server's prices: the market data is in, so no reload sorts the list between the taps.
         assertTrue(waitFor(() -> coinsShown(list).containsAll(Arrays.asList("BTC", "ETH", "HTB", "FIL")) && "$5.0000".equals(priceOf(list, "FIL"))));
         // The first shown order is Z to A already: each wait is for the list a tap's sort redraws, not the earlier one.
@@ -103,7 +106,10 @@ public class MarketSearchAndSortTest extends MarketTestBase {
     @Test
     public void priceHeaderSortsRowsByTheServerPrices() throws Exception {
         MainActivity main = mainOnTab(TAB_MARKETS);
-        View list = main.findViewById(R.id.fl_main);
+        // The first label's page (the ETF pages beside it in the pager are laid out too).
+        androidx.fragment.app.Fragment markets = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        assertTrue(waitFor(() -> page(markets) != null));
+        View list = page(markets);
         // FIL/USDT is 5 and HTB/USDT 0.01 on the server, shown in USD.
         assertTrue("prices " + texts(list), waitFor(() -> "$5.0000".equals(priceOf(list, "FIL")) && "$0.0100".equals(priceOf(list, "HTB"))));
 
