@@ -1,8 +1,5 @@
 package cn.com.eldaria.hotbit.activity
 
-import android.app.Activity
-import android.content.Intent
-import androidx.fragment.app.Fragment
 import cn.com.eldaria.hotbit.R
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 import cn.com.eldaria.hotbit.base.Base2Activity
@@ -72,28 +69,12 @@ class ContractDetailsActivity : Base2Activity<ActivityContractDetailsBinding>() 
     private fun refreshMuteState() {
     }
 
-    override fun finish() {
-        // The caller gets the market shown here back, as with the older screen.
-        setResult(Activity.RESULT_OK, Intent().putExtra("name", currentSymbol).putExtra("tabMode", tabMode))
-        super.finish()
-    }
-
     companion object {
         private const val TRANSACTION_NAME_KEY = "transactionName"
-        private const val SOURCE_TYPE_KEY = "sourceType"
 
         /** The market shown by the open (or last opened) screen, e.g. "BTC/USDT". */
         @JvmField
         var currentSymbol: String = ""
-
-        @JvmStatic
-        fun startFromFragment(fragment: Fragment, transactionName: String, sourceType: Int, requestCode: Int): Boolean {
-            val intent = Intent(fragment.context, ContractDetailsActivity::class.java)
-                .putExtra(TRANSACTION_NAME_KEY, transactionName)
-                .putExtra(SOURCE_TYPE_KEY, sourceType)
-            fragment.startActivityForResult(intent, requestCode)
-            return true
-        }
 
         internal fun setMuteDuration(activity: ContractDetailsActivity, seconds: Int) {
             activity.muteDuration = seconds

@@ -74,7 +74,7 @@ public class OrderQueryRVAdapter extends AbsRecyclerViewAdapter<OrderQueryEntity
                 .setText(R.id.tvAmount, DataFormatUtil.formatPlain(Double.parseDouble(item.getDeal_stock())) + "/" + DataFormatUtil.formatPlain(Double.parseDouble(item.getAmount())));
 
         TextView tvType = (TextView) holder.getView(R.id.tvType);
-        // The side arrives as a string here; anything other than "1" is shown as a buy.
+        // The bean keeps the side as a string: "1" is a sell; anything else is shown as a buy.
         if ("1".equals(item.getSide())) {
             tvType.setText(R.string.trade_type_sell_limit);
             tvType.setTextColor(context.getResources().getColor(R.color.colorSell));

@@ -38,7 +38,7 @@ import butterknife.OnClick;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
-import cn.com.eldaria.hotbit.activity.ContractDetailsActivity;
+import cn.com.eldaria.hotbit.activity.ContractDetails2Activity;
 import cn.com.eldaria.hotbit.activity.ExchangeAssetsActivity;
 import cn.com.eldaria.hotbit.activity.LoginActivity;
 import cn.com.eldaria.hotbit.activity.OrderHistoryActivity;
@@ -2686,6 +2686,9 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
         }
         initTransactionData();
         reloadMarket();
+        // The page is built to be shown: its first snapshot may arrive before onResume, so it is
+        // taken as setMsg's reload is.
+        pendingRefresh = true;
         refreshMarketData();
 
         if (AppPrefs.isLogin()) {
@@ -3759,7 +3762,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             dimWindow(true);
         } else if (id == R.id.toolbar_iconKline) {
             if (navigating) return;
-            navigating = ContractDetailsActivity.startFromFragment(this, transactionName, 1, 11111);
+            navigating = ContractDetails2Activity.startFromFragment(this, transactionName, 1, 11111);
             // When opening the chart, precision is reset to the market value and the choice list
             // is rebuilt the same way as in reloadMarket.
             if (currentMarket != null && pricePrecision != Integer.parseInt(currentMarket.getPrec1())) {

@@ -24,7 +24,7 @@ public class OrderQueryEntity {
         private String amount;
         private String deal_stock;
         private String price;
-        private int side;
+        private String side;
 
         public String getId() {
             return id;
@@ -54,7 +54,7 @@ public class OrderQueryEntity {
             return price;
         }
 
-        public int getSide() {
+        public String getSide() {
             return side;
         }
 

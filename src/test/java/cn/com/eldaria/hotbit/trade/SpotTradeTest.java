@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,16 +15,27 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.activity.ContractDetails2Activity;
 import cn.com.eldaria.hotbit.activity.OrderHistoryActivity;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.market.MarketTestBase;
+import cn.com.eldaria.hotbit.model.DealsQueryEntity;
+import cn.com.eldaria.hotbit.model.DepthQueryEntity;
+import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
+import com.github.fujianlian.klinechart.KLineChartAdapter;
+import com.github.fujianlian.klinechart.KLineChartView;
+import com.github.fujianlian.klinechart.KLineEntity;
 
 /** The trade tab of MainActivity (TransactionFragment on HTB/USDT) against the stand-in order book. */
 public class SpotTradeTest extends MarketTestBase {
@@ -31,6 +43,11 @@ public class SpotTradeTest extends MarketTestBase {
     private String USER;
 
     private MainActivity tradeScreen(String... htb) throws Exception {
+        // Robolectric empties the main looper between tests, losing a main-thread delivery the bus had queued
+        // there, after which the bus delivers nothing more to the main thread: each test starts on a fresh bus.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         USER = "trader" + (++users) + "@x.io";
         loggedInAs(USER);
         server.deposit(USER, "SPOT", "USDT", "100");
@@ -138,6 +155,66 @@ public class SpotTradeTest extends MarketTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0.0001", ((EditText) main.findViewById(R.id.et_number)).getText().toString());
         assertEquals(0, server.available(USER, "SPOT", "USDT").compareTo(new BigDecimal("100")));
+    }
+
+    private static List<?> rows(android.app.Activity screen, int list) {
+        return ((AbsRecyclerViewAdapter<?>) ((androidx.recyclerview.widget.RecyclerView) screen.findViewById(list)).getAdapter()).getData();
+    }
+
+    @Test
+    public void klineIconOpensBarsBookAndDealsAndSellLeadsBackToTrade() throws Exception {
+        MainActivity main = tradeScreen("1");
+        // The user trades with themself at 0.01, between the book's best bid and ask, so no other order is touched.
+        order(main, R.id.tv_sell, "0.0100", "1");
+        assertTrue(waitFor(() -> server.available(USER, "SPOT", "HTB").signum() == 0));
+        order(main, R.id.tv_buy, "0.0100", "1");
+        assertTrue(waitFor(() -> server.available(USER, "SPOT", "HTB").compareTo(BigDecimal.ONE) == 0));
+        main.findViewById(R.id.toolbar_iconKline).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContractDetails2Activity.class.getName(), next.getComponent().getClassName());
+        ContractDetails2Activity kline = Robolectric.buildActivity(ContractDetails2Activity.class, next).setup().get();
+        KLineChartAdapter bars = ((KLineChartView) kline.findViewById(R.id.kLineChartView)).getAdapter();
+        assertTrue("bars, book, deals", waitFor(() -> bars.getCount() > 0 && !rows(kline, R.id.rv_orderHistory).isEmpty()
+                && ((DepthQueryEntity.DataEntity) rows(kline, R.id.rv_kLine).get(0)).getBids() != null));
+        assertEquals("0.01", ((KLineEntity) bars.getItem(bars.getCount() - 1)).closeText);
+        assertEquals("0.01", ((DealsQueryEntity.ResultEntity) rows(kline, R.id.rv_orderHistory).get(0)).getPrice());
+        kline.findViewById(R.id.tv_sell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(kline.isFinishing() && main.findViewById(R.id.tv_sell).isSelected());
+    }
+
+    @Test
+    public void openSellOrderIsLabelledAsASell() throws Exception {
+        MainActivity main = tradeScreen("1");
+        order(main, R.id.tv_sell, "0.0105", "1");
+        View list = main.findViewById(R.id.rv_order);
+        assertTrue("open orders " + texts(list), waitFor(() -> texts(list).contains(main.getString(R.string.trade_type_sell_limit))));
+    }
+
+    @Test
+    public void bookFillsWhenTradeIsOpenedFromTheTabBar() throws Exception {
+        MainActivity main = mainOnTab(TAB_TRADE);
+        View bids = main.findViewById(R.id.recyclerViewBuy);
+        assertTrue("book " + texts(bids), waitFor(() -> texts(bids).contains("0.0098")));
+    }
+
+    @Test
+    public void bookFollowsTheServerAgainAfterASocketDropAndTheNetworksReturn() throws Exception {
+        MainActivity main = tradeScreen();
+        View bids = main.findViewById(R.id.recyclerViewBuy);
+        assertTrue("book " + texts(bids), waitFor(() -> texts(bids).contains("0.0098")));
+        Intent networkBack = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        // A return while the spot socket is up connects the app's other sockets; the next one has only the spot socket to connect.
+        RuntimeEnvironment.getApplication().sendBroadcast(networkBack);
+        assertTrue(waitFor(() -> WebSocketManager.getInstance().isConnected()));
+        SocketClient.getInstance().getSocket().cancel();
+        assertTrue(waitFor(() -> !SocketClient.isConnected()));
+        RuntimeEnvironment.getApplication().sendBroadcast(networkBack);
+        assertTrue(waitFor(SocketClient::isConnected));
+        // A bid placed after the return reaches the book only through the new connection's depth subscription.
+        order(main, R.id.tv_buy, "0.0097", "5");
+        assertTrue("book " + texts(bids), waitFor(() -> texts(bids).contains("0.0097")));
+        WebSocketManager.getInstance().close();
     }
 
     private static com.google.android.material.tabs.TabLayout tabs(View v) {

@@ -4,12 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.com.eldaria.hotbit.android.bean.event.NetworkStateEvent;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.IntentFactory;
 import cn.jpush.android.api.JPushInterface;
-import org.greenrobot.eventbus.EventBus;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
@@ -20,7 +18,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             //有网络
             //重新连接服务器
             ApiRegistry.socketRequester.reconnect();
-            EventBus.getDefault().post(new NetworkStateEvent(200));
             //重新设置标签
             JPushInterface.checkTagBindState(context, JpushReceiver.SEQ_CHECK_TAG, AppPrefs.getLanguage().replace("-", ""));
         }

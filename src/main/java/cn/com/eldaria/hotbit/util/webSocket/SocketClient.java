@@ -106,12 +106,15 @@ public class SocketClient {
 
             @Override
             public void onClosed(WebSocket ws, int code, String reason) {
+                // A socket that reconnect() has already replaced no longer speaks for the client.
+                if (ws != webSocket) return;
                 status = STATUS_DISCONNECTED;
                 listener.onClosed(code, reason);
             }
 
             @Override
             public void onFailure(WebSocket ws, Throwable t, Response response) {
+                if (ws != webSocket) return;
                 status = STATUS_DISCONNECTED;
                 listener.onFailure(t, response);
                 scheduleReconnect();

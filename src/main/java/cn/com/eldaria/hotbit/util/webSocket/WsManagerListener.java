@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cn.com.eldaria.hotbit.android.bean.account.AppInfoBean;
 import cn.com.eldaria.hotbit.android.bean.account.UserSign;
+import cn.com.eldaria.hotbit.android.bean.event.NetworkStateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketDealsUpdateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketDepthUpdateEvent;
 import cn.com.eldaria.hotbit.android.bean.event.SocketEvent;
@@ -71,6 +72,15 @@ public class WsManagerListener extends WebSocketListener2 {
         authAttempts = 0;
         ApiRegistry.socketRequester.resetAssetFetching();
         ApiRegistry.socketRequester.resetBalanceFetching();
+        // So the new connection subscribes the pairs' state again (SocketSateAllEvent), logs in
+        // again with the user's sign, and the open screens send their own queries and
+        // subscriptions again on the reconnect event (NetworkStateEvent 200).
+        SocketClient.getInstance().send(new SocketBean(SocketMethod.STATE_SUBSCRIBE_ALL, new JsonArray(), 135));
+        final UserSign sign = MarketUtils.userSign;
+        if (AppPrefs.isLoginState(true) && sign != null && ApiRegistry.socketRequester.authenticateSocket(sign)) {
+            loginState = 1;
+        }
+        EventBus.getDefault().post(new NetworkStateEvent(200));
     }
 
     @Override
