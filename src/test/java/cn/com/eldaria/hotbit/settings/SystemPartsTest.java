@@ -21,6 +21,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -117,9 +118,13 @@ public class SystemPartsTest extends ServerTestBase {
     }
 
     @Test
-    public void networkBackReconnectsAndTellsScreens() {
+    public void networkBackReconnectsAndTellsScreens() throws Exception {
+        SocketClient.getInstance().getSocket().cancel();
+        assertTrue(await(() -> !SocketClient.isConnected()));
+        bus.events.clear();
+        // The screens are told once the new connection is open, so that what they send again is not dropped.
         new NetworkChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertEquals(1, bus.events.size());
+        assertTrue(await(() -> SocketClient.isConnected() && bus.events.size() == 1));
         assertEquals(200, ((NetworkStateEvent) bus.events.get(0)).getType());
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
