@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import cn.com.eldaria.hotbit.R;
-import cn.com.eldaria.hotbit.activity.ContractDetailsActivity;
+import cn.com.eldaria.hotbit.activity.ContractDetails2Activity;
 import cn.com.eldaria.hotbit.android.ui.fragment.ContractFragment;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
@@ -55,7 +55,7 @@ public class DepthQueryRV2Adapter extends AbsRecyclerViewAdapter<DepthQueryEntit
                 // Spot markets and sEnabled contracts format the raw volume for the current
                 // symbol. Other contracts convert contract counts into coins.
                 if (isCoinMarket || ContractFragment.sEnabled) {
-                    holder.setText2(R.id.tv_QuantityRight, MarketUtils.formatVolume(ContractDetailsActivity.currentSymbol,Double.parseDouble(bids.get(1))));
+                    holder.setText2(R.id.tv_QuantityRight, MarketUtils.formatVolume(ContractDetails2Activity.currentTransactionName,Double.parseDouble(bids.get(1))));
                 } else {
                     // convert the contract count into a coin quantity
                     if (Double.compare(lastPrice, 0) > 0) {
@@ -77,7 +77,7 @@ public class DepthQueryRV2Adapter extends AbsRecyclerViewAdapter<DepthQueryEntit
             List<String> asks = data.getAsks();
             if (asks != null) {
                 if (isCoinMarket || ContractFragment.sEnabled) {
-                    holder.setText2(R.id.tv_QuantityLeft, MarketUtils.formatVolume(ContractDetailsActivity.currentSymbol,Double.parseDouble(asks.get(1))));
+                    holder.setText2(R.id.tv_QuantityLeft, MarketUtils.formatVolume(ContractDetails2Activity.currentTransactionName,Double.parseDouble(asks.get(1))));
                 } else {
                     if (Double.compare(lastPrice, 0) > 0) {
                         double v = Double.parseDouble(asks.get(1));

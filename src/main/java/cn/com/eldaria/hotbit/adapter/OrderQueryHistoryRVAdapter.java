@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import cn.com.eldaria.hotbit.R;
-import cn.com.eldaria.hotbit.activity.ContractDetailsActivity;
+import cn.com.eldaria.hotbit.activity.ContractDetails2Activity;
 import cn.com.eldaria.hotbit.android.ui.fragment.ContractFragment;
 import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
@@ -40,7 +40,7 @@ public class OrderQueryHistoryRVAdapter extends AbsRecyclerViewAdapter<DealsQuer
         // is converted to a value.
         if (coinMarket || ContractFragment.sEnabled) {
             if (coinMarket) {
-                holder.setText(R.id.tv_number, MarketUtils.formatVolume(ContractDetailsActivity.currentSymbol, Double.parseDouble(item.getAmount())));
+                holder.setText(R.id.tv_number, MarketUtils.formatVolume(ContractDetails2Activity.currentTransactionName, Double.parseDouble(item.getAmount())));
             } else {
                 holder.setText(R.id.tv_number, CommonUtils.formatDoubleNoComma(Double.parseDouble(item.getAmount())));
             }
