@@ -2,6 +2,7 @@ package cn.com.eldaria.hotbit.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,7 @@ import java.util.function.Supplier;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.AddAddressActivity;
 import cn.com.eldaria.hotbit.activity.AddressDetailsActivity;
 import cn.com.eldaria.hotbit.activity.AddressManagementActivity;
@@ -246,12 +248,11 @@ public class WalletTest {
         View dialog = internalTransferDialog().getView();
         assertEquals(View.GONE, dialog.findViewById(R.id.llLoginPassword).getVisibility());
         dialog.findViewById(R.id.tv_getEmailCode).performClick();
-        String code = await(() -> server.verificationCode(LOGIN));
-        assertNotNull("no e-mail code sent", code);
-        ((EditText) dialog.findViewById(R.id.edt_emailCode)).setText(code);
+        assertTrue("no e-mail code sent", ServerTestBase.await(() -> server.verificationCode(LOGIN) != null));
+        ((EditText) dialog.findViewById(R.id.edt_emailCode)).setText(server.verificationCode(LOGIN));
         ((EditText) dialog.findViewById(R.id.edt_googleVerifyCode)).setText(server.googleCode(LOGIN));
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertNotNull(await(() -> server.available("friend@x.io", "SPOT", "USDT").compareTo(new BigDecimal("100")) == 0 ? true : null));
+        assertTrue(ServerTestBase.await(() -> server.available("friend@x.io", "SPOT", "USDT").compareTo(new BigDecimal("100")) == 0));
     }
 
     /** More than the spot balance is refused on the screen and nothing moves. */
