@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,8 @@ import stubs.server.StandInServer;
 /** The wallet tab, deposit and transfer screens of a logged-in user against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h3000dp")
+// By name: the address book runs first, before a start through the splash has filled the coin tables of this process.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WalletTest {
     private static final String LOGIN = "wallet@x.io";
     private StandInServer server;
@@ -93,6 +97,11 @@ public class WalletTest {
 
     @After
     public void stop() throws Exception {
+        // The spot socket a start opened would follow the next test's server and log in there with this user's sign.
+        java.lang.reflect.Field socket = SocketClient.class.getDeclaredField("instance");
+        socket.setAccessible(true);
+        if (socket.get(null) != null) ((SocketClient) socket.get(null)).close();
+        socket.set(null, null);
         server.shutdown();
     }
 
