@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
-import org.junit.runners.MethodSorters;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,8 +65,6 @@ import stubs.server.StandInServer;
 /** The wallet tab, deposit and transfer screens of a logged-in user against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h3000dp")
-// By name: the address book runs first, before a start through the splash has filled the coin tables of this process.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WalletTest {
     private static final String LOGIN = "wallet@x.io";
     private StandInServer server;
@@ -457,7 +453,12 @@ public class WalletTest {
         ((EditText) search.findViewById(R.id.etSearch)).setText("ETH");
         View chain = await(() -> row(search.findViewById(R.id.recyclerView), "ETH"));
         chain.performClick();
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        // The screen closes at once while the chain's record is missing, as it may be while the coin tables are stored again.
+        Intent addIntent = shadowOf(search).getNextStartedActivity();
+        AddAddressActivity add = await(() -> {
+            AddAddressActivity opened = Robolectric.buildActivity(AddAddressActivity.class, addIntent).setup().get();
+            return opened.isFinishing() ? null : opened;
+        });
         ((EditText) add.findViewById(R.id.et_address)).setText("0xbook01");
         ((EditText) add.findViewById(R.id.et_remarks)).setText("cold");
         add.findViewById(R.id.tv_confirm).performClick();
