@@ -451,14 +451,14 @@ public class WalletTest {
         book.get().findViewById(R.id.ibRight).performClick();
         SearchChainNameActivity search = Robolectric.buildActivity(SearchChainNameActivity.class, shadowOf(book.get()).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.etSearch)).setText("ETH");
-        View chain = await(() -> row(search.findViewById(R.id.recyclerView), "ETH"));
-        chain.performClick();
-        // The screen closes at once while the chain's record is missing, as it may be while the coin tables are stored again.
-        Intent addIntent = shadowOf(search).getNextStartedActivity();
-        AddAddressActivity add = await(() -> {
-            AddAddressActivity opened = Robolectric.buildActivity(AddAddressActivity.class, addIntent).setup().get();
-            return opened.isFinishing() ? null : opened;
+        // The first, unfiltered pass may still be refilling the list the rows read, and a tap then picks nothing: tap again.
+        Intent addIntent = await(() -> {
+            View chain = row(search.findViewById(R.id.recyclerView), "ETH");
+            if (chain != null) chain.performClick();
+            Intent started = shadowOf(search).getNextStartedActivity();
+            return started != null && "ETH".equals(started.getStringExtra(AddAddressActivity.EXTRA_CHAIN_NAME)) ? started : null;
         });
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, addIntent).setup().get();
         ((EditText) add.findViewById(R.id.et_address)).setText("0xbook01");
         ((EditText) add.findViewById(R.id.et_remarks)).setText("cold");
         add.findViewById(R.id.tv_confirm).performClick();
