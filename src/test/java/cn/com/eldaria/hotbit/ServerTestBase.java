@@ -55,10 +55,13 @@ public abstract class ServerTestBase {
         AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
     }
 
-    /** Runs the app info call, which stores the account's bindings as the server now holds them; the app is then logged in. */
+    /**
+     * Runs the app info call, which stores the account's bindings as the server now holds them; the app is then logged in.
+     * While an earlier test's call is still in flight a new one is dropped without an answer, so it is asked again.
+     */
     public static void refreshInfo() throws InterruptedException {
         AtomicBoolean done = new AtomicBoolean();
-        ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
+        ApiRegistry.ResponseListener<AppInfoBean> listener = new ApiRegistry.ResponseListener<AppInfoBean>() {
             @Override
             public void onSuccess(AppInfoBean bean) {
                 done.set(true);
@@ -68,8 +71,11 @@ public abstract class ServerTestBase {
             public void onError(ResultError error) {
                 done.set(true);
             }
-        });
-        assertTrue(await(done::get) && AppPrefs.isLogin());
+        };
+        assertTrue(await(() -> {
+            if (!done.get()) ApiRegistry.apiService.loadAppInfo(listener);
+            return done.get();
+        }) && AppPrefs.isLogin());
     }
 
     /** Runs the main looper until the condition holds (bounded at 30 s of elapsed time). */
