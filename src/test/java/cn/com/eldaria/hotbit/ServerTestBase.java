@@ -7,7 +7,9 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RobolectricTestRunner;
@@ -96,6 +98,32 @@ public abstract class ServerTestBase {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /**
+     * One stand-in server for the tests of a class, where the app keeps its HTTP client and addresses in statics across
+     * them; a fresh EventBus for each test.
+     */
+    @RunWith(RobolectricTestRunner.class)
+    public abstract static class PerClass {
+        protected static StandInServer server;
+
+        @BeforeClass
+        public static void startServer() throws Exception {
+            server = new StandInServer();
+            server.start();
+            AppAddresses.pointAt(server);
+        }
+
+        @AfterClass
+        public static void stopServer() throws Exception {
+            server.shutdown();
+        }
+
+        @Before
+        public void newEventBus() throws Exception {
+            freshEventBus();
+        }
     }
 
     /** Lays the view out on a tall screen, so a list binds its rows. */

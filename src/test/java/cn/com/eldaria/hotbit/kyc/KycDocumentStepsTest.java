@@ -20,13 +20,9 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,8 +38,6 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.feature.kyc.KycHelper;
 import cn.com.eldaria.hotbit.util.AppPrefs;
-import stubs.server.AppAddresses;
-import stubs.server.StandInServer;
 
 /**
  * The document steps, reached from the drawer's row as the module leads to them: the documents list's continue opens
@@ -51,28 +45,13 @@ import stubs.server.StandInServer;
  * is told to ask for); each step sends to the stand-in (PATCH .../fixedInfo, POST .../info/idDoc) and the list shows
  * the new status.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class KycDocumentStepsTest {
-    private static StandInServer server;
+public class KycDocumentStepsTest extends ServerTestBase.PerClass {
     private static int users;
     private static String login;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer();
-        server.start();
-        AppAddresses.pointAt(server);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
     @Before
     public void logIn() throws Exception {
-        ServerTestBase.freshEventBus();
         login = "kycdata" + (++users) + "@x.io";
         String token = server.createUser(login, "Passw0rd");
         AppPrefs.getSharedInstance().setHotbitToken(token);

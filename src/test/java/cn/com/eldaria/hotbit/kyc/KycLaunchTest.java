@@ -10,13 +10,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -26,37 +22,19 @@ import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.feature.kyc.KycHelper;
 import cn.com.eldaria.hotbit.util.AppPrefs;
-import stubs.server.AppAddresses;
-import stubs.server.StandInServer;
 
 /**
  * Identity verification started by a logged-in user whose grade is unset: KycHelper fetches the token from
  * account/kyc/token, the module's screen runs against the stand-in server, and the approved review comes
  * back as the stored grade (shown in the main screen's drawer).
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class KycLaunchTest {
-    private static StandInServer server;
+public class KycLaunchTest extends ServerTestBase.PerClass {
     private static int users;
     private String token;
 
-    /** One server for the class: the app's HTTP client keeps the address it was first built with. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer();
-        server.start();
-        AppAddresses.pointAt(server);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
     @Before
     public void logIn() throws Exception {
-        ServerTestBase.freshEventBus();
         String login = "kyc" + (++users) + "@x.io";
         token = server.createUser(login, "Passw0rd");
         server.setKycGrade(login, 1);

@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,33 +19,11 @@ import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.util.AppPrefs;
-import stubs.server.AppAddresses;
-import stubs.server.StandInServer;
 
 /** The main screen against the stand-in server, with the small waits and view searches the tests share. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h3000dp")
-public abstract class MarketTestBase {
-    /** One server a class: the app keeps its HTTP client and addresses in statics across the tests of a class. */
-    protected static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer();
-        server.start();
-        AppAddresses.pointAt(server);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
-
-    @Before
-    public void freshEventBus() throws Exception {
-        ServerTestBase.freshEventBus();
-    }
-
+public abstract class MarketTestBase extends ServerTestBase.PerClass {
     /** Runs the main looper until the condition holds (bounded at 30 s of elapsed time). */
     protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
         return ServerTestBase.await(() -> { try { return Boolean.TRUE.equals(condition.call()); } catch (Exception e) { throw new RuntimeException(e); } });
