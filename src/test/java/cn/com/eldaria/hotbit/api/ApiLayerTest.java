@@ -8,11 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -35,28 +31,10 @@ import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 import cn.com.eldaria.hotbit.util.webSocket.SocketMethod;
 import com.google.gson.JsonArray;
-import stubs.server.AppAddresses;
-import stubs.server.StandInServer;
 
 /** Drives ApiRegistry's REST and the four sockets against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class ApiLayerTest {
-    private static StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        ServerTestBase.freshEventBus();
-        server = new StandInServer();
-        server.start();
-        AppAddresses.pointAt(server);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class ApiLayerTest extends ServerTestBase {
     /** Collects the events the layer posts on the bus (EventBus needs a public subscriber class). */
     public static class Collector {
         final List<Object> events = new CopyOnWriteArrayList<>();
