@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -48,7 +50,16 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() throws Exception {
+        for (Object subscriber : subscribers) EventBus.getDefault().unregister(subscriber);
         server.shutdown();
+    }
+
+    private final List<Object> subscribers = new ArrayList<>();
+
+    /** Registers the subscriber on the test's EventBus; it is unregistered when the test ends. */
+    protected void listen(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+        subscribers.add(subscriber);
     }
 
     /** A new user of the server, logged in as the app's login leaves it: the session token and the login flag. */

@@ -15,9 +15,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,12 +46,7 @@ public class SettingsJobsTest extends ServerTestBase {
 
     @Before
     public void register() {
-        EventBus.getDefault().register(bus);
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(bus);
+        listen(bus);
     }
 
     static void clickRow(RecyclerView rv, int position) {

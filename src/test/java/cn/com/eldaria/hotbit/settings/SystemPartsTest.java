@@ -22,9 +22,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,12 +58,7 @@ public class SystemPartsTest extends ServerTestBase {
 
     @Before
     public void register() {
-        EventBus.getDefault().register(bus);
-    }
-
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(bus);
+        listen(bus);
     }
 
     private Intent started(Activity from) {
