@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
@@ -154,6 +155,30 @@ public class ContractTradeTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Buys qty at market from the order form, waits for the position and returns the list of the positions tab. */
+    private RecyclerView longAtMarket(ContractFragment contract, String qty) throws Exception {
+        View root = contract.requireView();
+        root.findViewById(R.id.tvDelegationType).performClick();
+        ((EditText) root.findViewById(R.id.etInputAmount)).setText(qty);
+        root.findViewById(R.id.tvLong).performClick();
+        waitFor("the position", () -> contract.getPositions().size() == 1);
+        ((com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor("the positions tab", () -> contract.getChildFragmentManager().findFragmentByTag("CPositionFragment") != null);
+        return contract.getChildFragmentManager().findFragmentByTag("CPositionFragment").requireView().findViewById(R.id.recyclerView);
+    }
+
+    /**
+     * Opens a screen from the contract tab's more menu, waits until the list of its first page shows one row, checks
+     * the list and closes the screen.
+     */
+    private void checkOnlyRow(int item, Class<? extends FragmentActivity> screen, Consumer<RecyclerView> check) throws Exception {
+        FragmentActivity opened = openFromMoreMenu(enterContractTab().requireView(), item, screen);
+        RecyclerView list = opened.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
+        waitFor("the row of " + screen.getSimpleName(), () -> list.getAdapter().getItemCount() == 1 && rowText(list, 0, R.id.tvTwoContent1) != null);
+        check.accept(list);
+        opened.finish();
+    }
+
     @Test
     public void enteringContractTabLogsInAndShowsLiveInstrumentAndBook() throws Exception {
         server.createUser("maker@example.com", "secret2");
@@ -197,19 +222,9 @@ public class ContractTradeTest {
         post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"7\",\"price\":\"31000\"}");
         post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"5\",\"price\":\"29000\"}");
         ContractFragment contract = enterContractTab();
-        View root = contract.requireView();
-        root.findViewById(R.id.tvDelegationType).performClick();
-        assertEquals("Market", ((TextView) root.findViewById(R.id.tvDelegationType)).getText().toString());
-        ((EditText) root.findViewById(R.id.etInputAmount)).setText("3");
-        root.findViewById(R.id.tvLong).performClick();
-        waitFor("the position", () -> contract.getPositions().size() == 1);
+        RecyclerView list = longAtMarket(contract, "3");
+        assertEquals("Market", ((TextView) contract.requireView().findViewById(R.id.tvDelegationType)).getText().toString());
         assertEquals("30100", contract.getPositions().get(0).getAvgEntryPrice());
-
-        com.google.android.material.tabs.TabLayout tabs = root.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
-        waitFor("the positions tab", () -> contract.getChildFragmentManager().findFragmentByTag("CPositionFragment") != null);
-        Fragment positions = contract.getChildFragmentManager().findFragmentByTag("CPositionFragment");
-        RecyclerView list = positions.requireView().findViewById(R.id.recyclerView);
         waitFor("the position row", () -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0); list.layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -287,13 +302,7 @@ public class ContractTradeTest {
         post("maker3@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"2\",\"price\":\"30000\"}");
         ContractFragment contract = enterContractTab();
         View root = contract.requireView();
-        root.findViewById(R.id.tvDelegationType).performClick();
-        ((EditText) root.findViewById(R.id.etInputAmount)).setText("2");
-        root.findViewById(R.id.tvLong).performClick();
-        waitFor("the position", () -> contract.getPositions().size() == 1);
-        ((com.google.android.material.tabs.TabLayout) root.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        waitFor("the positions tab", () -> contract.getChildFragmentManager().findFragmentByTag("CPositionFragment") != null);
-        RecyclerView list = contract.getChildFragmentManager().findFragmentByTag("CPositionFragment").requireView().findViewById(R.id.recyclerView);
+        RecyclerView list = longAtMarket(contract, "2");
         waitFor("the position row", () -> rowText(list, 0, R.id.tvAddMargin) != null);
         TextView available = root.findViewById(R.id.tvAvailableMargin);
         BigDecimal after = server.available(login, "CONTRACT", "BTC").subtract(new BigDecimal("0.25"));
@@ -334,29 +343,21 @@ public class ContractTradeTest {
         post("maker4@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"2\",\"price\":\"30000\"}");
         post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"2\",\"price\":\"30000\"}");
         post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"1\",\"price\":\"20000\"}");
-        ContractFragment contract = enterContractTab();
-        COrderHistoryActivity history = openFromMoreMenu(contract.requireView(), R.id.tvMoreFunction, COrderHistoryActivity.class);
-        Fragment filled = history.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = filled.requireView().findViewById(R.id.recyclerView);
-        waitFor("the filled order", () -> list.getAdapter().getItemCount() == 1 && rowText(list, 0, R.id.tvTwoContent1) != null);
-        assertEquals("BTCUSD 2 30000", rowText(list, 0, R.id.tvTitle1));
-        assertEquals("2/0", rowText(list, 0, R.id.tvTwoContent1));
-        assertEquals("30000", rowText(list, 0, R.id.tvTwoContent2));
-        history.finish();
+        checkOnlyRow(R.id.tvMoreFunction, COrderHistoryActivity.class, list -> {
+            assertEquals("BTCUSD 2 30000", rowText(list, 0, R.id.tvTitle1));
+            assertEquals("2/0", rowText(list, 0, R.id.tvTwoContent1));
+            assertEquals("30000", rowText(list, 0, R.id.tvTwoContent2));
+        });
     }
 
     @Test
     public void contractAssetFromMoreMenuShowsTheAccountStatement() throws Exception {
         server.deposit(login, "CONTRACT", "BTC", "1.5");
-        ContractFragment contract = enterContractTab();
-        CAssetActivity asset = openFromMoreMenu(contract.requireView(), R.id.tvContractAsset, CAssetActivity.class);
-        Fragment page = asset.getSupportFragmentManager().getFragments().get(0);
-        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
-        waitFor("the statement", () -> list.getAdapter().getItemCount() == 1 && rowText(list, 0, R.id.tvTwoContent1) != null);
-        assertEquals("BTC", rowText(list, 0, R.id.tvTwoContent1));
-        assertEquals("1.5", rowText(list, 0, R.id.tvTwoContent2));
-        assertEquals("1.5", rowText(list, 0, R.id.tvTwoContent3));
-        asset.finish();
+        checkOnlyRow(R.id.tvContractAsset, CAssetActivity.class, list -> {
+            assertEquals("BTC", rowText(list, 0, R.id.tvTwoContent1));
+            assertEquals("1.5", rowText(list, 0, R.id.tvTwoContent2));
+            assertEquals("1.5", rowText(list, 0, R.id.tvTwoContent3));
+        });
     }
 
     @Test
