@@ -37,6 +37,12 @@ public class BindTest extends AccountTestBase {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Clicks the button and waits until the toast the request was refused with shows the text. */
+    private static void refused(Activity a, int button, String text) throws Exception {
+        click(a, button);
+        assertTrue("no toast " + text, waitFor(() -> text.equals(toast())));
+    }
+
     private VerifyBindActivity openPhoneBind() throws Exception {
         loggedInAs(EMAIL, PASSWORD);
         VerifyBindActivity a = open(R.id.ry_sms, VerifyBindActivity.class);
@@ -62,18 +68,14 @@ public class BindTest extends AccountTestBase {
     public void bindRulesAndServerErrors() throws Exception {
         VerifyBindActivity a = openPhoneBind();
         String code = server.verificationCode("+3725550101");
-        click(a, R.id.tvBind);
-        assertEquals(a.getString(R.string.account_enter_smsCode), toast());
+        refused(a, R.id.tvBind, a.getString(R.string.account_enter_smsCode));
         type(a, R.id.edtVerifyCode, code);
-        click(a, R.id.tvBind);
-        assertEquals(a.getString(R.string.account_enter_longin_password), toast());
+        refused(a, R.id.tvBind, a.getString(R.string.account_enter_longin_password));
         type(a, R.id.edt_password, "Wrong999");
-        click(a, R.id.tvBind);
-        assertTrue(waitFor(() -> "wrong password".equals(toast())));
+        refused(a, R.id.tvBind, "wrong password");
         type(a, R.id.edtVerifyCode, "000000".equals(code) ? "111111" : "000000");
         type(a, R.id.edt_password, PASSWORD);
-        click(a, R.id.tvBind);
-        assertTrue(waitFor(() -> "wrong verification code".equals(toast())));
+        refused(a, R.id.tvBind, "wrong verification code");
         assertFalse(a.isFinishing());
         assertEquals("", server.account(EMAIL).get("telephone"));
     }
@@ -86,8 +88,7 @@ public class BindTest extends AccountTestBase {
         assertTrue("no key shown", waitFor(() -> key.getText().length() > 0));
         type(a, R.id.edt_password, PASSWORD);
         type(a, R.id.etGoogleCode, "000000".equals(server.googleCode(EMAIL)) ? "111111" : "000000");
-        click(a, R.id.tvBind);
-        assertTrue(waitFor(() -> "wrong google code".equals(toast())));
+        refused(a, R.id.tvBind, "wrong google code");
         assertEquals(false, server.account(EMAIL).get("isBindGoogle"));
         type(a, R.id.etGoogleCode, server.googleCode(EMAIL));
         click(a, R.id.tvBind);
@@ -127,20 +128,15 @@ public class BindTest extends AccountTestBase {
     @Test
     public void unbindNeedsEveryFieldAndTheRightCodes() throws Exception {
         VerifyCommonActivity a = openGoogleUnbind();
-        click(a, R.id.tvUnBind);
-        assertEquals(a.getString(R.string.account_enter_longin_password), toast());
+        refused(a, R.id.tvUnBind, a.getString(R.string.account_enter_longin_password));
         type(a, R.id.edt_password, PASSWORD);
-        click(a, R.id.tvUnBind);
-        assertEquals(a.getString(R.string.account_enter_smsCode), toast());
+        refused(a, R.id.tvUnBind, a.getString(R.string.account_enter_smsCode));
         type(a, R.id.edt_smsCode, "123456");
-        click(a, R.id.tvUnBind);
-        assertEquals(a.getString(R.string.account_enter_emailCode), toast());
+        refused(a, R.id.tvUnBind, a.getString(R.string.account_enter_emailCode));
         type(a, R.id.edt_emailCode, "123456");
-        click(a, R.id.tvUnBind);
-        assertEquals(a.getString(R.string.account_enter_googleCode), toast());
+        refused(a, R.id.tvUnBind, a.getString(R.string.account_enter_googleCode));
         type(a, R.id.edt_googleVerifyCode, "000000".equals(server.googleCode(EMAIL)) ? "111111" : "000000");
-        click(a, R.id.tvUnBind);
-        assertTrue(waitFor(() -> "wrong google code".equals(toast())));
+        refused(a, R.id.tvUnBind, "wrong google code");
         assertFalse(a.isFinishing());
         assertEquals(true, server.account(EMAIL).get("isBindGoogle"));
     }
@@ -162,7 +158,6 @@ public class BindTest extends AccountTestBase {
     public void unreachableServerShowsTheTableText() throws Exception {
         VerifyCommonActivity a = openGoogleUnbind();
         server.shutdown();
-        click(a, R.id.tv_getEmailCode);
-        assertTrue(waitFor(() -> "Network error, please try again".equals(toast())));
+        refused(a, R.id.tv_getEmailCode, "Network error, please try again");
     }
 }
