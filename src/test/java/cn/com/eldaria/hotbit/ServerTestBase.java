@@ -7,13 +7,17 @@ import android.os.Looper;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -46,7 +50,16 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() throws Exception {
+        for (Object subscriber : subscribers) EventBus.getDefault().unregister(subscriber);
         server.shutdown();
+    }
+
+    private final List<Object> subscribers = new ArrayList<>();
+
+    /** Registers the subscriber on the test's EventBus; it is unregistered when the test ends. */
+    protected void listen(Object subscriber) {
+        EventBus.getDefault().register(subscriber);
+        subscribers.add(subscriber);
     }
 
     /** A new user of the server, logged in as the app's login leaves it: the session token and the login flag. */
@@ -102,6 +115,32 @@ public abstract class ServerTestBase {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /**
+     * One stand-in server for the tests of a class, where the app keeps its HTTP client and addresses in statics across
+     * them; a fresh EventBus for each test.
+     */
+    @RunWith(RobolectricTestRunner.class)
+    public abstract static class PerClass {
+        protected static StandInServer server;
+
+        @BeforeClass
+        public static void startServer() throws Exception {
+            server = new StandInServer();
+            server.start();
+            AppAddresses.pointAt(server);
+        }
+
+        @AfterClass
+        public static void stopServer() throws Exception {
+            server.shutdown();
+        }
+
+        @Before
+        public void newEventBus() throws Exception {
+            freshEventBus();
+        }
     }
 
     /** Lays the view out on a tall screen, so a list binds its rows. */

@@ -24,6 +24,7 @@ import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.DownloadProgress;
 import cn.com.eldaria.hotbit.util.IntentFactory;
 import cn.com.eldaria.hotbit.db.DbHelper;
 import cn.com.eldaria.hotbit.model.CodeEntity;
@@ -44,6 +45,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -58,13 +60,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okio.Buffer;
-import okio.BufferedSource;
-import okio.ForwardingSource;
-import okio.Okio;
-import okio.Source;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -421,107 +417,14 @@ public class OkHttpUtil {
             // callback report progress.
             Response originalResponse = chain.proceed(chain.request());
             return originalResponse.newBuilder().body(
-                    new ProgressResponseBody(originalResponse.body(), progressListener))
+                    new DownloadProgress.ProgressResponseBody(originalResponse.body(), (current, total, done) -> {
+                        if (progressListener != null) {
+                            progressListener.onProgress((int) (current * 1f / total * 100));
+                        }
+                    }))
                     .build();
         }
     }
-
-    /**
-     * Delegates the type and length to the wrapped body and counts the bytes read through it.
-     */
-    public static class ProgressResponseBody extends ResponseBody {
-        //实际的待包装响应体
-        private final ResponseBody responseBody;
-        //进度回调接口
-        private final ProgressListener progressListener;
-        //包装完成的BufferedSource
-        private BufferedSource bufferedSource;
-
-        /**
-         * 构造函数，赋值
-         *
-         * @param responseBody     待包装的响应体
-         * @param progressListener 响应进度回调接口
-         */
-        public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
-            this.responseBody = responseBody;
-            this.progressListener = progressListener;
-        }
-
-        /**
-         * 重写调用实际的响应体的contentType
-         *
-         * @return MediaType
-         */
-        @Override
-        public MediaType contentType() {
-            return responseBody.contentType();
-        }
-
-        /**
-         * 重写调用实际的响应体的contentLength
-         *
-         * @return 大小
-         */
-        @Override
-        public long contentLength() {
-            return responseBody.contentLength();
-        }
-
-        /**
-         * 重写进行包装source
-         *
-         * @return BufferedSource
-         */
-        @Override
-        public BufferedSource source() {
-            // The source is wrapped only once, so repeated calls to source() share one byte
-            // counter instead of restarting progress at zero.
-            if (bufferedSource == null) {
-                //包装
-                bufferedSource = Okio.buffer(source(responseBody.source()));
-            }
-            return bufferedSource;
-        }
-
-        /**
-         * 读取，回调进度接口
-         *
-         * @param source Source
-         * @return Source
-         */
-        private Source source(Source source) {
-            return new ForwardingSource(source) {
-                //当前读取字节数
-                long totalBytesRead = 0L;
-                //总字节长度，避免多次调用contentLength()方法
-                long contentLength = 0L;
-
-                @Override
-                public long read(Buffer sink, long byteCount) throws IOException {
-                    // The length is cached on the first read. While it is still zero it is queried
-                    // again on each read.
-                    if (contentLength == 0) {
-                        //获得总字节长度
-                        contentLength = contentLength();
-                    }
-                    //读取数据
-                    long bytesRead = super.read(sink, byteCount);
-                    // The -1 end-of-stream marker is not added, so the running total stays equal
-                    // to the bytes actually delivered.
-                    totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                    //回调进度接口
-                    if (null != progressListener) {
-                        //计算进度
-                        int progress = (int) (totalBytesRead * 1f / contentLength * 100);
-                        progressListener.onProgress(progress);
-                    }
-                    return bytesRead;
-                }
-            };
-        }
-    }
-
 
     @SuppressLint("CheckResult")
     public static void fetchRawConfig(final ApiRegistry.ResponseListener<String> listener) {
@@ -552,30 +455,7 @@ public class OkHttpUtil {
                     if (db != null) {
                         db.beginTransaction();
                         try {
-                            if (vCoinList != null) {
-                                // The local status is switched off before the saves and back on
-                                // after them, all inside one transaction, so a failure part way
-                                // through rolls back the status changes and the saves together.
-                                DbHelper.getDBInstance().localStatusVCoin(false);
-                                for (VCoin vCoin : vCoinList) {
-                                    DbHelper.getDBInstance().saveVCoin(vCoin);
-                                }
-                                DbHelper.getDBInstance().localStatusVCoin(true);
-                            }
-                            if (vCoinChainList != null) {
-                                DbHelper.getDBInstance().localStatusVCoinChain(false);
-                                for (VCoinChain vCoinChain : vCoinChainList) {
-                                    DbHelper.getDBInstance().saveVCoinChain(vCoinChain);
-                                }
-                                DbHelper.getDBInstance().localStatusVCoinChain(true);
-                            }
-                            if (vCoinDWList != null) {
-                                DbHelper.getDBInstance().localStatusVCoinDW(false);
-                                for (VCoinDW vCoinDW : vCoinDWList) {
-                                    DbHelper.getDBInstance().saveVCoinDw(vCoinDW);
-                                }
-                                DbHelper.getDBInstance().localStatusVCoinDW(true);
-                            }
+                            saveCoinLists(vCoinList, vCoinChainList, vCoinDWList);
                             // The transaction is marked successful only after all three lists have
                             // been written. Without this mark, endTransaction rolls everything
                             // back.
@@ -635,27 +515,7 @@ public class OkHttpUtil {
                         boolean saved = true;
                         try {
                             try {
-                                if (vCoinList != null) {
-                                    DbHelper.getDBInstance().localStatusVCoin(false);
-                                    for (VCoin vCoin : vCoinList) {
-                                        DbHelper.getDBInstance().saveVCoin(vCoin);
-                                    }
-                                    DbHelper.getDBInstance().localStatusVCoin(true);
-                                }
-                                if (vCoinChainList != null) {
-                                    DbHelper.getDBInstance().localStatusVCoinChain(false);
-                                    for (VCoinChain vCoinChain : vCoinChainList) {
-                                        DbHelper.getDBInstance().saveVCoinChain(vCoinChain);
-                                    }
-                                    DbHelper.getDBInstance().localStatusVCoinChain(true);
-                                }
-                                if (vCoinDWList != null) {
-                                    DbHelper.getDBInstance().localStatusVCoinDW(false);
-                                    for (VCoinDW vCoinDW : vCoinDWList) {
-                                        DbHelper.getDBInstance().saveVCoinDw(vCoinDW);
-                                    }
-                                    DbHelper.getDBInstance().localStatusVCoinDW(true);
-                                }
+                                saveCoinLists(vCoinList, vCoinChainList, vCoinDWList);
                                 db.setTransactionSuccessful();
                             } catch (Exception e1) {
                                 LogUtils.log("config,币种信息保存时报错：" + e1.getMessage());
@@ -696,11 +556,7 @@ public class OkHttpUtil {
                         editor.putLong("versionWithdrawCoin", remoteVersion);
                         editor.apply();
 
-                        EventBus.getDefault().post(new MessageEvent(29));
-                        MarketUtils.getOvercomeCoins2(true);
-                        MarketCoinCache.getTag1Symbols(true);
-                        MarketCoinCache.getWeekSymbols(true);
-                        MarketCoinCache.getNewCoins(true);
+                        onCoinsSaved();
                     }
                 }, thr -> {
                     coinConfigLoading = false;
@@ -714,212 +570,124 @@ public class OkHttpUtil {
     }
 
 
+    /**
+     * Stores each list that is not null: the local status is switched off before the saves and back
+     * on after them. Callers run it inside one transaction, so a failure part way through rolls back
+     * the status changes and the saves together.
+     */
+    private static void saveCoinLists(List<VCoin> vCoinList, List<VCoinChain> vCoinChainList, List<VCoinDW> vCoinDWList) {
+        if (vCoinList != null) {
+            DbHelper.getDBInstance().localStatusVCoin(false);
+            for (VCoin vCoin : vCoinList) {
+                DbHelper.getDBInstance().saveVCoin(vCoin);
+            }
+            DbHelper.getDBInstance().localStatusVCoin(true);
+        }
+        if (vCoinChainList != null) {
+            DbHelper.getDBInstance().localStatusVCoinChain(false);
+            for (VCoinChain vCoinChain : vCoinChainList) {
+                DbHelper.getDBInstance().saveVCoinChain(vCoinChain);
+            }
+            DbHelper.getDBInstance().localStatusVCoinChain(true);
+        }
+        if (vCoinDWList != null) {
+            DbHelper.getDBInstance().localStatusVCoinDW(false);
+            for (VCoinDW vCoinDW : vCoinDWList) {
+                DbHelper.getDBInstance().saveVCoinDw(vCoinDW);
+            }
+            DbHelper.getDBInstance().localStatusVCoinDW(true);
+        }
+    }
+
+    /**
+     * Fetches one list from url on the io scheduler and stores it with save in one transaction.
+     * Emits the save result; a non-2xx status, a null parse result or a closed database emits false
+     * without touching storage.
+     */
+    private static <T> Observable<Boolean> fetchAndSaveList(String url, Type type, Consumer<List<T>> save) {
+        return Observable.create((ObservableOnSubscribe<Boolean>) e -> {
+            Request request = new Request.Builder().url(url)
+                    .get()
+                    .build();
+            Response response = getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                List<T> list = new Gson().fromJson(response.body().string(), type);
+                SQLiteDatabase db = list == null ? null : DbHelper.getDBInstance().getDb();
+                if (db != null) {
+                    db.beginTransaction();
+                    boolean saved = true;
+                    try {
+                        save.accept(list);
+                        db.setTransactionSuccessful();
+                    } catch (Exception e1) {
+                        saved = false;
+                    } finally {
+                        db.endTransaction();
+                    }
+                    e.onNext(saved);
+                    return;
+                }
+            }
+            e.onNext(false);
+        }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Subscribes to a single-list sync. On a save the list's local version key is brought up to the
+     * remote coin version and onSaved runs. The listener always receives a Boolean: the save result
+     * on completion, or false on error (no separate error callback exists).
+     */
     @SuppressLint("CheckResult")
+    private static void subscribeSync(Observable<Boolean> sync, String versionKey, Runnable onSaved,
+                                      ApiRegistry.ResponseListener<Boolean> listener, boolean logError) {
+        sync.subscribe(b -> {
+            if (b) {
+                SharedPreferences sp = AppPrefs.getVersionPrefs();
+                long v = sp.getLong("versionConfigCoin", 2018);
+                sp.edit().putLong(versionKey, v).apply();
+                if (onSaved != null) {
+                    onSaved.run();
+                }
+            }
+            if (listener != null) {
+                listener.onSuccess(b);
+            }
+        }, thr -> {
+            if (listener != null) {
+                listener.onSuccess(false);
+            }
+            if (logError) {
+                LogUtils.log("config,币种信息保存失败：" + thr.getMessage());
+            }
+        });
+    }
+
+    /** Tells the screens the coins changed and rebuilds the coin caches. */
+    private static void onCoinsSaved() {
+        EventBus.getDefault().post(new MessageEvent(29));
+        MarketUtils.getOvercomeCoins2(true);
+        MarketCoinCache.getTag1Symbols(true);
+        MarketCoinCache.getWeekSymbols(true);
+        MarketCoinCache.getNewCoins(true);
+    }
+
     public static void syncVCoinList(ApiRegistry.ResponseListener<Boolean> listener) {
-        // Fetches the coin list alone and replaces the stored coins in one transaction.
-        Observable.create(new ObservableOnSubscribe<Boolean>() {
-            @Override
-            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                //使用异步来做
-                String url = ApiConfig.getMarketUrl();
-                Request request = new Request.Builder().url(url)
-                        .get()
-                        .build();
-                Response response = getHttpClient().newCall(request).execute();
-                if (response.isSuccessful()) {
-                    String vCoinListJson = response.body().string();
-                    Gson gson = new Gson();
-                    Type type = new TypeToken<List<VCoin>>() {
-                    }.getType();
-                    List<VCoin> vCoinList = gson.fromJson(vCoinListJson, type);
-                    // A null parse result or a closed database emits false without touching
-                    // storage.
-                    if (vCoinList != null) {
-                        SQLiteDatabase db = DbHelper.getDBInstance().getDb();
-                        if (db != null) {
-                            db.beginTransaction();
-                            boolean saved = true;
-                            try {
-                                DbHelper.getDBInstance().localStatusVCoin(false);
-                                for (VCoin vCoin : vCoinList) {
-                                    DbHelper.getDBInstance().saveVCoin(vCoin);
-                                }
-                                DbHelper.getDBInstance().localStatusVCoin(true);
-                                db.setTransactionSuccessful();
-                            } catch (Exception e1) {
-                                saved = false;
-                            } finally {
-                                db.endTransaction();
-                            }
-                            e.onNext(saved);
-                            return;
-                        }
-                        e.onNext(false);
-                    } else {
-                        e.onNext(false);
-                    }
-                } else {
-                    e.onNext(false);
-                }
-            }
-        })
-                .subscribeOn(Schedulers.io())
-                .subscribe(b -> {
-                    // On success only the local coin version is brought up to the remote one, and
-                    // the coin caches are rebuilt.
-                    if (b) {
-                        SharedPreferences sp = AppPrefs.getVersionPrefs();
-                        long v = sp.getLong("versionConfigCoin", 2018);
-                        sp.edit().putLong("versionLocalCoin", v).apply();
-                        EventBus.getDefault().post(new MessageEvent(29));
-                        MarketUtils.getOvercomeCoins2(true);
-                        MarketCoinCache.getTag1Symbols(true);
-                        MarketCoinCache.getWeekSymbols(true);
-                        MarketCoinCache.getNewCoins(true);
-                    }
-                    // The listener always receives a Boolean: the save result on completion, or
-                    // false on error.
-                    if (listener != null) {
-                        listener.onSuccess(b);
-                    }
-                }, thr -> {
-                    // Errors are reported as false through onSuccess. No separate error callback
-                    // exists.
-                    if (listener != null) {
-                        listener.onSuccess(false);
-                    }
-                    LogUtils.log("config,币种信息保存失败：" + thr.getMessage());
-                });
+        // Fetches the coin list alone and replaces the stored coins in one transaction; on success
+        // only the local coin version is brought up to the remote one, and the coin caches are rebuilt.
+        subscribeSync(fetchAndSaveList(ApiConfig.getMarketUrl(), new TypeToken<List<VCoin>>() {
+        }.getType(), (List<VCoin> list) -> saveCoinLists(list, null, null)), "versionLocalCoin", OkHttpUtil::onCoinsSaved, listener, true);
     }
 
-    @SuppressLint("CheckResult")
     public static void syncVCoinChains(ApiRegistry.ResponseListener<Boolean> listener) {
-        Observable.create(new ObservableOnSubscribe<Boolean>() {
-            @Override
-            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                //使用异步来做
-                String url = ApiConfig.getTradeUrl();
-                Request request = new Request.Builder().url(url)
-                        .get()
-                        .build();
-                Response response = getHttpClient().newCall(request).execute();
-                if (response.isSuccessful()) {
-                    String vCoinListJson = response.body().string();
-                    Gson gson = new Gson();
-                    Type type = new TypeToken<List<VCoinChain>>() {
-                    }.getType();
-                    List<VCoinChain> vCoinList = gson.fromJson(vCoinListJson, type);
-                    if (vCoinList != null) {
-                        SQLiteDatabase db = DbHelper.getDBInstance().getDb();
-                        if (db != null) {
-                            db.beginTransaction();
-                            boolean saved = true;
-                            try {
-                                DbHelper.getDBInstance().localStatusVCoinChain(false);
-                                for (VCoinChain vCoin : vCoinList) {
-                                    DbHelper.getDBInstance().saveVCoinChain(vCoin);
-                                }
-                                DbHelper.getDBInstance().localStatusVCoinChain(true);
-                                db.setTransactionSuccessful();
-                            } catch (Exception e1) {
-                                saved = false;
-                            } finally {
-                                db.endTransaction();
-                            }
-                            e.onNext(saved);
-                            return;
-                        }
-                        e.onNext(false);
-                    } else {
-                        e.onNext(false);
-                    }
-                } else {
-                    e.onNext(false);
-                }
-            }
-        })
-                .subscribeOn(Schedulers.io())
-                .subscribe(b -> {
-                    // Only the chain version is updated here, and no event is posted.
-                    if (b) {
-                        SharedPreferences sp = AppPrefs.getVersionPrefs();
-                        long v = sp.getLong("versionConfigCoin", 2018);
-                        sp.edit().putLong("versionChainCoin", v).apply();
-
-                    }
-                    if (listener != null) {
-                        listener.onSuccess(b);
-                    }
-                }, thr -> {
-                    if (listener != null) {
-                        listener.onSuccess(false);
-                    }
-                });
+        // Only the chain version is updated here, no event is posted, and an error is not logged.
+        subscribeSync(fetchAndSaveList(ApiConfig.getTradeUrl(), new TypeToken<List<VCoinChain>>() {
+        }.getType(), (List<VCoinChain> list) -> saveCoinLists(null, list, null)), "versionChainCoin", null, listener, false);
     }
 
-    @SuppressLint("CheckResult")
     public static void syncVCoinDw(ApiRegistry.ResponseListener<Boolean> listener) {
-        Observable.create(new ObservableOnSubscribe<Boolean>() {
-            @Override
-            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                //使用异步来做
-                String url = ApiConfig.getKlineUrl();
-                Request request = new Request.Builder().url(url)
-                        .get()
-                        .build();
-                Response response = getHttpClient().newCall(request).execute();
-                if (response.isSuccessful()) {
-                    String vCoinListJson = response.body().string();
-                    Gson gson = new Gson();
-                    Type type = new TypeToken<List<VCoinDW>>() {
-                    }.getType();
-                    List<VCoinDW> vCoinList = gson.fromJson(vCoinListJson, type);
-                    if (vCoinList != null) {
-                        SQLiteDatabase db = DbHelper.getDBInstance().getDb();
-                        if (db != null) {
-                            db.beginTransaction();
-                            boolean saved = true;
-                            try {
-                                DbHelper.getDBInstance().localStatusVCoinDW(false);
-                                for (VCoinDW vCoin : vCoinList) {
-                                    DbHelper.getDBInstance().saveVCoinDw(vCoin);
-                                }
-                                DbHelper.getDBInstance().localStatusVCoinDW(true);
-                                db.setTransactionSuccessful();
-                            } catch (Exception e1) {
-                                saved = false;
-                            } finally {
-                                db.endTransaction();
-                            }
-                            e.onNext(saved);
-                            return;
-                        }
-                        e.onNext(false);
-                    } else {
-                        e.onNext(false);
-                    }
-                } else {
-                    e.onNext(false);
-                }
-            }
-        })
-                .subscribeOn(Schedulers.io())
-                .subscribe(b -> {
-                    // Only the withdraw version is updated on success.
-                    if (b) {
-                        SharedPreferences sp = AppPrefs.getVersionPrefs();
-                        long v = sp.getLong("versionConfigCoin", 2018);
-                        sp.edit().putLong("versionWithdrawCoin", v).apply();
-                    }
-                    if (listener != null) {
-                        listener.onSuccess(b);
-                    }
-                }, thr -> {
-                    if (listener != null) {
-                        listener.onSuccess(false);
-                    }
-                    LogUtils.log("config,币种信息保存失败：" + thr.getMessage());
-                });
+        // Only the withdraw version is updated on success.
+        subscribeSync(fetchAndSaveList(ApiConfig.getKlineUrl(), new TypeToken<List<VCoinDW>>() {
+        }.getType(), (List<VCoinDW> list) -> saveCoinLists(null, null, list)), "versionWithdrawCoin", null, listener, true);
     }
 
     private static AtomicBoolean etfLoading = new AtomicBoolean(false);
