@@ -45,7 +45,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -455,7 +454,30 @@ public class OkHttpUtil {
                     if (db != null) {
                         db.beginTransaction();
                         try {
-                            saveCoinLists(vCoinList, vCoinChainList, vCoinDWList);
+                            if (vCoinList != null) {
+                                // The local status is switched off before the saves and back on
+                                // after them, all inside one transaction, so a failure part way
+                                // through rolls back the status changes and the saves together.
+                                DbHelper.getDBInstance().localStatusVCoin(false);
+                                for (VCoin vCoin : vCoinList) {
+                                    DbHelper.getDBInstance().saveVCoin(vCoin);
+                                }
+                                DbHelper.getDBInstance().localStatusVCoin(true);
+                            }
+                            if (vCoinChainList != null) {
+                                DbHelper.getDBInstance().localStatusVCoinChain(false);
+                                for (VCoinChain vCoinChain : vCoinChainList) {
+                                    DbHelper.getDBInstance().saveVCoinChain(vCoinChain);
+                                }
+                                DbHelper.getDBInstance().localStatusVCoinChain(true);
+                            }
+                            if (vCoinDWList != null) {
+                                DbHelper.getDBInstance().localStatusVCoinDW(false);
+                                for (VCoinDW vCoinDW : vCoinDWList) {
+                                    DbHelper.getDBInstance().saveVCoinDw(vCoinDW);
+                                }
+                                DbHelper.getDBInstance().localStatusVCoinDW(true);
+                            }
                             // The transaction is marked successful only after all three lists have
                             // been written. Without this mark, endTransaction rolls everything
                             // back.
@@ -515,7 +537,27 @@ public class OkHttpUtil {
                         boolean saved = true;
                         try {
                             try {
-                                saveCoinLists(vCoinList, vCoinChainList, vCoinDWList);
+                                if (vCoinList != null) {
+                                    DbHelper.getDBInstance().localStatusVCoin(false);
+                                    for (VCoin vCoin : vCoinList) {
+                                        DbHelper.getDBInstance().saveVCoin(vCoin);
+                                    }
+                                    DbHelper.getDBInstance().localStatusVCoin(true);
+                                }
+                                if (vCoinChainList != null) {
+                                    DbHelper.getDBInstance().localStatusVCoinChain(false);
+                                    for (VCoinChain vCoinChain : vCoinChainList) {
+                                        DbHelper.getDBInstance().saveVCoinChain(vCoinChain);
+                                    }
+                                    DbHelper.getDBInstance().localStatusVCoinChain(true);
+                                }
+                                if (vCoinDWList != null) {
+                                    DbHelper.getDBInstance().localStatusVCoinDW(false);
+                                    for (VCoinDW vCoinDW : vCoinDWList) {
+                                        DbHelper.getDBInstance().saveVCoinDw(vCoinDW);
+                                    }
+                                    DbHelper.getDBInstance().localStatusVCoinDW(true);
+                                }
                                 db.setTransactionSuccessful();
                             } catch (Exception e1) {
                                 LogUtils.log("config,币种信息保存时报错：" + e1.getMessage());
@@ -556,7 +598,11 @@ public class OkHttpUtil {
                         editor.putLong("versionWithdrawCoin", remoteVersion);
                         editor.apply();
 
-                        onCoinsSaved();
+                        EventBus.getDefault().post(new MessageEvent(29));
+                        MarketUtils.getOvercomeCoins2(true);
+                        MarketCoinCache.getTag1Symbols(true);
+                        MarketCoinCache.getWeekSymbols(true);
+                        MarketCoinCache.getNewCoins(true);
                     }
                 }, thr -> {
                     coinConfigLoading = false;
@@ -570,124 +616,212 @@ public class OkHttpUtil {
     }
 
 
-    /**
-     * Stores each list that is not null: the local status is switched off before the saves and back
-     * on after them. Callers run it inside one transaction, so a failure part way through rolls back
-     * the status changes and the saves together.
-     */
-    private static void saveCoinLists(List<VCoin> vCoinList, List<VCoinChain> vCoinChainList, List<VCoinDW> vCoinDWList) {
-        if (vCoinList != null) {
-            DbHelper.getDBInstance().localStatusVCoin(false);
-            for (VCoin vCoin : vCoinList) {
-                DbHelper.getDBInstance().saveVCoin(vCoin);
-            }
-            DbHelper.getDBInstance().localStatusVCoin(true);
-        }
-        if (vCoinChainList != null) {
-            DbHelper.getDBInstance().localStatusVCoinChain(false);
-            for (VCoinChain vCoinChain : vCoinChainList) {
-                DbHelper.getDBInstance().saveVCoinChain(vCoinChain);
-            }
-            DbHelper.getDBInstance().localStatusVCoinChain(true);
-        }
-        if (vCoinDWList != null) {
-            DbHelper.getDBInstance().localStatusVCoinDW(false);
-            for (VCoinDW vCoinDW : vCoinDWList) {
-                DbHelper.getDBInstance().saveVCoinDw(vCoinDW);
-            }
-            DbHelper.getDBInstance().localStatusVCoinDW(true);
-        }
-    }
-
-    /**
-     * Fetches one list from url on the io scheduler and stores it with save in one transaction.
-     * Emits the save result; a non-2xx status, a null parse result or a closed database emits false
-     * without touching storage.
-     */
-    private static <T> Observable<Boolean> fetchAndSaveList(String url, Type type, Consumer<List<T>> save) {
-        return Observable.create((ObservableOnSubscribe<Boolean>) e -> {
-            Request request = new Request.Builder().url(url)
-                    .get()
-                    .build();
-            Response response = getHttpClient().newCall(request).execute();
-            if (response.isSuccessful()) {
-                List<T> list = new Gson().fromJson(response.body().string(), type);
-                SQLiteDatabase db = list == null ? null : DbHelper.getDBInstance().getDb();
-                if (db != null) {
-                    db.beginTransaction();
-                    boolean saved = true;
-                    try {
-                        save.accept(list);
-                        db.setTransactionSuccessful();
-                    } catch (Exception e1) {
-                        saved = false;
-                    } finally {
-                        db.endTransaction();
-                    }
-                    e.onNext(saved);
-                    return;
-                }
-            }
-            e.onNext(false);
-        }).subscribeOn(Schedulers.io());
-    }
-
-    /**
-     * Subscribes to a single-list sync. On a save the list's local version key is brought up to the
-     * remote coin version and onSaved runs. The listener always receives a Boolean: the save result
-     * on completion, or false on error (no separate error callback exists).
-     */
     @SuppressLint("CheckResult")
-    private static void subscribeSync(Observable<Boolean> sync, String versionKey, Runnable onSaved,
-                                      ApiRegistry.ResponseListener<Boolean> listener, boolean logError) {
-        sync.subscribe(b -> {
-            if (b) {
-                SharedPreferences sp = AppPrefs.getVersionPrefs();
-                long v = sp.getLong("versionConfigCoin", 2018);
-                sp.edit().putLong(versionKey, v).apply();
-                if (onSaved != null) {
-                    onSaved.run();
+    public static void syncVCoinList(ApiRegistry.ResponseListener<Boolean> listener) {
+        // Fetches the coin list alone and replaces the stored coins in one transaction.
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
+                //使用异步来做
+                String url = ApiConfig.getMarketUrl();
+                Request request = new Request.Builder().url(url)
+                        .get()
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
+                if (response.isSuccessful()) {
+                    String vCoinListJson = response.body().string();
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<VCoin>>() {
+                    }.getType();
+                    List<VCoin> vCoinList = gson.fromJson(vCoinListJson, type);
+                    // A null parse result or a closed database emits false without touching
+                    // storage.
+                    if (vCoinList != null) {
+                        SQLiteDatabase db = DbHelper.getDBInstance().getDb();
+                        if (db != null) {
+                            db.beginTransaction();
+                            boolean saved = true;
+                            try {
+                                DbHelper.getDBInstance().localStatusVCoin(false);
+                                for (VCoin vCoin : vCoinList) {
+                                    DbHelper.getDBInstance().saveVCoin(vCoin);
+                                }
+                                DbHelper.getDBInstance().localStatusVCoin(true);
+                                db.setTransactionSuccessful();
+                            } catch (Exception e1) {
+                                saved = false;
+                            } finally {
+                                db.endTransaction();
+                            }
+                            e.onNext(saved);
+                            return;
+                        }
+                        e.onNext(false);
+                    } else {
+                        e.onNext(false);
+                    }
+                } else {
+                    e.onNext(false);
                 }
             }
-            if (listener != null) {
-                listener.onSuccess(b);
-            }
-        }, thr -> {
-            if (listener != null) {
-                listener.onSuccess(false);
-            }
-            if (logError) {
-                LogUtils.log("config,币种信息保存失败：" + thr.getMessage());
-            }
-        });
+        })
+                .subscribeOn(Schedulers.io())
+                .subscribe(b -> {
+                    // On success only the local coin version is brought up to the remote one, and
+                    // the coin caches are rebuilt.
+                    if (b) {
+                        SharedPreferences sp = AppPrefs.getVersionPrefs();
+                        long v = sp.getLong("versionConfigCoin", 2018);
+                        sp.edit().putLong("versionLocalCoin", v).apply();
+                        EventBus.getDefault().post(new MessageEvent(29));
+                        MarketUtils.getOvercomeCoins2(true);
+                        MarketCoinCache.getTag1Symbols(true);
+                        MarketCoinCache.getWeekSymbols(true);
+                        MarketCoinCache.getNewCoins(true);
+                    }
+                    // The listener always receives a Boolean: the save result on completion, or
+                    // false on error.
+                    if (listener != null) {
+                        listener.onSuccess(b);
+                    }
+                }, thr -> {
+                    // Errors are reported as false through onSuccess. No separate error callback
+                    // exists.
+                    if (listener != null) {
+                        listener.onSuccess(false);
+                    }
+                    LogUtils.log("config,币种信息保存失败：" + thr.getMessage());
+                });
     }
 
-    /** Tells the screens the coins changed and rebuilds the coin caches. */
-    private static void onCoinsSaved() {
-        EventBus.getDefault().post(new MessageEvent(29));
-        MarketUtils.getOvercomeCoins2(true);
-        MarketCoinCache.getTag1Symbols(true);
-        MarketCoinCache.getWeekSymbols(true);
-        MarketCoinCache.getNewCoins(true);
-    }
-
-    public static void syncVCoinList(ApiRegistry.ResponseListener<Boolean> listener) {
-        // Fetches the coin list alone and replaces the stored coins in one transaction; on success
-        // only the local coin version is brought up to the remote one, and the coin caches are rebuilt.
-        subscribeSync(fetchAndSaveList(ApiConfig.getMarketUrl(), new TypeToken<List<VCoin>>() {
-        }.getType(), (List<VCoin> list) -> saveCoinLists(list, null, null)), "versionLocalCoin", OkHttpUtil::onCoinsSaved, listener, true);
-    }
-
+    @SuppressLint("CheckResult")
     public static void syncVCoinChains(ApiRegistry.ResponseListener<Boolean> listener) {
-        // Only the chain version is updated here, no event is posted, and an error is not logged.
-        subscribeSync(fetchAndSaveList(ApiConfig.getTradeUrl(), new TypeToken<List<VCoinChain>>() {
-        }.getType(), (List<VCoinChain> list) -> saveCoinLists(null, list, null)), "versionChainCoin", null, listener, false);
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
+                //使用异步来做
+                String url = ApiConfig.getTradeUrl();
+                Request request = new Request.Builder().url(url)
+                        .get()
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
+                if (response.isSuccessful()) {
+                    String vCoinListJson = response.body().string();
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<VCoinChain>>() {
+                    }.getType();
+                    List<VCoinChain> vCoinList = gson.fromJson(vCoinListJson, type);
+                    if (vCoinList != null) {
+                        SQLiteDatabase db = DbHelper.getDBInstance().getDb();
+                        if (db != null) {
+                            db.beginTransaction();
+                            boolean saved = true;
+                            try {
+                                DbHelper.getDBInstance().localStatusVCoinChain(false);
+                                for (VCoinChain vCoin : vCoinList) {
+                                    DbHelper.getDBInstance().saveVCoinChain(vCoin);
+                                }
+                                DbHelper.getDBInstance().localStatusVCoinChain(true);
+                                db.setTransactionSuccessful();
+                            } catch (Exception e1) {
+                                saved = false;
+                            } finally {
+                                db.endTransaction();
+                            }
+                            e.onNext(saved);
+                            return;
+                        }
+                        e.onNext(false);
+                    } else {
+                        e.onNext(false);
+                    }
+                } else {
+                    e.onNext(false);
+                }
+            }
+        })
+                .subscribeOn(Schedulers.io())
+                .subscribe(b -> {
+                    // Only the chain version is updated here, and no event is posted.
+                    if (b) {
+                        SharedPreferences sp = AppPrefs.getVersionPrefs();
+                        long v = sp.getLong("versionConfigCoin", 2018);
+                        sp.edit().putLong("versionChainCoin", v).apply();
+
+                    }
+                    if (listener != null) {
+                        listener.onSuccess(b);
+                    }
+                }, thr -> {
+                    if (listener != null) {
+                        listener.onSuccess(false);
+                    }
+                });
     }
 
+    @SuppressLint("CheckResult")
     public static void syncVCoinDw(ApiRegistry.ResponseListener<Boolean> listener) {
-        // Only the withdraw version is updated on success.
-        subscribeSync(fetchAndSaveList(ApiConfig.getKlineUrl(), new TypeToken<List<VCoinDW>>() {
-        }.getType(), (List<VCoinDW> list) -> saveCoinLists(null, null, list)), "versionWithdrawCoin", null, listener, true);
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
+            @Override
+            public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
+                //使用异步来做
+                String url = ApiConfig.getKlineUrl();
+                Request request = new Request.Builder().url(url)
+                        .get()
+                        .build();
+                Response response = getHttpClient().newCall(request).execute();
+                if (response.isSuccessful()) {
+                    String vCoinListJson = response.body().string();
+                    Gson gson = new Gson();
+                    Type type = new TypeToken<List<VCoinDW>>() {
+                    }.getType();
+                    List<VCoinDW> vCoinList = gson.fromJson(vCoinListJson, type);
+                    if (vCoinList != null) {
+                        SQLiteDatabase db = DbHelper.getDBInstance().getDb();
+                        if (db != null) {
+                            db.beginTransaction();
+                            boolean saved = true;
+                            try {
+                                DbHelper.getDBInstance().localStatusVCoinDW(false);
+                                for (VCoinDW vCoin : vCoinList) {
+                                    DbHelper.getDBInstance().saveVCoinDw(vCoin);
+                                }
+                                DbHelper.getDBInstance().localStatusVCoinDW(true);
+                                db.setTransactionSuccessful();
+                            } catch (Exception e1) {
+                                saved = false;
+                            } finally {
+                                db.endTransaction();
+                            }
+                            e.onNext(saved);
+                            return;
+                        }
+                        e.onNext(false);
+                    } else {
+                        e.onNext(false);
+                    }
+                } else {
+                    e.onNext(false);
+                }
+            }
+        })
+                .subscribeOn(Schedulers.io())
+                .subscribe(b -> {
+                    // Only the withdraw version is updated on success.
+                    if (b) {
+                        SharedPreferences sp = AppPrefs.getVersionPrefs();
+                        long v = sp.getLong("versionConfigCoin", 2018);
+                        sp.edit().putLong("versionWithdrawCoin", v).apply();
+                    }
+                    if (listener != null) {
+                        listener.onSuccess(b);
+                    }
+                }, thr -> {
+                    if (listener != null) {
+                        listener.onSuccess(false);
+                    }
+                    LogUtils.log("config,币种信息保存失败：" + thr.getMessage());
+                });
     }
 
     private static AtomicBoolean etfLoading = new AtomicBoolean(false);
