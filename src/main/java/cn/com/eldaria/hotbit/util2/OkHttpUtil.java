@@ -24,7 +24,6 @@ import cn.com.eldaria.hotbit.common.link.image.ApiConfig;
 import cn.com.eldaria.hotbit.asset.summary.MarketCoinCache;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.util.AppPrefs;
-import cn.com.eldaria.hotbit.util.DownloadProgress;
 import cn.com.eldaria.hotbit.util.IntentFactory;
 import cn.com.eldaria.hotbit.db.DbHelper;
 import cn.com.eldaria.hotbit.model.CodeEntity;
@@ -59,7 +58,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -416,14 +421,107 @@ public class OkHttpUtil {
             // callback report progress.
             Response originalResponse = chain.proceed(chain.request());
             return originalResponse.newBuilder().body(
-                    new DownloadProgress.ProgressResponseBody(originalResponse.body(), (current, total, done) -> {
-                        if (progressListener != null) {
-                            progressListener.onProgress((int) (current * 1f / total * 100));
-                        }
-                    }))
+                    new ProgressResponseBody(originalResponse.body(), progressListener))
                     .build();
         }
     }
+
+    /**
+     * Delegates the type and length to the wrapped body and counts the bytes read through it.
+     */
+    public static class ProgressResponseBody extends ResponseBody {
+        //实际的待包装响应体
+        private final ResponseBody responseBody;
+        //进度回调接口
+        private final ProgressListener progressListener;
+        //包装完成的BufferedSource
+        private BufferedSource bufferedSource;
+
+        /**
+         * 构造函数，赋值
+         *
+         * @param responseBody     待包装的响应体
+         * @param progressListener 响应进度回调接口
+         */
+        public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
+            this.responseBody = responseBody;
+            this.progressListener = progressListener;
+        }
+
+        /**
+         * 重写调用实际的响应体的contentType
+         *
+         * @return MediaType
+         */
+        @Override
+        public MediaType contentType() {
+            return responseBody.contentType();
+        }
+
+        /**
+         * 重写调用实际的响应体的contentLength
+         *
+         * @return 大小
+         */
+        @Override
+        public long contentLength() {
+            return responseBody.contentLength();
+        }
+
+        /**
+         * 重写进行包装source
+         *
+         * @return BufferedSource
+         */
+        @Override
+        public BufferedSource source() {
+            // The source is wrapped only once, so repeated calls to source() share one byte
+            // counter instead of restarting progress at zero.
+            if (bufferedSource == null) {
+                //包装
+                bufferedSource = Okio.buffer(source(responseBody.source()));
+            }
+            return bufferedSource;
+        }
+
+        /**
+         * 读取，回调进度接口
+         *
+         * @param source Source
+         * @return Source
+         */
+        private Source source(Source source) {
+            return new ForwardingSource(source) {
+                //当前读取字节数
+                long totalBytesRead = 0L;
+                //总字节长度，避免多次调用contentLength()方法
+                long contentLength = 0L;
+
+                @Override
+                public long read(Buffer sink, long byteCount) throws IOException {
+                    // The length is cached on the first read. While it is still zero it is queried
+                    // again on each read.
+                    if (contentLength == 0) {
+                        //获得总字节长度
+                        contentLength = contentLength();
+                    }
+                    //读取数据
+                    long bytesRead = super.read(sink, byteCount);
+                    // The -1 end-of-stream marker is not added, so the running total stays equal
+                    // to the bytes actually delivered.
+                    totalBytesRead += bytesRead != -1 ? bytesRead : 0;
+                    //回调进度接口
+                    if (null != progressListener) {
+                        //计算进度
+                        int progress = (int) (totalBytesRead * 1f / contentLength * 100);
+                        progressListener.onProgress(progress);
+                    }
+                    return bytesRead;
+                }
+            };
+        }
+    }
+
 
     @SuppressLint("CheckResult")
     public static void fetchRawConfig(final ApiRegistry.ResponseListener<String> listener) {
