@@ -174,9 +174,8 @@ public class WalletTest {
         View page = spot.requireView();
         assertNotNull(await(() -> rowText(page, "USDT", R.id.tv_text1)));
         page.findViewById(R.id.ivAssetDisplay).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(await(() -> "******".equals(rowText(page, "USDT", R.id.tv_text1)) ? true : null));
         assertEquals("******", ((TextView) page.findViewById(R.id.tvWalletAssets)).getText().toString());
-        assertEquals("******", rowText(page, "USDT", R.id.tv_text1));
         Wallet3Children2Fragment etf = (Wallet3Children2Fragment) spot.getParentFragment().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Wallet3Children2Fragment && f.requireArguments().getInt("tab") == Wallet3Fragment.TAB_ETF).findFirst().get();
         assertEquals("******", ((TextView) etf.requireView().findViewById(R.id.tvWalletAssets)).getText().toString());
@@ -289,10 +288,8 @@ public class WalletTest {
         TransferAsset2Activity transfer = Robolectric.buildActivity(TransferAsset2Activity.class).setup().get();
         ((EditText) transfer.findViewById(R.id.etNumber)).setText("5000");
         transfer.findViewById(R.id.tvConfirm).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        // The screen's refusal, or what a transfer that reached the server shows.
+        assertEquals(transfer.getString(R.string.deal_022), await(ShadowToast::getTextOfLatestToast));
         assertEquals(false, transfer.isFinishing());
         assertEquals(0, server.available(LOGIN, "SPOT", "USDT").compareTo(new BigDecimal("1234.5")));
     }
@@ -402,29 +399,24 @@ public class WalletTest {
         View page = openWithdrawal("USDT");
         android.content.Context c = page.getContext();
         ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("10");
-        assertEquals(null, securityDialogOnce(page));
-        assertEquals(c.getString(R.string.funds_031), ShadowToast.getTextOfLatestToast());
+        refused(page, c.getString(R.string.funds_031));
         ((TextView) page.findViewById(R.id.et_withdrawAddress)).setText("0xfeed01");
         ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("600");
-        securityDialogOnce(page);
-        assertEquals(null, securityDialogOnce(page));
-        assertEquals(c.getString(R.string.deal_022), ShadowToast.getTextOfLatestToast());
+        refused(page, c.getString(R.string.deal_022));
         ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("0.0001");
-        assertEquals(null, securityDialogOnce(page));
-        assertEquals(c.getString(R.string.funds_035) + "0.001", ShadowToast.getTextOfLatestToast());
+        refused(page, c.getString(R.string.funds_035) + "0.001");
         assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("500")));
     }
 
-    /** One tap on withdraw; the security dialog if it opened, else null. */
-    private static YZDialog securityDialogOnce(View page) throws InterruptedException {
-        page.findViewById(R.id.tv_btn).performClick();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+    /** Taps withdraw until the toast tells `refusal` (a tap may first check the address with the server); no dialog opened. */
+    private static void refused(View page, String refusal) throws InterruptedException {
+        assertNotNull(refusal, await(() -> {
+            page.findViewById(R.id.tv_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return refusal.equals(ShadowToast.getTextOfLatestToast()) ? true : null;
+        }));
         for (android.app.Fragment f : ((android.app.Activity) page.getContext()).getFragmentManager().getFragments())
-            if (f instanceof YZDialog) return (YZDialog) f;
-        return null;
+            assertEquals(false, f instanceof YZDialog);
     }
 
     /** The row (direct child) of `list` showing `text`, or null. */
