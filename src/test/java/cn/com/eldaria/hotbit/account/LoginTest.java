@@ -63,8 +63,7 @@ public class LoginTest extends AccountTestBase {
         server.createUser(EMAIL, PASSWORD);
         LoginActivity a = openFilled("Password999");
         click(a, R.id.tv_login);
-        assertTrue(waitFor(() -> toast() != null));
-        assertEquals("wrong account or password", toast());
+        assertTrue(toast(), waitFor(() -> "wrong account or password".equals(toast())));
         assertFalse(a.isFinishing());
         assertFalse(AppPrefs.isLogin());
     }
