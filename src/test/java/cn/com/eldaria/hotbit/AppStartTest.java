@@ -46,6 +46,7 @@ public class AppStartTest {
 
     @After
     public void stopServer() throws Exception {
+        ServerTestBase.dropEtfSocket();
         server.shutdown();
     }
 

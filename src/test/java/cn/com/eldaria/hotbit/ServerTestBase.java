@@ -25,6 +25,7 @@ import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.websocket.SocketManager;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
 
@@ -96,6 +97,16 @@ public abstract class ServerTestBase {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Closes and drops the ETF socket a start through the splash connects, and the address it keeps, so no later test meets them. */
+    public static void dropEtfSocket() throws ReflectiveOperationException {
+        if (SocketManager.isInitialized()) SocketManager.getInstance().destroy();
+        for (String name : new String[] {"instance", "url"}) {
+            java.lang.reflect.Field field = SocketManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Lays the view out on a tall screen, so a list binds its rows. */

@@ -32,6 +32,7 @@ import cn.com.eldaria.hotbit.util.ToastUtils
 import cn.com.eldaria.hotbit.util.AppPrefs
 import cn.com.eldaria.hotbit.core.util.RootUtil
 import cn.com.eldaria.hotbit.util2.LogUtils
+import cn.com.eldaria.hotbit.websocket.SocketManager
 import cn.com.eldaria.hotbit.websocket2.WebSocketManager
 
 import java.util.ArrayList
@@ -255,6 +256,7 @@ class Logo2Activity : Base2Activity<ActivityLogoBinding>() {
                     when (result) {
                         1 -> {
                             WebSocketManager.getInstance().connect()
+                            SocketManager.getInstance().changeUrl(ApiConfig.getWsEtfSocket())
                             checkVersionAndLoadBanner()
                         }
                         2 -> {

@@ -1,11 +1,15 @@
 package cn.com.eldaria.hotbit.market;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -13,10 +17,32 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
+import cn.com.eldaria.hotbit.ServerTestBase;
+import cn.com.eldaria.hotbit.activity.Logo2Activity;
 import cn.com.eldaria.hotbit.fragment.MarketChildrenETFFragment;
 
 /** The home tab and the market lists of MainActivity, filled from the stand-in server's markets. */
 public class HomeAndMarketsTest extends MarketTestBase {
+
+    @After
+    public void dropEtfSocket() throws Exception {
+        ServerTestBase.dropEtfSocket();
+    }
+
+    /** From the app's start, the ETF pair's price reaches the home list: it comes only over the ETF socket the splash connects. */
+    @Test
+    public void homeListShowsEtfPriceAfterStart() throws Exception {
+        Logo2Activity splash = Robolectric.buildActivity(Logo2Activity.class).setup().get();
+        Intent next = ServerTestBase.awaitValue(() -> shadowOf(splash).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        View home = main.findViewById(R.id.fl_main);
+        // A row reads price, fiat price, coin, quote.
+        assertTrue("home shows " + texts(home), waitFor(() -> {
+            ServerTestBase.layout(main.getWindow().getDecorView());
+            int coin = texts(home).indexOf("BTC3L");
+            return coin > 1 && "10".equals(texts(home).get(coin - 2));
+        }));
+    }
 
     @Test
     public void homeTabShowsServerPairs() throws Exception {

@@ -98,6 +98,7 @@ public class WalletTest {
         socket.setAccessible(true);
         if (socket.get(null) != null) ((SocketClient) socket.get(null)).close();
         socket.set(null, null);
+        ServerTestBase.dropEtfSocket();
         server.shutdown();
     }
 
