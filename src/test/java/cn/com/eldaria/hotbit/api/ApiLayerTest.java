@@ -95,7 +95,7 @@ public class ApiLayerTest {
     @Test
     public void appInfoEnvelopeIsUnwrappedIntoBean() throws Exception {
         AtomicReference<AppInfoBean> result = new AtomicReference<>();
-        ApiRegistry.apiService.loadAppInfo(new ApiRegistry.ResponseListener<AppInfoBean>() {
+        ApiRegistry.ResponseListener<AppInfoBean> listener = new ApiRegistry.ResponseListener<AppInfoBean>() {
             @Override
             public void onSuccess(AppInfoBean bean) {
                 result.set(bean);
@@ -105,8 +105,12 @@ public class ApiLayerTest {
             public void onError(ResultError error) {
                 throw new AssertionError("code " + error.getCode());
             }
+        };
+        // A call made while another app info call (a socket's) is in flight is dropped without an answer: ask again.
+        AppInfoBean bean = ServerTestBase.awaitValue(() -> {
+            if (result.get() == null) ApiRegistry.apiService.loadAppInfo(listener);
+            return result.get();
         });
-        AppInfoBean bean = await(result);
         assertNotNull(bean);
         assertEquals(server.publicKey(), bean.getPkey());
         assertFalse(bean.isLogined());
