@@ -46,7 +46,7 @@ public class AppStartTest {
 
     @After
     public void stopServer() throws Exception {
-        ServerTestBase.dropEtfSocket();
+        ServerTestBase.dropSockets();
         server.shutdown();
     }
 

@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -29,6 +29,7 @@ import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.ToastUtils;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 import cn.com.eldaria.hotbit.websocket.SocketManager;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
@@ -69,27 +70,32 @@ public abstract class ServerTestBase {
         AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
     }
 
-    /**
-     * Runs the app info call, which stores the account's bindings as the server now holds them; the app is then logged in.
-     * While an earlier test's call is still in flight a new one is dropped without an answer, so it is asked again.
-     */
+    /** Runs the app info call, which stores the account's bindings as the server now holds them; the app is then logged in. */
     public static void refreshInfo() throws InterruptedException {
-        AtomicBoolean done = new AtomicBoolean();
+        assertTrue(appInfo() != null && AppPrefs.isLogin());
+    }
+
+    /**
+     * The app info call's answer: the bean, or the error (null after 30 s of elapsed time). While an earlier test's call
+     * is still in flight a new one is dropped without an answer, so it is asked again.
+     */
+    public static Object appInfo() throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
         ApiRegistry.ResponseListener<AppInfoBean> listener = new ApiRegistry.ResponseListener<AppInfoBean>() {
             @Override
             public void onSuccess(AppInfoBean bean) {
-                done.set(true);
+                answer.set(bean);
             }
 
             @Override
             public void onError(ResultError error) {
-                done.set(true);
+                answer.set(error);
             }
         };
-        assertTrue(await(() -> {
-            if (!done.get()) ApiRegistry.apiService.loadAppInfo(listener);
-            return done.get();
-        }) && AppPrefs.isLogin());
+        return awaitValue(() -> {
+            if (answer.get() == null) ApiRegistry.apiService.loadAppInfo(listener);
+            return answer.get();
+        });
     }
 
     /** Runs the main looper until the condition holds (bounded at 30 s of elapsed time). */
@@ -144,8 +150,15 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** Closes and drops the ETF socket a start through the splash connects, and the address it keeps, so no later test meets them. */
-    public static void dropEtfSocket() throws ReflectiveOperationException {
+    /**
+     * Closes and drops the spot and ETF sockets a start connects, and the address the ETF one keeps, so no later test
+     * meets them: the spot socket would follow the next test's server and log in there with this user's sign.
+     */
+    public static void dropSockets() throws ReflectiveOperationException {
+        java.lang.reflect.Field spot = SocketClient.class.getDeclaredField("instance");
+        spot.setAccessible(true);
+        if (spot.get(null) != null) ((SocketClient) spot.get(null)).close();
+        spot.set(null, null);
         if (SocketManager.isInitialized()) SocketManager.getInstance().destroy();
         for (String name : new String[] {"instance", "url"}) {
             java.lang.reflect.Field field = SocketManager.class.getDeclaredField(name);

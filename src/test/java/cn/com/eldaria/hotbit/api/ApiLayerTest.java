@@ -72,23 +72,9 @@ public class ApiLayerTest extends ServerTestBase {
 
     @Test
     public void appInfoEnvelopeIsUnwrappedIntoBean() throws Exception {
-        AtomicReference<AppInfoBean> result = new AtomicReference<>();
-        ApiRegistry.ResponseListener<AppInfoBean> listener = new ApiRegistry.ResponseListener<AppInfoBean>() {
-            @Override
-            public void onSuccess(AppInfoBean bean) {
-                result.set(bean);
-            }
-
-            @Override
-            public void onError(ResultError error) {
-                throw new AssertionError("code " + error.getCode());
-            }
-        };
-        // A call made while another app info call (a socket's) is in flight is dropped without an answer: ask again.
-        AppInfoBean bean = ServerTestBase.awaitValue(() -> {
-            if (result.get() == null) ApiRegistry.apiService.loadAppInfo(listener);
-            return result.get();
-        });
+        Object answer = ServerTestBase.appInfo();
+        assertTrue("answer " + answer, answer instanceof AppInfoBean);
+        AppInfoBean bean = (AppInfoBean) answer;
         assertNotNull(bean);
         assertEquals(server.publicKey(), bean.getPkey());
         assertFalse(bean.isLogined());

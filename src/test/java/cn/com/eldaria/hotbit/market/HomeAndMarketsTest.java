@@ -25,8 +25,8 @@ import cn.com.eldaria.hotbit.fragment.MarketChildrenETFFragment;
 public class HomeAndMarketsTest extends MarketTestBase {
 
     @After
-    public void dropEtfSocket() throws Exception {
-        ServerTestBase.dropEtfSocket();
+    public void dropSockets() throws Exception {
+        ServerTestBase.dropSockets();
     }
 
     /** From the app's start, the ETF pair's price reaches the home list: it comes only over the ETF socket the splash connects. */

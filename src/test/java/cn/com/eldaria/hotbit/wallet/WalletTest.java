@@ -93,12 +93,7 @@ public class WalletTest {
 
     @After
     public void stop() throws Exception {
-        // The spot socket a start opened would follow the next test's server and log in there with this user's sign.
-        java.lang.reflect.Field socket = SocketClient.class.getDeclaredField("instance");
-        socket.setAccessible(true);
-        if (socket.get(null) != null) ((SocketClient) socket.get(null)).close();
-        socket.set(null, null);
-        ServerTestBase.dropEtfSocket();
+        ServerTestBase.dropSockets();
         server.shutdown();
     }
 
