@@ -75,7 +75,8 @@ internal class SNSAppActivity : AppCompatActivity(), SnsFlowCallback {
             val result = PrepareSDKUseCase(serviceLocator).run(PrepareSDKUseCase.Params())
             setLoadingVisible(false)
             result.either(
-                { onError(if (it is SNSException.WrappedException) ApiResult.ExceptionFailure(it) else ApiResult.UnknownFailure(it)) },
+                // a failed start shows its error screen (anew when one is shown): a retry makes one attempt
+                { showError(if (it is SNSException.WrappedException) ApiResult.ExceptionFailure(it) else ApiResult.UnknownFailure(it)) },
                 { showFragment(SNSVerificationFragment.newInstance(), SNSVerificationFragment.TAG) }
             )
         }
@@ -179,7 +180,8 @@ internal class SNSAppActivity : AppCompatActivity(), SnsFlowCallback {
     }
 
     private fun showDocuments() {
-        supportFragmentManager.popBackStack()
+        // every entry the step left (the code step leaves two)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         showFragment(SNSVerificationFragment.newInstance(), SNSVerificationFragment.TAG)
     }
 
@@ -192,6 +194,10 @@ internal class SNSAppActivity : AppCompatActivity(), SnsFlowCallback {
     override fun onError(error: ApiResult) {
         val shown = supportFragmentManager.findFragmentById(R.id.sns_container) as? SNSBaseErrorFragment<*>
         if (shown != null) return if (error is ApiResult.ExceptionFailure) prepare() else completeSdk(shown.errorState)
+        showError(error)
+    }
+
+    private fun showError(error: ApiResult) {
         val (screen, tag) = when (error) {
             is ApiResult.ExceptionFailure -> SNSNetworkErrorFragment.newInstance(error) to SNSNetworkErrorFragment.TAG
             is ApiResult.UnknownFailure -> SNSInitErrorFragment.newInstance(error) to SNSInitErrorFragment.TAG

@@ -248,10 +248,13 @@ public class KycDocumentStepsTest extends ServerTestBase.PerClass {
         assertEquals(List.of("SELFIE SELFIE FRONT_SIDE"), server.kycUploads(login));
     }
 
-    /** The phone step sends a code to the number; the code typed in confirms it and the list shows the step sent. */
+    /**
+     * The phone step sends a code to the number; the code typed in confirms it and the list shows the step sent; the
+     * list's first continue opens the next step.
+     */
     @Test
     public void phoneIsConfirmedWithTheCodeSent() throws Exception {
-        server.setKycSteps(login, "enabled", "PHONE_VERIFICATION");
+        server.setKycSteps(login, "enabled", "PHONE_VERIFICATION", "APPLICANT_DATA");
         Activity kyc = openFirstStep();
         String send = kyc.getString(R.string.sns_confirmation_contact_action_send);
         waitFor("phone form", () -> kyc.findViewById(R.id.sns_phone_id) != null && kyc.findViewById(R.id.sns_phone_id).isShown());
@@ -263,17 +266,29 @@ public class KycDocumentStepsTest extends ServerTestBase.PerClass {
         ((TextView) kyc.findViewById(R.id.sns_pin_code)).setText(server.lastVerificationCode());
         String confirmed = kyc.getString(R.string.sns_confirmation_result_phone_success_title);
         waitFor("phone confirmed", () -> kyc.findViewById(R.id.sns_status_comment) != null && confirmed.contentEquals(((TextView) kyc.findViewById(R.id.sns_status_comment)).getText()));
-        String inReview = kyc.getString(R.string.sns_status_PENDING_title);
-        waitFor("list back, the applicant in review", () -> title(kyc) != null && inReview.contentEquals(title(kyc).getText()));
+        String incomplete = kyc.getString(R.string.sns_status_INCOMPLETE_title);
+        waitFor("list back, the step sent", () -> title(kyc) != null && incomplete.contentEquals(title(kyc).getText()) && submittedRows(kyc) == 1);
+        kyc.findViewById(R.id.sns_primary_button).performClick();
+        String formTitle = kyc.getString(R.string.sns_step_APPLICANT_DATA_title);
+        waitFor("applicant data form", () -> title(kyc) != null && formTitle.contentEquals(title(kyc).getText()));
     }
 
-    /** A start that loses its connection shows the network error; its retry starts the flow again, up to the list. */
+    /**
+     * A start that loses its connection shows the network error; a retry still offline makes one attempt and shows
+     * the screen again; a retry online starts the flow, up to the list.
+     */
     @Test
     public void lostConnectionShowsNetworkErrorAndRetryGoesOn() throws Exception {
         server.dropKycStart(login, true);
         Activity kyc = openFromDrawer();
         waitForButton(kyc, R.string.sns_oops_action_retry);
         assertEquals(kyc.getString(R.string.sns_oops_network_title), ((TextView) kyc.findViewById(R.id.sns_error_title)).getText().toString());
+        View retry = kyc.findViewById(R.id.sns_primary_button);
+        int starts = server.kycStarts(login);
+        retry.performClick();
+        waitFor("the network error shown again", () -> kyc.findViewById(R.id.sns_primary_button) != retry && kyc.findViewById(R.id.sns_primary_button) != null);
+        waitForButton(kyc, R.string.sns_oops_action_retry);
+        assertEquals(starts + 1, server.kycStarts(login));
         server.dropKycStart(login, false);
         kyc.findViewById(R.id.sns_primary_button).performClick();
         waitForButton(kyc, R.string.sns_status_INITIAL_action_continue);

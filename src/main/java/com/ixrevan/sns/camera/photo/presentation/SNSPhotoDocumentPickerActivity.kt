@@ -12,6 +12,7 @@ import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.data.model.Applicant
 import com.ixrevan.sns.core.data.model.DocumentType
 import com.ixrevan.sns.core.data.model.IdentitySide
+import com.ixrevan.sns.core.data.model.IdentityType
 import java.io.IOException
 
 /**
@@ -35,7 +36,7 @@ internal open class SNSPhotoDocumentPickerActivity : AppCompatActivity() {
             .get(SNSPhotoDocumentPickerViewModel::class.java)
         setContentView(Button(this).apply {
             id = R.id.sns_primary_button
-            text = intent.getStringExtra(EXTRA_TITLE) ?: getString(R.string.sns_preview_photo_title)
+            text = intent.getStringExtra(EXTRA_TITLE)?.let { IdentityType(it).getDisplayName(this@SNSPhotoDocumentPickerActivity) } ?: getString(R.string.sns_preview_photo_title)
             setOnClickListener {
                 startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMAGE)
             }
