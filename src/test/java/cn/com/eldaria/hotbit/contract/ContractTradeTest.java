@@ -89,12 +89,14 @@ public class ContractTradeTest {
         AppAddresses.pointAt(server);
         // MyApp sets up toasts only in the main process, whose name is one of the app's hidden strings.
         ToastManager.INSTANCE.initialize(RuntimeEnvironment.getApplication());
-        // What the app's login stores: the session token, the login flag and the futures token cookie.
+        // A session kept from an earlier start: the session token and the login flag, no futures token cookie (the
+        // futures login answers it); 1 BTC of margin.
         login = "trader" + (++users) + "@example.com";
         String token = server.createUser(login, "secret1");
         AppPrefs.getSharedInstance().setHotbitToken(token);
         AppPrefs.getSharedInstance().putBoolean2("isLogin", true);
-        ContractCache.lastError = token;
+        ContractCache.lastError = "";
+        server.deposit(login, "CONTRACT", "BTC", "1");
     }
 
     @After
@@ -126,6 +128,12 @@ public class ContractTradeTest {
         ContractFragment contract = (ContractFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
         waitFor("the instrument", () -> contract.getInstrument() != null);
         return contract;
+    }
+
+    /** Another trader with 1 BTC of margin. */
+    private static void maker(String login) {
+        server.createUser(login, "secret2");
+        server.deposit(login, "CONTRACT", "BTC", "1");
     }
 
     private String post(String login, String path, String json) throws Exception {
@@ -181,8 +189,7 @@ public class ContractTradeTest {
 
     @Test
     public void enteringContractTabLogsInAndShowsLiveInstrumentAndBook() throws Exception {
-        server.createUser("maker@example.com", "secret2");
-        server.deposit("maker@example.com", "CONTRACT", "BTC", "1");
+        maker("maker@example.com");
         post("maker@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"7\",\"price\":\"31000\"}");
         ContractFragment contract = enterContractTab();
         View root = contract.requireView();
@@ -218,7 +225,7 @@ public class ContractTradeTest {
 
     @Test
     public void marketOrderOpensPositionAndFlashCloseClosesIt() throws Exception {
-        server.createUser("maker2@example.com", "secret2");
+        maker("maker2@example.com");
         post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"7\",\"price\":\"31000\"}");
         post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"5\",\"price\":\"29000\"}");
         ContractFragment contract = enterContractTab();
@@ -229,6 +236,11 @@ public class ContractTradeTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("30100", ((TextView) row.itemView.findViewById(R.id.tvTwoContent3)).getText().toString());
+        // A trade at 30000 moves the mark: the unrealised PnL is 3 x (1/30100 - 1/30000) BTC, in satoshis.
+        post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"1\",\"price\":\"30000\"}");
+        post("maker2@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"1\",\"price\":\"30000\"}");
+        waitFor("the PnL at the new mark", () -> "-33".equals(rowText(list, 0, R.id.tvFourContent3)));
+        row = list.findViewHolderForAdapterPosition(0);
         row.itemView.findViewById(R.id.tvFlashClose).performClick();
         waitFor("the close", () -> contract.getPositions().isEmpty() && list.getAdapter().getItemCount() == 1);
     }
@@ -249,7 +261,9 @@ public class ContractTradeTest {
         assertTrue(main.isFinishing());
         controller.pause().stop().destroy();
 
-        // Without a session the auth-center check fails and the contract screen closes before any dialog.
+        // Logged out, the session gone (the futures login's cookie, kept in memory, no longer counts): the auth-center
+        // check fails and the contract screen closes before any dialog.
+        post(login, "user/exit", "{}");
         AppPrefs.getSharedInstance().setHotbitToken("");
         ContractCache.lastError = "";
         controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
@@ -275,7 +289,22 @@ public class ContractTradeTest {
         waitFor("the rejection", () -> "Invalid orderQty".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, root.findViewById(R.id.includeContainer).getVisibility());
         assertEquals("0", amount.getText().toString());
+        // 10,000,000 lots at 32000 and 10x cost about 31 BTC, more than the 1 BTC of margin: refused as a short balance.
+        amount.setText("10000000");
+        root.findViewById(R.id.tvShort).performClick();
+        waitFor("the short balance", () -> "balance not enough".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("10000000", amount.getText().toString());
         assertTrue(contract.getLimitOrders().isEmpty());
+    }
+
+    @Test
+    public void keptSessionSeesItsFuturesOrdersAndMargin() throws Exception {
+        // No e-mail login in this run: the private futures data comes with the futures login's token cookie.
+        post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"4\",\"price\":\"28000\"}");
+        ContractFragment contract = enterContractTab();
+        TextView available = contract.requireView().findViewById(R.id.tvAvailableMargin);
+        waitFor("the kept order and the margin", () -> contract.getLimitOrders().size() == 1 && "100000000".equals(available.getText().toString()));
+        assertEquals(server.tokenOf(login), ContractCache.lastError);
     }
 
     @Test
@@ -297,8 +326,7 @@ public class ContractTradeTest {
     // The trades below happen at the seed price 30000, so the mark price other tests read stays put.
     @Test
     public void addMarginFromPositionRowMovesBalanceIntoThePosition() throws Exception {
-        server.deposit(login, "CONTRACT", "BTC", "1");
-        server.createUser("maker3@example.com", "secret2");
+        maker("maker3@example.com");
         post("maker3@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"2\",\"price\":\"30000\"}");
         ContractFragment contract = enterContractTab();
         View root = contract.requireView();
@@ -339,7 +367,7 @@ public class ContractTradeTest {
 
     @Test
     public void orderHistoryFromMoreMenuShowsFilledOrdersOnTheFilledPage() throws Exception {
-        server.createUser("maker4@example.com", "secret2");
+        maker("maker4@example.com");
         post("maker4@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"2\",\"price\":\"30000\"}");
         post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"2\",\"price\":\"30000\"}");
         post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"1\",\"price\":\"20000\"}");
@@ -352,7 +380,7 @@ public class ContractTradeTest {
 
     @Test
     public void contractAssetFromMoreMenuShowsTheAccountStatement() throws Exception {
-        server.deposit(login, "CONTRACT", "BTC", "1.5");
+        server.deposit(login, "CONTRACT", "BTC", "0.5");
         checkOnlyRow(R.id.tvContractAsset, CAssetActivity.class, list -> {
             assertEquals("BTC", rowText(list, 0, R.id.tvTwoContent1));
             assertEquals("1.5", rowText(list, 0, R.id.tvTwoContent2));
@@ -362,7 +390,7 @@ public class ContractTradeTest {
 
     @Test
     public void klineButtonOpensTheChartWithTheDailyBars() throws Exception {
-        server.createUser("maker5@example.com", "secret2");
+        maker("maker5@example.com");
         post("maker5@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"3\",\"price\":\"30000\"}");
         post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"3\",\"price\":\"30000\"}");
         ContractFragment contract = enterContractTab();
