@@ -76,6 +76,9 @@ public class InviteFriendsTest extends ServerTestBase {
         assertTrue(await(() -> one.equals(((TextView) records.findViewById(R.id.tvAmount)).getText().toString())));
         RecyclerView rv = records.findViewById(R.id.recyclerView);
         assertEquals(1, rv.getAdapter().getItemCount());
+        // The row shows the invitee's uid.
+        layout(rv);
+        assertEquals(String.valueOf(server.account("friend@x.io").get("uid")), ((TextView) rv.getChildAt(0).findViewById(R.id.tvInviteeAccount)).getText().toString());
     }
 
     @Test

@@ -48,6 +48,7 @@ import cn.com.eldaria.hotbit.android.ui.fragment.CoinWithdrawalInternalFragment;
 import cn.com.eldaria.hotbit.custom.YZDialog;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.fragment.RechargeHistoryFragment;
+import cn.com.eldaria.hotbit.fragment.RechargeSystemHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.TransferHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.Wallet3Children2Fragment;
 import cn.com.eldaria.hotbit.fragment.WithdrawalHistoryFragment;
@@ -58,6 +59,7 @@ import cn.com.eldaria.hotbit.util.CoinNavigator;
 import cn.com.eldaria.hotbit.util.PrivateKeyCache;
 import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
+import cn.com.eldaria.hotbit.util2.DateUtils;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
@@ -206,6 +208,7 @@ public class WalletTest {
     public void transferBetweenAccountsMovesTheBalance() throws Exception {
         Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
         assertNotNull(await(() -> rowText(spot.requireView(), "USDT", R.id.tv_text1)));
+        String before = DateUtils.formatMillis(System.currentTimeMillis(), "MM-dd HH:mm:ss");
         spot.requireView().findViewById(R.id.tvTransfer).performClick();
         Intent next = shadowOf(spot.requireActivity()).getNextStartedActivity();
         assertEquals(TransferAsset2Activity.class.getName(), next.getComponent().getClassName());
@@ -215,14 +218,23 @@ public class WalletTest {
         assertNotNull(await(() -> transfer.isFinishing() ? true : null));
         assertEquals(0, server.available(LOGIN, "SPOT", "USDT").compareTo(new BigDecimal("1034.5")));
         assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("200")));
-        // The records' transfer page lists it.
+        String after = DateUtils.formatMillis(System.currentTimeMillis(), "MM-dd HH:mm:ss");
+        // The records' transfer page lists it, at the time it was made; the system deposits page lists neither it nor the deposits.
         spot.requireView().findViewById(R.id.tvCoinOperateHistory).performClick();
         RechargeAndWithdrawalHistoryActivity history = Robolectric.buildActivity(RechargeAndWithdrawalHistoryActivity.class,
                 shadowOf(spot.requireActivity()).getNextStartedActivity()).setup().get();
         ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.viewPager)).setCurrentItem(4);
-        assertNotNull("no transfer listed", await(() -> {
+        View listed = await(() -> {
             View list = historyList(history, TransferHistoryFragment.class);
             return list == null ? null : row(list, "200");
+        });
+        assertNotNull("no transfer listed", listed);
+        String time = ((TextView) listed.findViewById(R.id.tvCreateTime)).getText().toString();
+        assertTrue(time, time.compareTo(before) >= 0 && time.compareTo(after) <= 0);
+        String empty = history.getString(R.string.common_009);
+        assertNotNull("the system deposits page lists other records", await(() -> {
+            View list = historyList(history, RechargeSystemHistoryFragment.class);
+            return list == null ? null : row(list, empty);
         }));
     }
 
