@@ -451,7 +451,7 @@ public class WalletTest {
         book.get().findViewById(R.id.ibRight).performClick();
         SearchChainNameActivity search = Robolectric.buildActivity(SearchChainNameActivity.class, shadowOf(book.get()).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.etSearch)).setText("ETH");
-        // The first, unfiltered pass may still be refilling the list the rows read, and a tap then picks nothing: tap again.
+        // The rows show once a filter pass has ended: tap until the address screen starts.
         Intent addIntent = await(() -> {
             View chain = row(search.findViewById(R.id.recyclerView), "ETH");
             if (chain != null) chain.performClick();

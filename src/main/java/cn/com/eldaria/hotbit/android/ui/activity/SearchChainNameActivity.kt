@@ -54,27 +54,29 @@ class SearchChainNameActivity : Base2Activity<ActivitySearchChainNameBinding>() 
         // The list is filtered inside withContext, and setData runs only after that block returns,
         // back in the scope's own context.
         scope.launch {
+            // The filter fills a list of its own on the IO thread; the list the rows and taps read changes only here.
+            val filtered = mutableListOf<String>()
             withContext(Dispatchers.IO) {
                 // The chain names are read from the database only once, on the first filter. Later
                 // searches reuse the cached list.
-                if (allChainNames.isEmpty()) {
-                    allChainNames.addAll(DbHelper.getDBInstance().chainNames)
+                synchronized(allChainNames) {
+                    if (allChainNames.isEmpty()) {
+                        allChainNames.addAll(DbHelper.getDBInstance().chainNames)
+                    }
                 }
                 if (searchText.isEmpty()) {
-                    filteredChainNames.clear()
-                    filteredChainNames.addAll(allChainNames)
+                    filtered.addAll(allChainNames)
                 } else {
-                    filteredChainNames.clear()
                     allChainNames.forEach {
                         // Matching is a case-insensitive substring test.
                         if (it.contains(searchText, true)) {
-                            filteredChainNames.add(it)
+                            filtered.add(it)
                         }
                     }
                 }
             }
-            // The same list instance is handed to the adapter each time, and the next filter
-            // clears and refills it in place.
+            filteredChainNames.clear()
+            filteredChainNames.addAll(filtered)
             adapter.setData(filteredChainNames)
         }
     }
