@@ -36,11 +36,11 @@ public class HomeAndMarketsTest extends MarketTestBase {
         Intent next = ServerTestBase.awaitValue(() -> shadowOf(splash).getNextStartedActivity());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         View home = main.findViewById(R.id.fl_main);
-        // A row reads price, fiat price, coin, quote.
+        // A row reads coin, quote, volume, then price.
         assertTrue("home shows " + texts(home), waitFor(() -> {
             ServerTestBase.layout(main.getWindow().getDecorView());
             int coin = texts(home).indexOf("BTC3L");
-            return coin > 1 && "10".equals(texts(home).get(coin - 2));
+            return coin >= 0 && coin + 3 < texts(home).size() && "10".equals(texts(home).get(coin + 3));
         }));
     }
 

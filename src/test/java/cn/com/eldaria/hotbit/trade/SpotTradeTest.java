@@ -173,6 +173,10 @@ public class SpotTradeTest extends MarketTestBase {
                 && ((DepthQueryEntity.DataEntity) rows(kline, R.id.rv_kLine).get(0)).getBids() != null));
         assertEquals("0.01", ((KLineEntity) bars.getItem(bars.getCount() - 1)).closeText);
         assertEquals("0.01", ((DealsQueryEntity.ResultEntity) rows(kline, R.id.rv_orderHistory).get(0)).getPrice());
+        // The book lays out all 8 levels; each row's depth bars sit in its side's FrameLayout.
+        androidx.recyclerview.widget.RecyclerView book = kline.findViewById(R.id.rv_kLine);
+        assertTrue("book rows " + texts(book), waitFor(() -> book.getChildCount() == 8));
+        assertEquals("8", ((TextView) book.getChildAt(7).findViewById(R.id.tv_itemRight)).getText().toString());
         kline.findViewById(R.id.tv_sell).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(kline.isFinishing() && main.findViewById(R.id.tv_sell).isSelected());
