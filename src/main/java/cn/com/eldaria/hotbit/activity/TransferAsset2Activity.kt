@@ -143,6 +143,12 @@ class TransferAsset2Activity : Base2Activity<ActivityFTransferAsset2Binding>() {
             override fun onNext2(result: String?) {
                 hideLoading()
                 ToastUtils.showRes(R.string.Investment_056)
+                // As TransferAssetActivity does, the cached funding, futures and financial balances are dropped (the
+                // checks load a map again only when it is null) and the funding ones asked for again at once.
+                MarketUtils.marginAccounts = null
+                MarketUtils.otcAccounts = null
+                MarketUtils.fiatAccounts = null
+                requestMarginAccounts(true)
                 finish()
             }
 

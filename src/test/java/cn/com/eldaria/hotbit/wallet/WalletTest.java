@@ -58,6 +58,7 @@ import cn.com.eldaria.hotbit.util.CoinNavigator;
 import cn.com.eldaria.hotbit.util.PrivateKeyCache;
 import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
+import cn.com.eldaria.hotbit.websocket.SocketManager;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
@@ -226,6 +227,30 @@ public class WalletTest {
         }));
     }
 
+    /** After spot -> funding 200, the funding page shows it, and the form turned to funding -> spot shows it and takes part of it. */
+    @Test
+    public void transferFormFollowsTheBalanceAfterATransfer() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View spot = openWalletPage(main, Wallet3Fragment.TAB_FUNDS).requireView();
+        assertNotNull(await(() -> rowText(spot, "USDT", R.id.tv_text1)));
+        spot.findViewById(R.id.tvTransfer).performClick();
+        TransferAsset2Activity first = Robolectric.buildActivity(TransferAsset2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) first.findViewById(R.id.etNumber)).setText("200");
+        first.findViewById(R.id.tvConfirm).performClick();
+        assertNotNull(await(() -> first.isFinishing() ? true : null));
+        View funding = openWalletPage(main, Wallet3Fragment.TAB_ACCOUNT).requireView();
+        assertNotNull(await(() -> "200".equals(rowText(funding, "USDT", R.id.tv_text1)) ? true : null));
+        funding.findViewById(R.id.tvTransfer).performClick();
+        TransferAsset2Activity form = Robolectric.buildActivity(TransferAsset2Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.flTransfer).performClick();
+        TextView available = form.findViewById(R.id.tvAvailable);
+        assertNotNull(available.getText().toString(), await(() -> available.getText().toString().matches("200(\\.0*)? USDT") ? true : null));
+        ((EditText) form.findViewById(R.id.etNumber)).setText("75.25");
+        form.findViewById(R.id.tvConfirm).performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), await(() -> form.isFinishing() ? true : null));
+        assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("124.75")));
+    }
+
     /** The internal-transfer form of the funding account's USDT, filled with 100 to uid 3, and its security dialog. */
     private android.app.Fragment internalTransferDialog() throws InterruptedException {
         server.createUser("friend@x.io", "Passw0rd");
@@ -292,7 +317,11 @@ public class WalletTest {
 
     /** Opens the on-chain withdrawal page of `symbol` from the funding page, once its chain is loaded. */
     private View openWithdrawal(String symbol) throws InterruptedException {
-        Wallet3Children2Fragment funding = openWalletPage(Wallet3Fragment.TAB_ACCOUNT);
+        return openWithdrawal(Robolectric.buildActivity(MainActivity.class).setup().get(), symbol);
+    }
+
+    private View openWithdrawal(MainActivity main, String symbol) throws InterruptedException {
+        Wallet3Children2Fragment funding = openWalletPage(main, Wallet3Fragment.TAB_ACCOUNT);
         assertNotNull(await(() -> rowText(funding.requireView(), symbol, R.id.tv_text1)));
         CoinNavigator.startWithdrawal(funding.requireActivity(), symbol);
         CoinWithdrawalActivity withdraw = Robolectric.buildActivity(CoinWithdrawalActivity.class,
@@ -345,6 +374,28 @@ public class WalletTest {
         RechargeAndWithdrawalHistoryActivity history = Robolectric.buildActivity(RechargeAndWithdrawalHistoryActivity.class,
                 shadowOf(withdraw).getNextStartedActivity()).setup().get();
         assertNotNull(await(() -> row(historyList(history, WithdrawalHistoryFragment.class), "120")));
+    }
+
+    /** From the app's start (the splash connects the ETF socket too), the screen's Available drops by the amount sent. */
+    @Test
+    public void withdrawalAfterStartLowersAvailable() throws Exception {
+        server.deposit(LOGIN, "CARD", "USDT", "500");
+        Logo2Activity splash = Robolectric.buildActivity(Logo2Activity.class).setup().get();
+        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        View page = openWithdrawal(Robolectric.buildActivity(MainActivity.class, next).setup().get(), "USDT");
+        assertNotNull(await(() -> SocketManager.isInitialized() && SocketManager.getInstance().isConnected() ? true : null));
+        TextView available = ((android.app.Activity) page.getContext()).findViewById(R.id.tvAvailable);
+        assertNotNull(await(() -> number(available.getText().toString()).compareTo(new BigDecimal("500")) == 0 ? true : null));
+        ((TextView) page.findViewById(R.id.et_withdrawAddress)).setText("0xfeed01");
+        ((EditText) page.findViewById(R.id.et_withdrawNum)).setText("120");
+        View dialog = securityDialog(page).getView();
+        ((EditText) dialog.findViewById(R.id.edtPassword)).setText("Passw0rd");
+        // The start's app info call tells the app the e-mail is bound: the dialog asks for its code too.
+        dialog.findViewById(R.id.tv_getEmailCode).performClick();
+        assertTrue("no e-mail code sent", ServerTestBase.await(() -> server.verificationCode(LOGIN) != null));
+        ((EditText) dialog.findViewById(R.id.edt_emailCode)).setText(server.verificationCode(LOGIN));
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertNotNull(await(() -> number(available.getText().toString()).compareTo(new BigDecimal("380")) == 0 ? true : null));
     }
 
     /** The record list of the history page of type `page`, once its fragment has a view. */

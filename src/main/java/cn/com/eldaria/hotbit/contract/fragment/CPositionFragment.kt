@@ -118,7 +118,7 @@ class CPositionFragment : Base2Fragment<FragmentCPositionBinding>() {
             // whole.
             b.recyclerView.isNestedScrollingEnabled = false
             b.recyclerView.adapter=positionAdapter
-            positionAdapter!!.setData(contractFragment.positions)
+            positionAdapter!!.setData(contractFragment.positions.toMutableList())
         }
     }
 
@@ -207,9 +207,9 @@ class CPositionFragment : Base2Fragment<FragmentCPositionBinding>() {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCPositionUIEvent(event: CPositionUIEvent) {
-        // The adapter is rebound to the parent's current list each time the parent posts this
-        // event.
-        positionAdapter?.setData(contractFragment.positions)
+        // The adapter is given a copy of the parent's current list each time the parent posts this
+        // event (the parent changes its own list on the socket's thread).
+        positionAdapter?.setData(contractFragment.positions.toMutableList())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

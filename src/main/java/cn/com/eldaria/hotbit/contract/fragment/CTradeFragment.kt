@@ -123,7 +123,7 @@ class CTradeFragment : Base2Fragment<FragmentCTradeBinding>() {
     }
 
     private fun refreshOrders() {
-        orderAdapter?.setData(if (orderTab == 0) contractFragment.limitOrders else contractFragment.marketOrders)
+        orderAdapter?.setData((if (orderTab == 0) contractFragment.limitOrders else contractFragment.marketOrders).toMutableList())
     }
 
     private fun refreshMargin() {

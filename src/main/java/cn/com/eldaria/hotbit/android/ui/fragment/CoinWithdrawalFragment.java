@@ -441,7 +441,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
         etWithdrawNum.setText("");
         ToastUtils.showRes(R.string.funds_034);
         //要求把钱包数据强制刷新
-        ApiRegistry.socketRequester.queryCserverBalance(true);
+        ApiRegistry.socketRequester.fetchAssets(true);
     }
 
     private void clearAwaitingReturn() {
@@ -573,7 +573,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
                     }
                 } else if (activity.getWalletType() == 0) {
                     if (MarketUtils.marginAccounts == null) {
-                        ApiRegistry.socketRequester.queryCserverBalance(false);
+                        ApiRegistry.socketRequester.fetchAssets(false);
                         ToastUtils.showRes(R.string.toast_withdrawTip4);
                         return;
                     }
