@@ -57,6 +57,28 @@ public class MarketSearchAndSortTest extends MarketTestBase {
     }
 
     @Test
+    public void pairPickerFindsEtfPairOnItsEtfPage() throws Exception {
+        MainActivity main = mainOnTab(TAB_TRADE);
+        TextView title = main.findViewById(R.id.toolbar_title);
+        assertTrue(waitFor(() -> title.getText().toString().endsWith("/USDT")));
+        title.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        SearchMarkets2Activity search = Robolectric.buildActivity(SearchMarkets2Activity.class, open).setup().get();
+        RecyclerView tabs = search.findViewById(R.id.tabRecycler);
+        // The tab row shows one tab at a time: swiped to its end, where the ETF tabs are.
+        assertTrue(waitFor(() -> tabs.getAdapter().getItemCount() > 2));
+        tabs.scrollToPosition(tabs.getAdapter().getItemCount() - 2);
+        assertTrue("tabs " + texts(tabs), waitFor(() -> textView(tabs, "USDT-M ETF") != null));
+        textView(tabs, "USDT-M ETF").performClick();
+        ((EditText) search.findViewById(R.id.toolbar_searchBox)).setText("btc3");
+        View pages = search.findViewById(R.id.viewPage);
+        assertTrue("found " + texts(pages), waitFor(() -> textView(pages, "BTC3L") != null));
+
+        row(textView(pages, "BTC3L")).performClick();
+        assertEquals("BTC3L/USDT", shadowOf(search).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
     public void coinSearchOfMarketsTabOpensTradeOnPickedCoin() throws Exception {
         MainActivity main = mainOnTab(TAB_MARKETS);
         main.findViewById(R.id.tv_search).performClick();

@@ -33,9 +33,9 @@ import cn.com.eldaria.hotbit.util2.CommonUtils;
 
 /**
  * Market picker opened for a result by the trade and K-line screens ("sourceType" extra): a search
- * box, a row of tabs (favourites, then the market labels of the config) and one page per tab. The
- * pages read {@link #getSearchKey()} and {@link #getSortType()}, hear each new keyword as a
- * {@link SearchMarketsEvent} (type 18), and return the picked market under "name".
+ * box, a row of tabs (favourites, the market labels of the config, then USDT-M and COIN-M ETF) and
+ * one page per tab. The pages read {@link #getSearchKey()} and {@link #getSortType()}, hear each
+ * new keyword as a {@link SearchMarketsEvent} (type 18), and return the picked market under "name".
  */
 public class SearchMarkets2Activity extends BaseActivity {
 
@@ -84,7 +84,7 @@ public class SearchMarkets2Activity extends BaseActivity {
         });
     }
 
-    /** Favourites first, then the config's market labels "1", "2", ... until one is missing. */
+    /** Favourites first, then the config's market labels "1", "2", ... until one is missing, then the two ETF pages. */
     private void setupPages(SysConfigBean bean) {
         tabs.clear();
         fragments.clear();
@@ -101,6 +101,10 @@ public class SearchMarkets2Activity extends BaseActivity {
                 fragments.add(MarketSearchChildrenFragment.newInstance(label, String.valueOf(i)));
             }
         }
+        tabs.add(new SimpleListBean("USDT-M ETF", false));
+        fragments.add(MarketSearchChildrenFragment.newInstance("ETF", "1"));
+        tabs.add(new SimpleListBean("COIN-M ETF", false));
+        fragments.add(MarketSearchChildrenFragment.newInstance("ETF", "2"));
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
