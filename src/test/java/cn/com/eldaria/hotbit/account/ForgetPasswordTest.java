@@ -31,20 +31,8 @@ public class ForgetPasswordTest extends AccountTestBase {
 
     @Test
     public void emailCodeResetsPassword() throws Exception {
-        server.createUser(EMAIL, "OldPassword1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.tv_forgetPassword);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
-        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
-        type(forget, R.id.et_loginEmail, EMAIL);
-        passCaptcha(forget, R.id.btn_geetest, "geetestJson");
-        click(forget, R.id.tv_resetPassword);
-        assertTrue("no verify dialog", waitFor(() -> verifyDialog() != null));
+        ForgetPasswordActivity forget = emailCodeSent();
         Dialog dialog = verifyDialog();
-        assertTrue(dialog.findViewById(R.id.edt_emailCode).isShown());
-        assertTrue(dialog.findViewById(R.id.tv_getEmailCode).performClick());
-        assertTrue("no code sent", waitFor(() -> server.verificationCode(EMAIL) != null));
         ((TextView) dialog.findViewById(R.id.edt_emailCode)).setText(server.verificationCode(EMAIL));
         assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
         assertTrue("reset screen not opened", waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null));
@@ -59,6 +47,38 @@ public class ForgetPasswordTest extends AccountTestBase {
         assertTrue("reset did not finish", waitFor(reset::isFinishing));
         assertEquals(reset.getString(R.string.account_056), toast());
         assertTrue(logsIn("NewPassword2"));
+    }
+
+    @Test
+    public void wrongEmailCodeIsToldInWords() throws Exception {
+        emailCodeSent();
+        Dialog dialog = verifyDialog();
+        TextView code = dialog.findViewById(R.id.edt_emailCode);
+        code.setText("000000".equals(server.verificationCode(EMAIL)) ? "111111" : "000000");
+        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        boolean told = waitFor(() -> "Wrong e-mail verification code".equals(toast()));
+        assertTrue("toast " + toast(), told);
+        assertTrue(dialog.isShowing());
+        assertEquals("", code.getText().toString());
+    }
+
+    /** From LoginActivity's link: the account and captcha on the forget screen, then the verify dialog's e-mail code sent. */
+    private ForgetPasswordActivity emailCodeSent() throws Exception {
+        server.createUser(EMAIL, "OldPassword1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_forgetPassword);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
+        type(forget, R.id.et_loginEmail, EMAIL);
+        passCaptcha(forget, R.id.btn_geetest, "geetestJson");
+        click(forget, R.id.tv_resetPassword);
+        assertTrue("no verify dialog", waitFor(() -> verifyDialog() != null));
+        Dialog dialog = verifyDialog();
+        assertTrue(dialog.findViewById(R.id.edt_emailCode).isShown());
+        assertTrue(dialog.findViewById(R.id.tv_getEmailCode).performClick());
+        assertTrue("no code sent", waitFor(() -> server.verificationCode(EMAIL) != null));
+        return forget;
     }
 
     @Test

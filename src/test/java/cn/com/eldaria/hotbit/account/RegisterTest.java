@@ -65,7 +65,7 @@ public class RegisterTest extends AccountTestBase {
         assertTrue(waitFor(() -> dialog(a) != null));
         String wrong = "000000".equals(server.verificationCode(EMAIL)) ? "111111" : "000000";
         ((TextView) dialog(a).getView().findViewById(R.id.edt_code)).setText(wrong);
-        assertTrue(waitFor(() -> "wrong verification code".equals(toast())));
+        assertTrue(waitFor(() -> "Wrong verification code".equals(toast())));
         assertFalse(a.isFinishing());
         assertNull(server.tokenOf(EMAIL));
     }
