@@ -34,9 +34,7 @@ public class MarketSearchAndSortTest extends MarketTestBase {
     public void pairPickerOfTradeScreenFiltersByKeywordAndOpensPickedPair() throws Exception {
         MainActivity main = mainOnTab(TAB_TRADE);
         TextView title = main.findViewById(R.id.toolbar_title);
-        assertTrue(waitFor(() -> title.getText().toString().endsWith("/USDT")));
-        title.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = openPairPicker(main);
         assertEquals(SearchMarkets2Activity.class.getName(), open.getComponent().getClassName());
 
         SearchMarkets2Activity search = Robolectric.buildActivity(SearchMarkets2Activity.class, open).setup().get();
@@ -58,14 +56,9 @@ public class MarketSearchAndSortTest extends MarketTestBase {
 
     @Test
     public void pairPickerFindsEtfPairOnItsEtfPage() throws Exception {
-        MainActivity main = mainOnTab(TAB_TRADE);
-        TextView title = main.findViewById(R.id.toolbar_title);
-        assertTrue(waitFor(() -> title.getText().toString().endsWith("/USDT")));
-        title.performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        SearchMarkets2Activity search = Robolectric.buildActivity(SearchMarkets2Activity.class, open).setup().get();
+        SearchMarkets2Activity search = Robolectric.buildActivity(SearchMarkets2Activity.class, openPairPicker(mainOnTab(TAB_TRADE))).setup().get();
         RecyclerView tabs = search.findViewById(R.id.tabRecycler);
-        // The tab row shows one tab at a time: swiped to its end, where the ETF tabs are.
+        // The ETF tabs come last in the tab row: it is swiped to its end.
         assertTrue(waitFor(() -> tabs.getAdapter().getItemCount() > 2));
         tabs.scrollToPosition(tabs.getAdapter().getItemCount() - 2);
         assertTrue("tabs " + texts(tabs), waitFor(() -> textView(tabs, "USDT-M ETF") != null));
@@ -183,5 +176,13 @@ public class MarketSearchAndSortTest extends MarketTestBase {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** Taps the trade screen's pair title once it shows a pair, and returns the picker it starts. */
+    private Intent openPairPicker(MainActivity main) throws Exception {
+        TextView title = main.findViewById(R.id.toolbar_title);
+        assertTrue(waitFor(() -> title.getText().toString().endsWith("/USDT")));
+        title.performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }
