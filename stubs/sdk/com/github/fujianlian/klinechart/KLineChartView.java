@@ -1,7 +1,12 @@
-// Stand-in for KLineChart (fujianlian): a plain view that keeps its adapter and settings; it draws no chart.
+// Stand-in for KLineChart (fujianlian): a plain view that keeps its adapter and settings and draws the adapter's bars:
+// one candle each (high-low line, open-close body; green when close >= open, else red), scaled between the lowest low
+// and the highest high, and a line through the closes when setMainDrawLine(true). No indicators, grid or sub chart.
 package com.github.fujianlian.klinechart;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -28,6 +33,7 @@ public class KLineChartView extends View {
     private boolean loading;
     private boolean loadMoreEnd;
     private boolean longPress;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public KLineChartView(Context context) {
         super(context);
@@ -93,5 +99,46 @@ public class KLineChartView extends View {
     /** Reached the oldest bar: asks the listener for more unless the end was set. */
     public void onLeftSide() {
         if (!loadMoreEnd && refreshListener != null) refreshListener.onLoadMoreBegin(this);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int count = adapter == null ? 0 : adapter.getCount();
+        if (count == 0) return;
+        float low = Float.MAX_VALUE, high = -Float.MAX_VALUE;
+        for (int i = 0; i < count; i++) {
+            KLineEntity bar = (KLineEntity) adapter.getItem(i);
+            low = Math.min(low, bar.Low);
+            high = Math.max(high, bar.High);
+        }
+        if (high <= low) {
+            // All bars at one price: a flat line across the middle.
+            low -= 1f;
+            high += 1f;
+        }
+        float top = getPaddingTop(), bottom = getHeight() - getPaddingBottom();
+        float scale = (bottom - top) / (high - low);
+        // Newest bar at the right edge; a slot is at most 8dp wide.
+        float right = getWidth() - getPaddingRight();
+        float step = Math.min((right - getPaddingLeft()) / count, 8 * getResources().getDisplayMetrics().density);
+        paint.setStrokeWidth(1f);
+        float lastX = 0, lastY = 0;
+        for (int i = 0; i < count; i++) {
+            KLineEntity bar = (KLineEntity) adapter.getItem(i);
+            float x = right - step * (count - i - 0.5f);
+            paint.setColor(bar.Close >= bar.Open ? Color.GREEN : Color.RED);
+            canvas.drawLine(x, bottom - (bar.High - low) * scale, x, bottom - (bar.Low - low) * scale, paint);
+            float bodyTop = bottom - (Math.max(bar.Open, bar.Close) - low) * scale;
+            float bodyBottom = bottom - (Math.min(bar.Open, bar.Close) - low) * scale;
+            canvas.drawRect(x - step * 0.35f, bodyTop, x + step * 0.35f, Math.max(bodyBottom, bodyTop + 1f), paint);
+            float y = bottom - (bar.Close - low) * scale;
+            if (mainDrawLine && i > 0) {
+                paint.setColor(Color.GRAY);
+                canvas.drawLine(lastX, lastY, x, y, paint);
+            }
+            lastX = x;
+            lastY = y;
+        }
     }
 }
