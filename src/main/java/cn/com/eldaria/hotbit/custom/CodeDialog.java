@@ -190,11 +190,16 @@ public class CodeDialog extends BaseDialogFragment {
     }
 
     /**
-     * A negative value makes the next pending tick return without doing anything, which stops the
-     * countdown.
+     * Stops the countdown (a negative value makes the next pending tick return without doing
+     * anything) and leaves the resend button as the last tick does: enabled, selected and worded
+     * start_016, so a new code can be asked for at once.
      */
     public void cancelCountdown() {
         countdown = -1;
+        if (tvRegister == null) return;
+        tvRegister.setEnabled(true);
+        tvRegister.setSelected(true);
+        tvRegister.setText(R.string.start_016);
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.com.eldaria.hotbit.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.activity.LoginActivity;
@@ -28,10 +30,11 @@ import okhttp3.Response;
 /** Forgot password from LoginActivity's link: account and captcha, emailed code, then the new password. */
 public class ForgetPasswordTest extends AccountTestBase {
     private static final String EMAIL = "cat@example.com";
+    private static final String PHONE = "+3725550103";
 
     @Test
     public void emailCodeResetsPassword() throws Exception {
-        ForgetPasswordActivity forget = emailCodeSent();
+        ForgetPasswordActivity forget = emailCodeSent(null);
         Dialog dialog = verifyDialog();
         ((TextView) dialog.findViewById(R.id.edt_emailCode)).setText(server.verificationCode(EMAIL));
         assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
@@ -51,7 +54,7 @@ public class ForgetPasswordTest extends AccountTestBase {
 
     @Test
     public void wrongEmailCodeIsToldInWords() throws Exception {
-        emailCodeSent();
+        emailCodeSent(null);
         Dialog dialog = verifyDialog();
         TextView code = dialog.findViewById(R.id.edt_emailCode);
         code.setText("000000".equals(server.verificationCode(EMAIL)) ? "111111" : "000000");
@@ -62,9 +65,36 @@ public class ForgetPasswordTest extends AccountTestBase {
         assertEquals("", code.getText().toString());
     }
 
-    /** From LoginActivity's link: the account and captcha on the forget screen, then the verify dialog's e-mail code sent. */
-    private ForgetPasswordActivity emailCodeSent() throws Exception {
+    @Test
+    public void emailAndPhoneBoundNeedBothCodes() throws Exception {
+        ForgetPasswordActivity forget = emailCodeSent(PHONE);
+        Dialog dialog = verifyDialog();
+        assertTrue(dialog.findViewById(R.id.edt_smsCode).isShown());
+        assertTrue(dialog.findViewById(R.id.tv_getSmsCode).performClick());
+        assertTrue("no SMS code sent", waitFor(() -> server.verificationCode(PHONE) != null));
+        // Each code went to its own place: the second "Get code" did not replace the first.
+        String emailCode = server.verificationCode(EMAIL), smsCode = server.verificationCode(PHONE);
+        assertNotNull(emailCode);
+        TextView email = dialog.findViewById(R.id.edt_emailCode), sms = dialog.findViewById(R.id.edt_smsCode);
+        email.setText(emailCode);
+        sms.setText("000000".equals(smsCode) ? "111111" : "000000");
+        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        // Any toast shown: the "code sent" toasts may land after it.
+        assertTrue("toast " + toast(), waitFor(() -> ShadowToast.showedToast("Wrong SMS verification code")));
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(forget).peekNextStartedActivity());
+        assertEquals("", sms.getText().toString());
+        assertEquals(emailCode, email.getText().toString());
+        sms.setText(smsCode);
+        assertTrue(dialog.findViewById(R.id.tv_confirm).performClick());
+        assertTrue("reset screen not opened", waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null));
+        assertEquals(ForgetResetPasswordActivity.class.getName(), shadowOf(forget).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** From LoginActivity's link: the account (with phone bound too, unless null) and captcha on the forget screen, then the verify dialog's e-mail code sent. */
+    private ForgetPasswordActivity emailCodeSent(String phone) throws Exception {
         server.createUser(EMAIL, "OldPassword1");
+        if (phone != null) server.bindPhone(EMAIL, phone);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forgetPassword);
         Intent next = shadowOf(login).getNextStartedActivity();

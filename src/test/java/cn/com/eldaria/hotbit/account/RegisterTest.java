@@ -71,6 +71,33 @@ public class RegisterTest extends AccountTestBase {
     }
 
     @Test
+    public void expiredCodeLeavesResendReadyAndAResendWorks() throws Exception {
+        RegisterActivity a = openFromLogin();
+        fill(a, "Password123", "Password123");
+        passCaptcha(a, R.id.btn_geetest, "geetestJson");
+        click(a, R.id.tv_register);
+        assertTrue(waitFor(() -> dialog(a) != null));
+        TextView resend = dialog(a).getView().findViewById(R.id.tv_register);
+        assertFalse(resend.isEnabled());
+        String old = server.verificationCode(EMAIL);
+        // The stand-in keeps a code until it is used: drop it as its expiry would, so the register call answers 1233.
+        java.lang.reflect.Field codes = server.getClass().getDeclaredField("codes");
+        codes.setAccessible(true);
+        synchronized (server) { ((java.util.Map<?, ?>) codes.get(server)).remove(EMAIL); }
+        ((TextView) dialog(a).getView().findViewById(R.id.edt_code)).setText(old);
+        assertTrue("toast " + toast(), waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("verification code expired")));
+        // At once, not after the 60 s countdown: enabled, selected and worded as the last tick leaves it.
+        assertTrue(resend.isEnabled());
+        assertTrue(resend.isSelected());
+        assertEquals(a.getString(R.string.start_016), resend.getText().toString());
+        assertTrue(resend.performClick());
+        assertTrue("no new code", waitFor(() -> server.verificationCode(EMAIL) != null));
+        ((TextView) dialog(a).getView().findViewById(R.id.edt_code)).setText(server.verificationCode(EMAIL));
+        assertTrue("registration did not finish", waitFor(a::isFinishing));
+        assertNotNull(server.tokenOf(EMAIL));
+    }
+
+    @Test
     public void formRulesAreCheckedBeforeAnythingIsSent() throws Exception {
         RegisterActivity a = openFromLogin();
         fill(a, "Password123", "Password124");

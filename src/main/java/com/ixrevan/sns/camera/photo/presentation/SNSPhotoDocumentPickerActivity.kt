@@ -36,7 +36,10 @@ internal open class SNSPhotoDocumentPickerActivity : AppCompatActivity() {
             .get(SNSPhotoDocumentPickerViewModel::class.java)
         setContentView(Button(this).apply {
             id = R.id.sns_primary_button
-            text = intent.getStringExtra(EXTRA_TITLE)?.let { IdentityType(it).getDisplayName(this@SNSPhotoDocumentPickerActivity) } ?: getString(R.string.sns_preview_photo_title)
+            // Without a title (no document selector, or the selfie-with-document picker, which sets none) the step's name:
+            // sns_step_IDENTITY_title, sns_step_SELFIE_title.
+            text = intent.getStringExtra(EXTRA_TITLE)?.let { IdentityType(it).getDisplayName(this@SNSPhotoDocumentPickerActivity) }
+                ?: DocumentType.fromString(intent.getStringExtra("EXTRA_DOCUMENT_TYPE")).getTitle(this@SNSPhotoDocumentPickerActivity)
             setOnClickListener {
                 startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_IMAGE)
             }
