@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -40,6 +44,7 @@ import java.util.function.Consumer;
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
+import cn.com.eldaria.hotbit.activity.Logo2Activity;
 import cn.com.eldaria.hotbit.android.bean.contractevent.COrderEvent;
 import cn.com.eldaria.hotbit.asset.summary.ContractCache;
 import cn.com.eldaria.hotbit.contract.activity.CAssetActivity;
@@ -49,6 +54,8 @@ import cn.com.eldaria.hotbit.contract.fragment.ContractFragment;
 import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import cn.com.eldaria.hotbit.util.AppPrefs;
+import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
+import cn.com.eldaria.hotbit.websocket.SocketManager;
 import com.github.fujianlian.klinechart.KLineChartAdapter;
 import com.github.fujianlian.klinechart.KLineChartView;
 import okhttp3.MediaType;
@@ -106,6 +113,7 @@ public class ContractTradeTest {
             if (controller != null) controller.pause().stop().destroy();
         } finally {
             if (WebSocketManager.isInitialized()) WebSocketManager.getInstance().close();
+            ServerTestBase.dropSockets();
             ContractCache.lastError = "";
         }
     }
@@ -117,7 +125,11 @@ public class ContractTradeTest {
     /** Opens the contract tab, accepts the terms and waits until the socket delivers the instrument. */
     private ContractFragment enterContractTab() throws Exception {
         // Not made visible: the home tab's banner lays out with FrameLayout params in a LinearLayout (home area).
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        return enterContractTab(Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume());
+    }
+
+    private ContractFragment enterContractTab(ActivityController<MainActivity> started) throws Exception {
+        controller = started;
         main = controller.get();
         main.selectTab(3);
         waitFor("the terms dialog", () -> ShadowDialog.getLatestDialog() != null
@@ -305,6 +317,32 @@ public class ContractTradeTest {
         TextView available = contract.requireView().findViewById(R.id.tvAvailableMargin);
         waitFor("the kept order and the margin", () -> contract.getLimitOrders().size() == 1 && "100000000".equals(available.getText().toString()));
         assertEquals(server.tokenOf(login), ContractCache.lastError);
+    }
+
+    @Test
+    public void networkReturnOnTheTradeTabLeavesTheFuturesDataToTheFuturesTab() throws Exception {
+        post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"2\",\"price\":\"28000\"}");
+        Logo2Activity splash = Robolectric.buildActivity(Logo2Activity.class).setup().get();
+        Intent next = ServerTestBase.awaitValue(() -> shadowOf(splash).getNextStartedActivity());
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, next).create().start().postCreate(null).resume();
+        started.get().selectTab(2);
+        waitFor("the spot socket", SocketClient::isConnected);
+        // The network drops (the spot socket with it) and comes back; the app hears both through its connectivity receiver.
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SocketClient.getInstance().getSocket().cancel();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("the drop", () -> !SocketClient.isConnected());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor("the spot socket again", () -> SocketClient.isConnected() && SocketManager.isInitialized() && SocketManager.getInstance().isConnected());
+        ContractFragment contract = enterContractTab(started);
+        TextView available = contract.requireView().findViewById(R.id.tvAvailableMargin);
+        RecyclerView orders = contract.requireView().findViewById(R.id.rvOrderDelegation);
+        waitFor("the margin and the kept order", () -> "100000000".equals(available.getText().toString())
+                && contract.getLimitOrders().size() == 1 && orders.getAdapter().getItemCount() == 1);
     }
 
     @Test

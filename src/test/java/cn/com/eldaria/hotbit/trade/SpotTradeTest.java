@@ -31,8 +31,8 @@ import cn.com.eldaria.hotbit.base.AbsRecyclerViewAdapter;
 import cn.com.eldaria.hotbit.market.MarketTestBase;
 import cn.com.eldaria.hotbit.model.DealsQueryEntity;
 import cn.com.eldaria.hotbit.model.DepthQueryEntity;
-import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
+import cn.com.eldaria.hotbit.websocket.SocketManager;
 import com.github.fujianlian.klinechart.KLineChartAdapter;
 import com.github.fujianlian.klinechart.KLineChartView;
 import com.github.fujianlian.klinechart.KLineEntity;
@@ -203,9 +203,10 @@ public class SpotTradeTest extends MarketTestBase {
         View bids = main.findViewById(R.id.recyclerViewBuy);
         assertTrue("book " + texts(bids), waitFor(() -> texts(bids).contains("0.0098")));
         Intent networkBack = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        // A return while the spot socket is up connects the app's other sockets; the next one has only the spot socket to connect.
+        // A return while the spot socket is up connects the app's other sockets (not the futures one, which no Futures tab
+        // opened); the next one has only the spot socket to connect.
         RuntimeEnvironment.getApplication().sendBroadcast(networkBack);
-        assertTrue(waitFor(() -> WebSocketManager.getInstance().isConnected()));
+        assertTrue(waitFor(() -> SocketManager.isInitialized() && SocketManager.getInstance().isConnected()));
         SocketClient.getInstance().getSocket().cancel();
         assertTrue(waitFor(() -> !SocketClient.isConnected()));
         RuntimeEnvironment.getApplication().sendBroadcast(networkBack);
@@ -213,7 +214,6 @@ public class SpotTradeTest extends MarketTestBase {
         // A bid placed after the return reaches the book only through the new connection's depth subscription.
         order(main, R.id.tv_buy, "0.0097", "5");
         assertTrue("book " + texts(bids), waitFor(() -> texts(bids).contains("0.0097")));
-        WebSocketManager.getInstance().close();
     }
 
     private static com.google.android.material.tabs.TabLayout tabs(View v) {

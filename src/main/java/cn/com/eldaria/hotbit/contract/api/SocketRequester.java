@@ -186,15 +186,19 @@ public class SocketRequester {
     }
 
     /**
-     * Connects again each socket that is not connected, as when the network comes back.
+     * Connects again each socket that is not connected, as when the network comes back. The futures
+     * socket only when it was open before the drop (its manager made and not closed since): one the
+     * Futures tab never opened, or closed, stays shut, so the tab's own connect brings the 1003 that
+     * subscribes the user's private data.
      */
     public void reconnect() {
         SocketClient spotSocket = SocketClient.getInstance();
         if (spotSocket.getStatus() != SocketClient.STATUS_CONNECTED && spotSocket.getStatus() != SocketClient.STATUS_CONNECTING) spotSocket.reconnect();
         if (!SocketManager.getInstance().isConnected()) SocketManager.getInstance().start();
         if (!WebSocketManager.getInstance().isConnected()) WebSocketManager.getInstance().connect();
+        if (!cn.com.eldaria.hotbit.net.socket.message.WebSocketManager.isInitialized()) return;
         cn.com.eldaria.hotbit.net.socket.message.WebSocketManager contractSocket = cn.com.eldaria.hotbit.net.socket.message.WebSocketManager.getInstance();
-        if (!contractSocket.isConnected()) contractSocket.connect();
+        if (!contractSocket.isConnected() && !contractSocket.isClosedByUser()) contractSocket.connect();
     }
 
     public void disconnectIfConnected() {

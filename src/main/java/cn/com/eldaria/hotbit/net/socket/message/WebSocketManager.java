@@ -168,6 +168,10 @@ public class WebSocketManager implements SocketController {
         return status == STATUS_CONNECTED;
     }
 
+    public boolean isClosedByUser() {
+        return closedByUser;
+    }
+
     @Override
     public void close() {
         // Setting the flag before disconnect stops scheduleReconnect from reviving the connection
