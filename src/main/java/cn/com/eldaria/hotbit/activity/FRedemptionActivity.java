@@ -23,6 +23,7 @@ import cn.com.eldaria.hotbit.base.BaseActivity;
 import cn.com.eldaria.hotbit.analytics.AnalyticsTracker;
 import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
 import cn.com.eldaria.hotbit.asset.summary.FinancialProductManager;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
 import cn.com.eldaria.hotbit.util.ToastUtils;
 import cn.com.eldaria.hotbit.custom.LoadingDialog;
 import cn.com.eldaria.hotbit.util2.CommonUtils;
@@ -204,6 +205,8 @@ public class FRedemptionActivity extends BaseActivity {
                     ToastUtils.showText(response.getMaintenanceMessage());
                 } else if (response.isSuccess()) {
                     ToastUtils.showRes(R.string.Investment_080);
+                    // As after a purchase, the cached financial balances are dropped, so the wallet loads them again.
+                    MarketUtils.fiatAccounts = null;
                     // The list position is returned only when the caller supplied one, so the
                     // caller knows which row was redeemed.
                     int position = getIntent().getIntExtra(EXTRA_POSITION, -1);

@@ -144,7 +144,8 @@ class TransferAsset2Activity : Base2Activity<ActivityFTransferAsset2Binding>() {
                 hideLoading()
                 ToastUtils.showRes(R.string.Investment_056)
                 // As TransferAssetActivity does, the cached funding, futures and financial balances are dropped (the
-                // checks load a map again only when it is null) and the funding ones asked for again at once.
+                // checks load a map again only when it is null) and the funding ones asked for again at once; the
+                // wallet loads them all again when it is next shown (Wallet3Fragment.onResume, onHiddenChanged).
                 MarketUtils.marginAccounts = null
                 MarketUtils.otcAccounts = null
                 MarketUtils.fiatAccounts = null

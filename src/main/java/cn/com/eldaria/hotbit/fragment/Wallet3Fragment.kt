@@ -413,6 +413,13 @@ class Wallet3Fragment : Base2Fragment<FragmentWallet3Binding>() {
         activity = context as MainActivity?
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from a screen that dropped cached maps (a transfer drops the futures and financial ones), the shown
+        // wallet loads them again as it does when its tab is shown.
+        if (!isHidden && (MarketUtils.accountsBySymbol == null || MarketUtils.fiatAccounts == null || MarketUtils.cryptoAccounts == null)) loadWalletAssets()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         binding?.also {

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.function.Supplier;
 
+import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.FPurchaseProductActivity;
@@ -28,6 +31,9 @@ import cn.com.eldaria.hotbit.activity.FRedemptionActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.FinancialActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.FinancialAssetActivity;
 import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.fragment.Wallet3Children2Fragment;
+import cn.com.eldaria.hotbit.fragment.Wallet3Fragment;
+import cn.com.eldaria.hotbit.util.AppPrefs;
 
 /** Savings products of a logged-in user against the stand-in server. */
 @Config(sdk = 35, qualifiers = "w400dp-h3000dp")
@@ -128,6 +134,39 @@ public class SavingsTest extends ServerTestBase {
         shadowOf(assets).receiveResult(redeem.getIntent(), shadowOf(redeem).getResultCode(), shadowOf(redeem).getResultIntent());
         String redeeming = assets.getString(R.string.Investment_072);
         assertNotNull(await(() -> redeeming.contentEquals(((TextView) row(assets.getWindow().getDecorView(), "savings USDT").findViewById(R.id.tvRecordState)).getText()) ? true : null));
+    }
+
+    /** The wallet's Financial page, shown again after a purchase and then after its redemption, holds each new balance. */
+    @Test
+    public void walletFinancialPageFollowsARedemption() throws Exception {
+        AppPrefs.getSharedInstance().putBoolean2("isHideAsset", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mainTab4).performClick();
+        Wallet3Fragment wallet = await(() -> (Wallet3Fragment) main.getSupportFragmentManager().findFragmentByTag("tab4"));
+        ((ViewPager) wallet.requireView().findViewById(R.id.viewPager)).setCurrentItem(Wallet3Fragment.TAB_INVESTMENT);
+        View page = await(() -> {
+            for (Fragment f : wallet.getChildFragmentManager().getFragments())
+                if (f instanceof Wallet3Children2Fragment && f.requireArguments().getInt("tab") == Wallet3Fragment.TAB_INVESTMENT) return f.getView();
+            return null;
+        });
+        assertNotNull(shownUsdt(main, page, "500"));
+        FinancialAssetActivity assets = buyAndOpenAssets();
+        assertNotNull(shownUsdt(main, page, "380"));
+        FRedemptionActivity redeem = openRedemption(assets, await(() -> row(assets.getWindow().getDecorView(), "savings USDT")));
+        redeem.findViewById(R.id.tvRedemption).performClick();
+        assertNotNull(await(() -> redeem.isFinishing() ? true : null));
+        assertNotNull(shownUsdt(main, page, "500"));
+    }
+
+    /** Leaves the wallet tab and shows it again (a reload, or at most one refresh each 5 s) until the page's USDT row shows `amount`. */
+    private static Boolean shownUsdt(MainActivity main, View page, String amount) throws InterruptedException {
+        return await(() -> {
+            main.findViewById(R.id.rb_mainTab0).performClick();
+            main.findViewById(R.id.rb_mainTab4).performClick();
+            View usdt = row(page, "USDT");
+            return usdt != null && new BigDecimal(((TextView) usdt.findViewById(R.id.tv_text1)).getText().toString().replace(",", ""))
+                    .compareTo(new BigDecimal(amount)) == 0 ? true : null;
+        });
     }
 
     /** A redemption the server refuses (the record was already redeemed) is reported and the screen stays. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.Supplier;
 
@@ -43,6 +48,7 @@ import cn.com.eldaria.hotbit.android.ui.activity.CoinTransactionDetailActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.SearchChainNameActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.CoinDepositActivity;
 import cn.com.eldaria.hotbit.android.ui.activity.CoinWithdrawalActivity;
+import cn.com.eldaria.hotbit.android.ui.shuangdan.ShuangdanActivity;
 import cn.com.eldaria.hotbit.android.ui.fragment.CoinWithdrawalFragment;
 import cn.com.eldaria.hotbit.android.ui.fragment.CoinWithdrawalInternalFragment;
 import cn.com.eldaria.hotbit.custom.YZDialog;
@@ -51,6 +57,7 @@ import cn.com.eldaria.hotbit.fragment.RechargeHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.RechargeSystemHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.TransferHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.Wallet3Children2Fragment;
+import cn.com.eldaria.hotbit.fragment.Wallet3ChildrenFragment;
 import cn.com.eldaria.hotbit.fragment.WithdrawalHistoryFragment;
 import cn.com.eldaria.hotbit.fragment.Wallet3Fragment;
 import cn.com.eldaria.hotbit.db.DbHelper;
@@ -261,6 +268,76 @@ public class WalletTest {
         form.findViewById(R.id.tvConfirm).performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast(), await(() -> form.isFinishing() ? true : null));
         assertEquals(0, server.available(LOGIN, "CARD", "USDT").compareTo(new BigDecimal("124.75")));
+    }
+
+    /** After spot -> funding 200 from the futures page, the wallet shown again has the futures balance and the total. */
+    @Test
+    public void walletShowsNumbersAfterATransfer() throws Exception {
+        server.deposit(LOGIN, "CONTRACT", "BTC", "1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Wallet3Children2Fragment futures = openWalletPage(main.get(), Wallet3Fragment.TAB_FUTURES);
+        View page = futures.requireView();
+        assertNotNull(await(() -> rowText(page, "BTC", R.id.tv_text1)));
+        page.findViewById(R.id.tvTransfer).performClick();
+        // The main screen goes to the back while the transfer screen is open, and comes back when it finishes.
+        main.pause().stop();
+        TransferAsset2Activity transfer = Robolectric.buildActivity(TransferAsset2Activity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        ((EditText) transfer.findViewById(R.id.etNumber)).setText("200");
+        transfer.findViewById(R.id.tvConfirm).performClick();
+        assertNotNull(await(() -> transfer.isFinishing() ? true : null));
+        main.start().resume();
+        TextView total = page.findViewById(R.id.tvWalletAssets);
+        assertNotNull(total.getText().toString(), await(() -> {
+            String btc = rowText(page, "BTC", R.id.tv_text1);
+            return btc != null && number(btc).compareTo(BigDecimal.ONE) == 0 && !total.getText().toString().startsWith("--") ? true : null;
+        }));
+        ((androidx.viewpager.widget.ViewPager) futures.getParentFragment().requireView().findViewById(R.id.viewPager)).setCurrentItem(0);
+        TextView overview = await(() -> {
+            for (Fragment f : futures.getParentFragmentManager().getFragments())
+                if (f instanceof Wallet3ChildrenFragment && f.getView() != null) return (TextView) f.getView().findViewById(R.id.tvWalletAssets);
+            return null;
+        });
+        assertNotNull(await(() -> overview.getText().toString().matches("[^-]*\\d.*") ? true : null));
+    }
+
+    /** A prize card drawn on the PK lottery screen is listed on the records' third tab, "System deposits", as credited. */
+    @Test
+    public void prizeIsListedUnderSystemDeposits() throws Exception {
+        // 1234.5 USDT deposited since the event's start gives 12 rounds; ten are played and a won one's card is drawn.
+        ArrayList<String> ids = new ArrayList<>(Collections.singletonList((System.currentTimeMillis() / 1000 + 86400) + "_pk1"));
+        ShuangdanActivity pk = Robolectric.buildActivity(ShuangdanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShuangdanActivity.class).putExtra("activityID", ids)).setup().get();
+        assertNotNull(await(() -> "12".contentEquals(((TextView) pk.findViewById(R.id.tv_power)).getText()) ? true : null));
+        pk.findViewById(R.id.btn_pk_ten).performClick();
+        Dialog results = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null ? ShadowDialog.getLatestDialog() : null);
+        results.findViewById(R.id.tvConfirm).performClick();
+        View draw = await(() -> {
+            RecyclerView rounds = ShadowDialog.getLatestDialog() == results ? null : ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+            if (rounds != null) ServerTestBase.layout(rounds);
+            for (int i = 0; rounds != null && i < rounds.getChildCount(); i++)
+                if (rounds.getChildAt(i).findViewById(R.id.tvClick).getVisibility() == View.VISIBLE) return rounds.getChildAt(i).findViewById(R.id.tvClick);
+            return null;
+        });
+        draw.performClick();
+        Dialog cards = await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imageView1) != null ? ShadowDialog.getLatestDialog() : null);
+        cards.findViewById(R.id.imageView1).performClick();
+        TextView symbol = cards.findViewById(R.id.oneSymbol);
+        assertNotNull(await(() -> symbol.getText().length() > 0 ? true : null));
+        String coin = symbol.getText().toString().contains("HTB") ? "HTB" : "USDT";
+
+        Wallet3Children2Fragment spot = openWalletPage(Wallet3Fragment.TAB_FUNDS);
+        spot.requireView().findViewById(R.id.tvCoinOperateHistory).performClick();
+        RechargeAndWithdrawalHistoryActivity history = Robolectric.buildActivity(RechargeAndWithdrawalHistoryActivity.class,
+                shadowOf(spot.requireActivity()).getNextStartedActivity()).setup().get();
+        androidx.viewpager.widget.ViewPager pager = history.findViewById(R.id.viewPager);
+        assertEquals("System deposits", pager.getAdapter().getPageTitle(2).toString());
+        pager.setCurrentItem(2);
+        View prize = await(() -> {
+            View list = historyList(history, RechargeSystemHistoryFragment.class);
+            return list == null ? null : row(list, coin);
+        });
+        assertNotNull("no prize listed", prize);
+        assertEquals(history.getString(R.string.funds_066), ((TextView) prize.findViewById(R.id.tv_state)).getText().toString());
     }
 
     /** The internal-transfer form of the funding account's USDT, filled with 100 to uid 3, and its security dialog. */
