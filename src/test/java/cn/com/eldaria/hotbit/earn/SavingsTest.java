@@ -101,6 +101,8 @@ public class SavingsTest extends ServerTestBase {
     /** Buys 120 USDT of the savings product and opens the savings assets screen, as the buy screen does. */
     private FinancialAssetActivity buyAndOpenAssets() throws InterruptedException {
         FPurchaseProductActivity buy = openUsdtProduct();
+        // The buy button acts once the product and the balance have arrived.
+        assertNotNull(await(() -> ((TextView) buy.findViewById(R.id.tvAvailable)).getText().toString().startsWith("500") ? true : null));
         ((EditText) buy.findViewById(R.id.etAvailable)).setText("120");
         buy.findViewById(R.id.tvBuy).performClick();
         assertNotNull(await(() -> server.available(LOGIN, "INVEST", "USDT").compareTo(new BigDecimal("380")) == 0 ? true : null));
