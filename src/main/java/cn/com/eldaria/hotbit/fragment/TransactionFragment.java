@@ -881,10 +881,13 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
                         confirmDialog.setOnItemClickListener(new BaseDialogFragment.DialogItemClickListener() {
                             @Override
                             public void onClick(View dialogView) {
-                                // Cancellation goes on only if the order is still in the list
+                                // Cancellation goes on only if the order (by its id: a query while the
+                                // dialog is open refills the list with new entries) is still in the list
                                 // captured when the dialog opened. The endpoint follows the
                                 // selected tab: 0 is spot and 1 is ETF.
-                                if (dialogView.getId() == R.id.btn_confirmDialog && orders.contains(order)) {
+                                boolean listed = false;
+                                for (OrderQueryEntity.RecordsEntity o : orders) listed |= order.getId().equals(o.getId());
+                                if (dialogView.getId() == R.id.btn_confirmDialog && listed) {
                                     showLayoutLoading();
                                     Map<String, String> map = new HashMap<>();
                                     map.put("market", order.getMarket().replace("/", ""));

@@ -206,7 +206,7 @@ public class ContractTradeTest {
         ContractFragment contract = enterContractTab();
         View root = contract.requireView();
         assertEquals("BTCUSD", ((TextView) root.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals("30000", ((TextView) root.findViewById(R.id.tvMarkPrice)).getText().toString());
+        waitFor("the mark price", () -> "30000".contentEquals(((TextView) root.findViewById(R.id.tvMarkPrice)).getText()));
         RecyclerView sells = root.findViewById(R.id.recyclerViewSell);
         // The stand-in's own book holds one sell level (30100); the maker's 31000 is the highest, shown first.
         waitFor("the order book", () -> sells.getAdapter().getItemCount() == 2);
