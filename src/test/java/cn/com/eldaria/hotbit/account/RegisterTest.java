@@ -42,13 +42,19 @@ public class RegisterTest extends AccountTestBase {
         return f instanceof CodeDialog && f.getView() != null ? (CodeDialog) f : null;
     }
 
-    @Test
-    public void emailRegistrationCreatesAccount() throws Exception {
+    /** Fills the form, passes the captcha and taps Register, until the code dialog shows. */
+    private RegisterActivity registerUntilCodeDialog() throws Exception {
         RegisterActivity a = openFromLogin();
         fill(a, "Password123", "Password123");
         passCaptcha(a, R.id.btn_geetest, "geetestJson");
         click(a, R.id.tv_register);
         assertTrue("no code dialog", waitFor(() -> dialog(a) != null));
+        return a;
+    }
+
+    @Test
+    public void emailRegistrationCreatesAccount() throws Exception {
+        RegisterActivity a = registerUntilCodeDialog();
         String code = server.verificationCode(EMAIL);
         assertNotNull("no code was sent", code);
         ((TextView) dialog(a).getView().findViewById(R.id.edt_code)).setText(code);
@@ -58,11 +64,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void wrongEmailCodeShowsErrorAndCreatesNothing() throws Exception {
-        RegisterActivity a = openFromLogin();
-        fill(a, "Password123", "Password123");
-        passCaptcha(a, R.id.btn_geetest, "geetestJson");
-        click(a, R.id.tv_register);
-        assertTrue(waitFor(() -> dialog(a) != null));
+        RegisterActivity a = registerUntilCodeDialog();
         String wrong = "000000".equals(server.verificationCode(EMAIL)) ? "111111" : "000000";
         ((TextView) dialog(a).getView().findViewById(R.id.edt_code)).setText(wrong);
         assertTrue(waitFor(() -> "Wrong verification code".equals(toast())));
@@ -72,11 +74,7 @@ public class RegisterTest extends AccountTestBase {
 
     @Test
     public void expiredCodeLeavesResendReadyAndAResendWorks() throws Exception {
-        RegisterActivity a = openFromLogin();
-        fill(a, "Password123", "Password123");
-        passCaptcha(a, R.id.btn_geetest, "geetestJson");
-        click(a, R.id.tv_register);
-        assertTrue(waitFor(() -> dialog(a) != null));
+        RegisterActivity a = registerUntilCodeDialog();
         TextView resend = dialog(a).getView().findViewById(R.id.tv_register);
         assertFalse(resend.isEnabled());
         String old = server.verificationCode(EMAIL);
