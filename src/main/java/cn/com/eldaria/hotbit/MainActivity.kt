@@ -19,7 +19,7 @@ import cn.com.eldaria.hotbit.android.ui.widget.NewLoadingDialog
 import cn.com.eldaria.hotbit.base.Base2Activity
 import cn.com.eldaria.hotbit.base.checkLoginAndRun
 import cn.com.eldaria.hotbit.base.setOnClickAction
-import cn.com.eldaria.hotbit.contract.fragment.ContractFragment
+import cn.com.eldaria.hotbit.contract.ContractActivity
 import cn.com.eldaria.hotbit.databinding.ActivityMainBinding
 import cn.com.eldaria.hotbit.feature.kyc.KycHelper
 import cn.com.eldaria.hotbit.fragment.HomeFragment
@@ -55,9 +55,9 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The main screen: the tabs (home, market, trade, contract, wallet) in fl_main, the account drawer,
- * the market index built from the database at start, the socket pushes of all pairs' state, and
- * the config poll that refreshes whatever the server reports as changed.
+ * The main screen: the tabs (home, market, trade, wallet) in fl_main, the Futures tab that opens its
+ * own screen, the account drawer, the market index built from the database at start, the socket
+ * pushes of all pairs' state, and the config poll that refreshes whatever the server reports as changed.
  */
 class MainActivity : Base2Activity<ActivityMainBinding>() {
     private val gson = Gson()
@@ -133,7 +133,14 @@ class MainActivity : Base2Activity<ActivityMainBinding>() {
      * Shows the fragment of the tab, creating it on first use; the others are hidden.
      */
     fun selectTab(index: Int) {
-        listOf(binding.rbMainTab0, binding.rbMainTab1, binding.rbMainTab2, binding.rbMainTab3, binding.rbMainTab4)[index].isChecked = true
+        val tabs = listOf(binding.rbMainTab0, binding.rbMainTab1, binding.rbMainTab2, binding.rbMainTab3, binding.rbMainTab4)
+        // Futures is a screen of its own (ContractActivity), behind the login; the tab checked before stays checked.
+        if (index == 3) {
+            if (currentTab >= 0) tabs[currentTab].isChecked = true
+            checkLoginAndRun(this, true) { startActivity(android.content.Intent(this, ContractActivity::class.java)) }
+            return
+        }
+        tabs[index].isChecked = true
         if (index == currentTab) return
         val transaction = supportFragmentManager.beginTransaction()
         tabFragments.forEach { if (it != null) transaction.hide(it) }
@@ -143,7 +150,6 @@ class MainActivity : Base2Activity<ActivityMainBinding>() {
                 0 -> HomeFragment()
                 1 -> Market2Fragment()
                 2 -> TransactionFragment.newInstance(TransactionFragment.transactionName, true)
-                3 -> ContractFragment()
                 else -> Wallet3Fragment.newInstance()
             }
             tabFragments[index] = created

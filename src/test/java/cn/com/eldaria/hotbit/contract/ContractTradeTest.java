@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +45,9 @@ import java.util.function.Consumer;
 import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
+import cn.com.eldaria.hotbit.activity.LoginActivity;
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
+import cn.com.eldaria.hotbit.activity.SettingActivity;
 import cn.com.eldaria.hotbit.android.bean.contractevent.COrderEvent;
 import cn.com.eldaria.hotbit.asset.summary.ContractCache;
 import cn.com.eldaria.hotbit.contract.activity.CAssetActivity;
@@ -52,6 +55,7 @@ import cn.com.eldaria.hotbit.contract.activity.COrderHistoryActivity;
 import cn.com.eldaria.hotbit.contract.activity.ContractKline2Activity;
 import cn.com.eldaria.hotbit.contract.fragment.ContractFragment;
 import cn.com.eldaria.hotbit.net.socket.message.WebSocketManager;
+import cn.com.eldaria.hotbit.settings.SettingsJobsTest;
 import cn.com.eldaria.hotbit.toast.ToastManager;
 import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
@@ -66,17 +70,19 @@ import stubs.server.AppAddresses;
 import stubs.server.StandInServer;
 
 /**
- * The contract tab as MainActivity hosts it: entering it logs in to the futures side (auth code,
- * registerAndLogin, the terms dialog), connects the contract socket and shows the live instrument
- * and order book; orders are placed and cancelled from CTradeFragment.
+ * The Futures screen (ContractActivity) as the main screen's Futures tab opens it: entering it logs in to the
+ * futures side (auth code, registerAndLogin, the terms dialog), connects the contract socket and shows the live
+ * instrument and order book; orders are placed and cancelled from CTradeFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTradeTest {
     // One server for the class: the app's HTTP client and the contract socket keep the first address.
     private static StandInServer server;
     private static int users;
-    private ActivityController<MainActivity> controller;
+    private ActivityController<MainActivity> mainController;
     private MainActivity main;
+    private ActivityController<ContractActivity> controller;
+    private ContractActivity screen;
     private String login;
 
     @BeforeClass
@@ -111,6 +117,7 @@ public class ContractTradeTest {
         // Destroying the screen closes the contract socket and unregisters its subscribers.
         try {
             if (controller != null) controller.pause().stop().destroy();
+            if (mainController != null) mainController.pause().stop().destroy();
         } finally {
             if (WebSocketManager.isInitialized()) WebSocketManager.getInstance().close();
             ServerTestBase.dropSockets();
@@ -122,22 +129,35 @@ public class ContractTradeTest {
         if (!ServerTestBase.await(cond)) throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** Opens the contract tab, accepts the terms and waits until the socket delivers the instrument. */
-    private ContractFragment enterContractTab() throws Exception {
+    private static ActivityController<MainActivity> mainScreen() {
         // Not made visible: the home tab's banner lays out with FrameLayout params in a LinearLayout (home area).
-        return enterContractTab(Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume());
+        return Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+    }
+
+    /** Taps the main screen's Futures tab and starts the contract screen it opens. */
+    private ContractActivity openFutures(ActivityController<MainActivity> started) {
+        mainController = started;
+        main = started.get();
+        main.findViewById(R.id.rb_mainTab3).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContractActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(ContractActivity.class, next).create().start().postCreate(null).resume();
+        return screen = controller.get();
+    }
+
+    /** Opens the contract screen, accepts the terms and waits until the socket delivers the instrument. */
+    private ContractFragment enterContractTab() throws Exception {
+        return enterContractTab(mainScreen());
     }
 
     private ContractFragment enterContractTab(ActivityController<MainActivity> started) throws Exception {
-        controller = started;
-        main = controller.get();
-        main.selectTab(3);
+        openFutures(started);
         waitFor("the terms dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
         Dialog terms = ShadowDialog.getLatestDialog();
         ((CheckBox) terms.findViewById(R.id.checkBox)).setChecked(true);
         terms.findViewById(R.id.tvConfirm).performClick();
-        ContractFragment contract = (ContractFragment) main.getSupportFragmentManager().findFragmentByTag("tab3");
+        ContractFragment contract = (ContractFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fcv_contract);
         waitFor("the instrument", () -> contract.getInstrument() != null);
         return contract;
     }
@@ -170,7 +190,7 @@ public class ContractTradeTest {
     private <T extends Activity> T openFromMoreMenu(View root, int item, Class<T> screen) throws Exception {
         root.findViewById(R.id.ivMoreSetting).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = shadowOf(this.screen).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
@@ -259,9 +279,7 @@ public class ContractTradeTest {
 
     @Test
     public void termsMustBeTickedAndDecliningOrNoLoginClosesTheScreen() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
-        main = controller.get();
-        main.selectTab(3);
+        openFutures(mainScreen());
         waitFor("the terms dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm) != null);
         Dialog terms = ShadowDialog.getLatestDialog();
@@ -270,7 +288,8 @@ public class ContractTradeTest {
         assertTrue("an unticked box keeps the terms open", terms.isShowing());
         assertFalse(WebSocketManager.isInitialized() && WebSocketManager.getInstance().isConnected());
         terms.findViewById(R.id.tvCancel).performClick();
-        assertTrue(main.isFinishing());
+        assertTrue(screen.isFinishing());
+        assertFalse(main.isFinishing());
         controller.pause().stop().destroy();
 
         // Logged out, the session gone (the futures login's cookie, kept in memory, no longer counts): the auth-center
@@ -278,10 +297,27 @@ public class ContractTradeTest {
         post(login, "user/exit", "{}");
         AppPrefs.getSharedInstance().setHotbitToken("");
         ContractCache.lastError = "";
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
-        main = controller.get();
-        main.selectTab(3);
-        waitFor("the screen to close", () -> main.isFinishing());
+        openFutures(mainController);
+        waitFor("the screen to close", () -> screen.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void futuresIsAScreenOfItsOwnBehindTheLogin() throws Exception {
+        // A log-out from the drawer's Settings, with Futures open, closes Futures and leaves the main screen.
+        enterContractTab();
+        main.openDrawer();
+        main.findViewById(R.id.tvSetting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.tv_submit).performClick();
+        SettingsJobsTest.confirm(settings);
+        waitFor("the log-out", () -> !AppPrefs.isLogin() && screen.isFinishing());
+        assertFalse(main.isFinishing());
+        // A guest's tap on Futures opens the login screen; the tab checked before stays checked.
+        main.findViewById(R.id.rb_mainTab3).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_mainTab0)).isChecked());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -433,7 +469,7 @@ public class ContractTradeTest {
         post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"3\",\"price\":\"30000\"}");
         ContractFragment contract = enterContractTab();
         contract.requireView().findViewById(R.id.ivKline).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ContractKline2Activity.class.getName(), next.getComponent().getClassName());
         ContractKline2Activity kline = Robolectric.buildActivity(ContractKline2Activity.class, next).setup().get();
         KLineChartAdapter bars = ((KLineChartView) kline.findViewById(R.id.kLineChartView)).getAdapter();

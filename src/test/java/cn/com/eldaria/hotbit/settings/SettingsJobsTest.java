@@ -56,7 +56,7 @@ public class SettingsJobsTest extends ServerTestBase {
 
     /** Presses the confirm button of the ConfirmDialog the screen showed. */
     @SuppressWarnings("deprecation")
-    static void confirm(SettingActivity activity) {
+    public static void confirm(SettingActivity activity) {
         activity.getFragmentManager().executePendingTransactions();
         DialogFragment dialog = (DialogFragment) activity.getFragmentManager().findFragmentByTag("dialog");
         assertNotNull("no confirm dialog", dialog);
