@@ -1,6 +1,7 @@
 // Stand-in for KLineChart (fujianlian): a plain view that keeps its adapter and settings and draws the adapter's bars:
 // one candle each (high-low line, open-close body; green when close >= open, else red), scaled between the lowest low
 // and the highest high, and a line through the closes when setMainDrawLine(true). No indicators, grid or sub chart.
+// setScrollX keeps the chart's own scroll offset and does not scroll the view; the newest bar stays at the right edge.
 package com.github.fujianlian.klinechart;
 
 import android.content.Context;
@@ -33,6 +34,7 @@ public class KLineChartView extends View {
     private boolean loading;
     private boolean loadMoreEnd;
     private boolean longPress;
+    private int chartScrollX;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public KLineChartView(Context context) {
@@ -85,6 +87,10 @@ public class KLineChartView extends View {
 
     public int getChartWidth() { return getWidth(); }
 
+    /** The chart's own scroll of the bars, kept; the view's content is not moved. */
+    @Override
+    public void setScrollX(int value) { chartScrollX = value; }
+
     public void justShowLoading() { loading = true; }
     public void refreshComplete() { loading = false; }
     public void refreshEnd() { loading = false; }
@@ -117,7 +123,8 @@ public class KLineChartView extends View {
             low -= 1f;
             high += 1f;
         }
-        float top = getPaddingTop(), bottom = getHeight() - getPaddingBottom();
+        // The lowest low on the last pixel row inside the view.
+        float top = getPaddingTop(), bottom = getHeight() - getPaddingBottom() - 1;
         float scale = (bottom - top) / (high - low);
         // Newest bar at the right edge; a slot is at most 8dp wide.
         float right = getWidth() - getPaddingRight();
