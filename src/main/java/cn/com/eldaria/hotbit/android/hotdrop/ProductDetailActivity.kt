@@ -445,6 +445,7 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
     }
 
     private fun startTimer(isEnding: Boolean, millisInFuture: Long) {
+        binding?.llTime?.visibility = View.VISIBLE
         timer =
             SaleCountDownTimer(millisInFuture, this,isEnding)
         timer?.start()
