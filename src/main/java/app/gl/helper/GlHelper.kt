@@ -25,10 +25,10 @@ val TRIANGLE_STRIP: UInt = android.opengl.GLES20.GL_TRIANGLE_STRIP.toUInt()
 val TEXTURE0: UInt = android.opengl.GLES20.GL_TEXTURE0.toUInt()
 
 /**
- * Despite the name this is the external OES target, so texture calls passing it bind camera or
- * video style external textures, not plain 2D ones.
+ * The plain 2D texture target, so texture calls passing it bind ordinary 2D textures, not camera
+ * or video style external ones.
  */
-val TEXTURE_2D: UInt = android.opengl.GLES11Ext.GL_TEXTURE_EXTERNAL_OES.toUInt()
+val TEXTURE_2D: UInt = android.opengl.GLES20.GL_TEXTURE_2D.toUInt()
 
 val TEXTURE_MIN_FILTER: UInt = android.opengl.GLES20.GL_TEXTURE_MIN_FILTER.toUInt()
 
