@@ -69,12 +69,14 @@ class AppForegroundMonitor : Application.ActivityLifecycleCallbacks {
                 // 检测用户是否删除所有指纹，如果是则关闭指纹登录开关
                 if (AppPrefs.isOpenFingerprint()) {
                     // This check runs only while the fingerprint switch is on. With no hardware or
-                    // no enrolled fingerprints, the switch is turned off and this start returns
-                    // without any prompt.
+                    // no enrolled fingerprints, the switch is turned off; unless gesture is on,
+                    // this start returns without any prompt.
                     val fingerprintManager = FingerprintManagerCompat.from(activity)
                     if (!fingerprintManager.isHardwareDetected || !fingerprintManager.hasEnrolledFingerprints()) {
                         AppPrefs.setOpenFingerprint(false)
-                        return
+                        if (!AppPrefs.isOpenGesture()) {
+                            return
+                        }
                     }
                 }
 
