@@ -143,6 +143,7 @@ class MainActivity : Base2Activity<ActivityMainBinding>() {
         tabs[index].isChecked = true
         if (index == currentTab) return
         val transaction = supportFragmentManager.beginTransaction()
+        for (i in tabFragments.indices) if (tabFragments[i] == null) tabFragments[i] = supportFragmentManager.findFragmentByTag("tab$i")
         tabFragments.forEach { if (it != null) transaction.hide(it) }
         val fragment = tabFragments[index]
         if (fragment == null) {
