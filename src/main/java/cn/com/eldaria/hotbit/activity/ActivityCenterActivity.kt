@@ -111,6 +111,7 @@ class ActivityCenterActivity : Base2Activity<ActivityActivityCenterBinding>(), O
     }
 
     override fun onError(url: String?, error: String?) {
+        loadingDialog.dismiss()
 
     }
 
