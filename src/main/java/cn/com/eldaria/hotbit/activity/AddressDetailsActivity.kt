@@ -190,6 +190,10 @@ class AddressDetailsActivity : Base2Activity<ActivityAddressDetailsBinding>() {
         }
         ApiRegistry.apiService.fetchWithdrawalAddressesByChain(coinName, type, object : ResultSubscriber.Callback2<List<WithdrawalAddress>>() {
             override fun onError2(e: ResultError?) {
+                dismissLoading()
+                if (e != null) {
+                    ApiRegistry.errorHandler.showErrorMessage(e.code, e.message)
+                }
             }
 
             override fun onNext2(response: List<WithdrawalAddress>?) {
