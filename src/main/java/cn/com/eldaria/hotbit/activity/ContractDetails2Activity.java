@@ -459,13 +459,15 @@ public class ContractDetails2Activity extends BaseActivity {
         // no code, falls back to "HTB/USDT".
         if (sourceType == SOURCE_TYPE_THREE) {
             if (currentTransactionName.contains("/")) {
-                if (!MarketUtils.marketsByName.containsKey(currentTransactionName)) {
+                if (!MarketUtils.marketsByName.containsKey(currentTransactionName.replace("/", ""))) {
                     currentTransactionName = "HTB/USDT";
                 }
             } else {
                 String code = MarketUtils.resolveSymbolPair(currentTransactionName);
                 if (TextUtils.isEmpty(code)) {
                     currentTransactionName = "HTB/USDT";
+                } else {
+                    currentTransactionName = code;
                 }
             }
         }
@@ -1740,7 +1742,7 @@ public class ContractDetails2Activity extends BaseActivity {
 
         // Only the 8 newest trades are kept, which matches the count requested in queryDeals.
         if (dealsList.size() > 8) {
-            dealsList = dealsList.subList(0, 8);
+            dealsList = new ArrayList<>(dealsList.subList(0, 8));
         }
         orderHistoryAdapter.setData(dealsList);
 
