@@ -499,15 +499,17 @@ public class ContractKlineActivity extends BaseActivity {
                 dealsList.addAll(entity.getResult());
             }
         }
-        // Only the 12 newest deals are kept, matching the count asked for in requestDeals. subList
-        // returns a view of the larger list, not a copy.
+        // Only the 12 newest deals are kept, matching the count asked for in requestDeals. They are
+        // copied out of the subList view into a new list.
         if (dealsList.size() > 12) {
-            dealsList = dealsList.subList(0, 12);
+            dealsList = new ArrayList<>(dealsList.subList(0, 12));
         }
 
-        // This requires contractConfig to be set. Its last price is a string parsed as a double.
-        orderHistoryAdapter.setLastPrice(Double.parseDouble(contractConfig.getLast()));
-        orderHistoryAdapter.setContractValue(contractConfig.getContract_value());
+        // Price info is applied only when contractConfig is set. Its last price is a string parsed as a double.
+        if (contractConfig != null) {
+            orderHistoryAdapter.setLastPrice(Double.parseDouble(contractConfig.getLast()));
+            orderHistoryAdapter.setContractValue(contractConfig.getContract_value());
+        }
         orderHistoryAdapter.setData(dealsList);
     }
 
