@@ -195,7 +195,7 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
                 //购买
                 val amount=etAvailable.text.toString().trim { it <= ' ' }
 
-                if (amount.isNotEmpty() && 0.0.compareTo(amount.toDouble())!=0){
+                if (amount.isNotEmpty() && amount.toDoubleOrNull()!=null && 0.0.compareTo(amount.toDouble())!=0){
                     if (remainingAmount!=null){
                         // The limit is compared after flooring to 8 decimals, which is the same
                         // value the user sees in tvRaiseAvailable.
@@ -610,8 +610,8 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
         binding?.let{ vb ->
             calendar.add(Calendar.DAY_OF_YEAR, i)
             calendar.set(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DATE], 0, 0, 0)
-            // The !! means a null rates map throws here instead of showing "-- %".
-            val interestRates = map!![(calendar.getTimeInMillis() / 1000).toString()]
+            // A null rates map shows "-- %".
+            val interestRates = map?.get((calendar.getTimeInMillis() / 1000).toString())
             if (interestRates != null) {
                 vb.tvYield.setText(DataFormatUtil.formatFloor(DecimalUtils.multiply3(interestRates.getRateString(), "100"), 2) + "%")
                 if (p.use_type!=4) {
