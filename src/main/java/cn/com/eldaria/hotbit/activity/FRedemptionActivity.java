@@ -30,6 +30,7 @@ import cn.com.eldaria.hotbit.util2.CommonUtils;
 import cn.com.eldaria.hotbit.util2.DateUtils;
 import cn.com.eldaria.hotbit.util2.ToolbarUtil;
 
+import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
@@ -115,14 +116,13 @@ public class FRedemptionActivity extends BaseActivity {
 
                 // Decimal places: those of the interest plus those of the withdraw loss rate
                 int interestLenth = 0;
-                // The digit count comes from Double's string form, e.g. 0.125 has 3 decimals and a
-                // loss rate of 0.2 has 1, giving 4. A value printed in exponent form, such as
-                // 1.0E-5, yields the digits of "0E-5" instead.
-                String[] strings = String.valueOf(interestAmount).split("\\.");
+                // The digit count comes from the plain decimal form, e.g. 0.125 has 3 decimals and a
+                // loss rate of 0.2 has 1, giving 4.
+                String[] strings = BigDecimal.valueOf(interestAmount).toPlainString().split("\\.");
                 if (strings.length == 2) {
                     interestLenth = strings[1].length();
                 }
-                strings = String.valueOf(bean.getWithdraw_loss()).split("\\.");
+                strings = BigDecimal.valueOf(bean.getWithdraw_loss()).toPlainString().split("\\.");
                 if (strings.length == 2) {
                     interestLenth += strings[1].length();
                 }
