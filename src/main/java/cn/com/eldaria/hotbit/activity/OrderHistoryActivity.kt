@@ -43,6 +43,9 @@ class OrderHistoryActivity : Base2Activity<ActivityAllOrderHistoryBinding>() {
             }
         }
 
+        spotFragment = supportFragmentManager.findFragmentByTag("orderSpot") as? OrderHistoryFragment
+        etfFragment = supportFragmentManager.findFragmentByTag("orderETF") as? OrderHistoryFragment
+
         // 初始化显示
         updateTabs(selectedType)
     }
