@@ -47,6 +47,7 @@ import cn.com.eldaria.hotbit.model.SocketBean;
 import cn.com.eldaria.hotbit.model.UserAccountsListEntity;
 import cn.com.eldaria.hotbit.util.webSocket.SocketClient;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -1208,9 +1209,8 @@ public class TransferAssetActivity extends BaseActivity {
             }
             // The loading dialog stays open until the request callback closes it.
             showLoading();
-            // String.valueOf on a Double can produce scientific notation. For example, 0.0000001
-            // becomes "1.0E-7", and that string is what gets sent.
-            sendTransferRequest(symbol, String.valueOf(amount));
+            // The amount is sent as a plain decimal string, never in scientific notation.
+            sendTransferRequest(symbol, BigDecimal.valueOf(amount).toPlainString());
         } else if (accountType == TYPE_3) {
             //合约账户
             if (isFromSpot) {
