@@ -79,7 +79,7 @@ class VerifyBindGoogleActivity : Base2Activity<ActivityVerifyBindGoogleBinding>(
                         // A null gaKeys becomes an empty string, which leaves the copy action
                         // disabled and makes doBindGoogle fetch again.
                         tvCode.text = it.gaKeys ?: ""
-                        ivBindCode.setImageBitmap(decodeBase64Bitmap(it.image))
+                        ivBindCode.setImageBitmap(it.image?.let { img -> decodeBase64Bitmap(img) })
                     }
                 }
 
@@ -152,7 +152,7 @@ class VerifyBindGoogleActivity : Base2Activity<ActivityVerifyBindGoogleBinding>(
      * The image field is a Base64-encoded picture. decodeByteArray returns null when the bytes are
      * not a decodable image, and setImageBitmap(null) then just clears the view.
      */
-    private fun decodeBase64Bitmap(imageBase64: String): Bitmap {
+    private fun decodeBase64Bitmap(imageBase64: String): Bitmap? {
         val decodedByte = Base64.decode(imageBase64, Base64.DEFAULT)
 
         return BitmapFactory.decodeByteArray(decodedByte, 0,
