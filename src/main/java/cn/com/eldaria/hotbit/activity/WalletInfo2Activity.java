@@ -261,19 +261,19 @@ public class WalletInfo2Activity extends BaseActivity {
                             String name1 = o1.getName();
                             String name2 = o2.getName();
                             if (name1.contains("/USDT")) {
-                                return -1;
+                                return name2.contains("/USDT") ? name2.compareTo(name1) : -1;
                             }
                             if (name2.contains("/USDT")) {
                                 return 1;
                             }
                             if (name1.contains("/BTC")) {
-                                return -1;
+                                return name2.contains("/BTC") ? name2.compareTo(name1) : -1;
                             }
                             if (name2.contains("/BTC")) {
                                 return 1;
                             }
                             if (name1.contains("/ETH")) {
-                                return -1;
+                                return name2.contains("/ETH") ? name2.compareTo(name1) : -1;
                             }
                             if (name2.contains("/ETH")) {
                                 return 1;
