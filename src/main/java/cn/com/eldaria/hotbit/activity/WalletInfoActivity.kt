@@ -515,18 +515,19 @@ class WalletInfoActivity : Base2Activity<ActivityWalletInfoBinding>() {
             return if (left == null && right == null) 0 else if (left == null) 1 else if (right == null) -1 else {
                 val name = left.name
                 val name2 = right.name
-                // The first name that matches a bucket wins without checking the other side, so
-                // two USDT pairs compare as -1 both ways; the order is not a consistent total
-                // order and sortWith may reorder equal-bucket pairs unpredictably or throw on
-                // contract violation.
-                if (name.contains("/USDT")) return -1
-                if (name2.contains("/USDT")) return 1
-                if (name.contains("/BTC")) return -1
-                if (name2.contains("/BTC")) return 1
-                if (name.contains("/ETH")) return -1
-                if (name2.contains("/ETH")) return 1
+                // Pairs in different buckets are ordered by bucket; pairs in the same bucket fall
+                // through to the name comparison.
+                val bucketOrder = bucket(name).compareTo(bucket(name2))
+                if (bucketOrder != 0) return bucketOrder
                 name2.compareTo(name)
             }
+        }
+
+        private fun bucket(name: String): Int = when {
+            name.contains("/USDT") -> 0
+            name.contains("/BTC") -> 1
+            name.contains("/ETH") -> 2
+            else -> 3
         }
     }
 
