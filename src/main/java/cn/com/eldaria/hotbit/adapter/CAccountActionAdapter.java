@@ -46,11 +46,13 @@ public class CAccountActionAdapter extends AbsRecyclerViewAdapter<CAccountAction
                 .setText2(R.id.tvContent3, TextUtils.isEmpty(d.getAmount()) ? "--" : d.getAmount());
 
 
-        // An empty money value leaves tvContent4 unchanged, so a recycled row can keep the
+        // An empty money value clears tvContent4, so a recycled row does not keep the
         // previous item's text.
         if (!TextUtils.isEmpty(d.getMoney())) {
             // A non-numeric money string makes parseDouble throw here.
             holder.setText2(R.id.tvContent4, CommonUtils.formatDoubleNoComma(Double.parseDouble(d.getMoney())));
+        } else {
+            holder.setText2(R.id.tvContent4, "");
         }
 
         // Types 1 to 19 map to their own labels; any other type gives an empty label.
