@@ -98,11 +98,16 @@ public class FAssetChildrenAdapter extends AbsRecyclerViewAdapter<BalanceHistory
                         .setText2(R.id.tvCreateTime, DateUtils.formatUnixSeconds(CommonUtils.formatNumberTrimmed(d.getTime(), 0), DateUtils.dateTimeFormat));
 
                 // The product name arrives asynchronously. If the holder is recycled before the
-                // callback runs, the name lands on whichever row now uses it. On error the old
+                // callback runs, the result is dropped for the row now using it. On error the old
                 // text is left as is.
+                final View tvName = holder.getView(R.id.tvName);
+                tvName.setTag(R.id.tvName, d);
                 FinancialProductManager.getProductsById(new ApiRegistry.ResponseListener<Map<Integer, ProductBean>>() {
                     @Override
                     public void onSuccess(Map<Integer, ProductBean> productBeanMap) {
+                        if (tvName.getTag(R.id.tvName) != d) {
+                            return;
+                        }
                         if (productBeanMap == null || productBeanMap.get(d.getDetailPid()) == null) {
                             holder.setText2(R.id.tvName, "");
                         } else {
