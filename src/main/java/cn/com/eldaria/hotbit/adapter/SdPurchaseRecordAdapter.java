@@ -41,10 +41,12 @@ public class SdPurchaseRecordAdapter extends AbsRecyclerViewAdapter<ActivityData
                 holder.setText2(R.id.tv_time, DateUtils.formatUtcTime(data.getCreate_time(), DateUtils.dateFormat))
                         .setText2(R.id.tv_symbol_amount, data.getAmount() + " " + data.getSymbol());
                 // The remark field is a JSON string holding an amount. Malformed JSON makes
-                // fromJson throw. A null remark gives null, and then tv_amount keeps its old text.
+                // fromJson throw. A null remark gives null, and then tv_amount is cleared.
                 ActivityData.ExchangeRecordRemark remark = gson.fromJson(data.getRemark(), ActivityData.ExchangeRecordRemark.class);
                 if (remark != null) {
                     holder.setText2(R.id.tv_amount, String.valueOf(remark.getAmount()));
+                } else {
+                    holder.setText2(R.id.tv_amount, "");
                 }
                 break;
             case 1:
