@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +186,7 @@ public class SymbolsPageRV3Adapter extends AbsRecyclerViewAdapter<MarketCoin> {
                         String value1 = indexEtfCoinMap1.get(key1);
                         // This matches the symbol as a whole entry in a comma-separated value:
                         // alone, first, middle or last.
-                        if (symbol.equals(value1) || value1.contains(symbol + ",") || value1.contains("," + symbol + ",") || value1.contains("," + symbol)) {
+                        if (symbol.equals(value1) || Arrays.asList(value1.split(",")).contains(symbol)) {
                             // This check keeps an ETF pair from appearing twice when it comes from
                             // both sources.
                             if(!pairEtfCoins1.contains(key1)){
