@@ -43,8 +43,8 @@ public class LockRecordAdapter extends AbsRecyclerViewAdapter<ApiLockRecords.Ite
                 String state = data.getSymbol();
                 Map<Integer, ApiProduct> prodMap = ApiRegistry.resultHandler.getKusamaProducts();
                 // The product logo and localized name are filled in only when the product store
-                // already holds this pid. Otherwise the views keep whatever text or image the
-                // layout or a recycled holder had.
+                // already holds this pid. Otherwise the logo falls back to the default icon and
+                // the name is cleared.
                 if (prodMap.containsKey(data.getPid())) {
                     ApiProduct product = prodMap.get(data.getPid());
                     RequestBuilder<Drawable> drawableRequest = Glide.with(context).load(ApiConfig.resolveImageUrl(product.getLogo()))
@@ -57,6 +57,11 @@ public class LockRecordAdapter extends AbsRecyclerViewAdapter<ApiLockRecords.Ite
                         if (!TextUtils.isEmpty(nameI18n.getLocalizedName()))
                             holder.setText2(R.id.tv_codeName, nameI18n.getLocalizedName());
                     }
+                } else {
+                    ImageView logoView = (ImageView) holder.getView(R.id.ivSymbolLogo);
+                    Glide.with(context).clear(logoView);
+                    logoView.setImageResource(R.drawable.default_ic_symbol);
+                    holder.setText2(R.id.tv_codeName, "");
                 }
 
                 holder.setText2(R.id.tv_state, state)
