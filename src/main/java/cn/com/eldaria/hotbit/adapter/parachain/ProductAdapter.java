@@ -56,6 +56,7 @@ public class ProductAdapter extends AbsRecyclerViewAdapter<ApiProduct> {
         }
         holder.setOnClickListener2(R.id.clContainer, v -> onItemClick(position, v));
         TextView textView = (TextView) holder.getView(R.id.tvJoin);
+        textView.setVisibility(View.VISIBLE);
         // Each state selects a label for the join text. Unlisted states, and state 5 with an
         // auction state other than 2 or 3, hide the label.
         switch (data.getState()) {
@@ -77,8 +78,8 @@ public class ProductAdapter extends AbsRecyclerViewAdapter<ApiProduct> {
                 }else if(data.getAuctionState()==2){
                     textView.setText(R.string.slot_auctionFailure);
                 }else {
-                    // Nothing here sets the view back to VISIBLE. Once a recycled holder has been
-                    // hidden, it stays hidden even when a later item sets its text.
+                    // The view is set back to VISIBLE before the switch on every bind, so a
+                    // recycled holder shows the label again when a later item sets its text.
                     textView.setVisibility(View.INVISIBLE);
                 }
                 break;
