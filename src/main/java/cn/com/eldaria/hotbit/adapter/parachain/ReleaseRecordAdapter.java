@@ -54,6 +54,11 @@ public class ReleaseRecordAdapter extends AbsRecyclerViewAdapter<ParachainReleas
                         if (!TextUtils.isEmpty(nameI18n.getLocalizedName()))
                             holder.setText2(R.id.tv_codeName, nameI18n.getLocalizedName());
                     }
+                } else {
+                    ImageView logoView = (ImageView) holder.getView(R.id.ivSymbolLogo);
+                    Glide.with(context).clear(logoView);
+                    logoView.setImageResource(R.drawable.default_ic_symbol);
+                    holder.setText2(R.id.tv_codeName, "");
                 }
                 holder.setText2(R.id.tv_state, state)
                         .setText2(R.id.tv_money, data.getAmount())
@@ -62,8 +67,8 @@ public class ReleaseRecordAdapter extends AbsRecyclerViewAdapter<ParachainReleas
                         .setText2(R.id.tvRewardType, context.getString(data.getType() == 1 ? R.string.slot_release_lockAsset : R.string.slot_release_reward))
                 ;
                 break;
-            // Any non-zero type asks for the next page through the optional listener.
-            default:
+            // The loading footer (type 1) asks for the next page through the optional listener.
+            case 1:
                 if (listener != null)
                     listener.onFooterClick();
                 break;
