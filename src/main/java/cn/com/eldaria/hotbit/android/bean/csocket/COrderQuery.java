@@ -301,6 +301,7 @@ public class COrderQuery {
                 biz_avg_price = newBean.biz_avg_price;
                 biz_volume = newBean.biz_volume;
                 frozen_margin =newBean.frozen_margin;
+                commission = newBean.commission;
                 leverage = newBean.leverage;
                 price = newBean.price;
                 status = newBean.status;
