@@ -36,10 +36,14 @@ public class DepthUpdateBean {
         // Only a three-element params is parsed; anything else yields a fresh empty list that is
         // not cached, so a later call tries again.
         if (params != null && params.size() == 3) {
+            JsonArray array = params.get(1).getAsJsonObject().getAsJsonArray("asks");
+            if (array == null) {
+                return new ArrayList<>(0);
+            }
             asks = new ArrayList<>();
             // Each level is [price, amount] as strings, kept in server order; a missing "asks" key
-            // would throw here, unlike the map getter.
-            for (JsonElement element : params.get(1).getAsJsonObject().getAsJsonArray("asks")) {
+            // yields an empty list that is not cached.
+            for (JsonElement element : array) {
                 JsonArray element2 = element.getAsJsonArray();
                 List<String> item = new ArrayList<>();
                 item.add(element2.get(0).getAsString());
@@ -92,8 +96,12 @@ public class DepthUpdateBean {
         }
 
         if (params != null && params.size() == 3) {
+            JsonArray array = params.get(1).getAsJsonObject().getAsJsonArray("bids");
+            if (array == null) {
+                return new ArrayList<>(0);
+            }
             bids = new ArrayList<>();
-            for (JsonElement element : params.get(1).getAsJsonObject().getAsJsonArray("bids")) {
+            for (JsonElement element : array) {
                 JsonArray element2 = element.getAsJsonArray();
                 List<String> item = new ArrayList<>();
                 item.add(element2.get(0).getAsString());
