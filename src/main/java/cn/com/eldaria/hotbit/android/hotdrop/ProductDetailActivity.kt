@@ -367,7 +367,7 @@ class ProductDetailActivity : Base2Activity<ActivityHotdropProductDetailBinding>
             if (amountStr.isEmpty()) {
                 return@let
             }
-            val amount = BigDecimal(amountStr)
+            val amount = amountStr.toBigDecimalOrNull() ?: return@let
             // Rejects zero, negative, or below-minimum (mamount) amounts before checking the
             // balance.
             if (amount.compareTo(BigDecimal(0)) <= 0 || amount.compareTo(BigDecimal(product!!.mamount)) < 0) {
