@@ -170,7 +170,7 @@ public class ProductAdapter extends AbsRecyclerViewAdapter<ProductBean> {
                 public void onTick(long millisUntilFinished) {
                     int absoluteAdapterPosition = holder.getAdapterPosition();
                     //判断 视图是否被销毁 || 当前view 是否是重用UI
-                    if (!mCountDownTimers.containsKey(absoluteAdapterPosition)
+                    if (mCountDownTimers.get(absoluteAdapterPosition) != this
                             || tvTime == null) {
                         return;
                     }
