@@ -217,11 +217,10 @@ public class CoinWithdrawalActivity extends BaseActivity {
                     runOnUiThread(() -> setupViewPager());
                 }
 
-                // On error the pager is not built here; it can still be built later by socket
-                // event type 29.
+                // On error the pager is still built on the UI thread, as on success.
                 @Override
                 public void onError(ResultError error) {
-
+                    runOnUiThread(() -> setupViewPager());
                 }
             });
         } else {
