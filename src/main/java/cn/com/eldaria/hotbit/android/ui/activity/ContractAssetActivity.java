@@ -188,7 +188,10 @@ public class ContractAssetActivity extends BaseActivity {
         ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
             @Override
             public void onSuccess(List<ContractConfig> data) {
-                // This reads the cache without a null check, unlike refreshAssetList.
+                // The cache may not be loaded yet, so it is checked as in refreshAssetList.
+                if (ContractCache.contractAssets == null) {
+                    return;
+                }
                 ContractAsset btcAsset = ContractCache.contractAssets.get("BTC");
                 if (btcAsset == null) {
                     return;
