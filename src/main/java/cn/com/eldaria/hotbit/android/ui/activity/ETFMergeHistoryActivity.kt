@@ -103,10 +103,9 @@ class ETFMergeHistoryActivity : Base2Activity<ActivityEtfMergeHistoryBinding>() 
 
                     binding.rightText.text = it
 
-                    // Only the visible page is told about the new pair; the other page keeps the
-                    // pair it was created with.
-                    fragments[binding.viewPager.currentItem].apply {
-                        setEtfPair(it)
+                    // Every page is told about the new pair.
+                    fragments.forEach { fragment ->
+                        fragment.setEtfPair(it)
                     }
                 }
             }
