@@ -34,6 +34,7 @@ public class InvitationRecordsActivity extends BaseActivity {
     private final int pageSize = 10;
     private boolean hasMore = false;
     private boolean loading = false;
+    private int requestSeq = 0;
 
     @Override
     protected int getLayoutId() {
@@ -68,7 +69,7 @@ public class InvitationRecordsActivity extends BaseActivity {
     }
 
     private void requestRecords(boolean loadMore) {
-        if (loading) return;
+        if (loading && loadMore) return;
         if (loadMore) {
             if (!hasMore) return;
             pageIndex++;
@@ -77,10 +78,12 @@ public class InvitationRecordsActivity extends BaseActivity {
             hasMore = true;
         }
         loading = true;
+        final int seq = ++requestSeq;
         ApiRegistry.apiService.fetchInviterRecords(startTime / 1000, endTime / 1000, pageIndex, pageSize,
                 new ApiRegistry.ResponseListener<InviterRecord>() {
                     @Override
                     public void onSuccess(InviterRecord result) {
+                        if (seq != requestSeq) return;
                         loading = false;
                         if (result == null || isFinishing()) return;
                         int totalCount = result.getTotal_count();
@@ -104,7 +107,9 @@ public class InvitationRecordsActivity extends BaseActivity {
 
                     @Override
                     public void onError(ResultError error) {
+                        if (seq != requestSeq) return;
                         loading = false;
+                        if (loadMore) pageIndex--;
                         ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                     }
                 });
