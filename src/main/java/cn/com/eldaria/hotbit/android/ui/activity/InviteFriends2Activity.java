@@ -353,8 +353,8 @@ public class InviteFriends2Activity extends AppCompatActivity {
 
     /**
      * When refresh is true, paging restarts at page 1. Otherwise the page number is advanced only
-     * while hasMore is set. The page number is incremented before the request and is not rolled
-     * back if the request fails.
+     * while hasMore is set. The page number is incremented before the request and is rolled back
+     * if a load-more request fails.
      */
     private void loadLinkRecords(boolean refresh) {
         if (refresh) {
@@ -372,6 +372,9 @@ public class InviteFriends2Activity extends AppCompatActivity {
             @Override
             public void onError(ResultError error) {
                 InviteFriends2Activity.this.dismissLoading();
+                if (!refresh) {
+                    --pageNumber;
+                }
             }
 
             @Override
@@ -386,7 +389,7 @@ public class InviteFriends2Activity extends AppCompatActivity {
                     }
 
                     if (records != null && records.size() > 0 && linkRecordAdapter != null) {
-                        int currentNum = linkRecordAdapter.getDataSize();
+                        int currentNum = pageNumber == 1 ? 0 : linkRecordAdapter.getDataSize();
                         // Only the first page replaces the selected record with the first record.
                         // Later pages leave the current selection as it is.
                         if (pageNumber == 1) {
@@ -667,6 +670,9 @@ public class InviteFriends2Activity extends AppCompatActivity {
      * marked. The level argument is not read.
      */
     private void selectRuleRows(int level, int position) {
+        if (ruleAdapter.getData().size() < position + 3) {
+            return;
+        }
         ((SimpleListBean) ruleAdapter.getData().get(position)).setSelected(true);
         ((SimpleListBean) ruleAdapter.getData().get(position + 1)).setSelected(true);
         ((SimpleListBean) ruleAdapter.getData().get(position + 2)).setSelected(true);
