@@ -189,9 +189,14 @@ public class ParachainAuctionDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(input)) {
             return;
         }
-        // Throws NumberFormatException on text such as "." that is not a number. Empty input has
+        // Text such as "." that is not a number is ignored silently. Empty input has
         // already returned.
-        double amount = Double.parseDouble(input);
+        double amount;
+        try {
+            amount = Double.parseDouble(input);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Zero and negative amounts are ignored silently, with no toast.
         if (Double.compare(amount, 0.0f) <= 0) {
             return;
