@@ -114,17 +114,18 @@ public class RebatedRecordsActivity extends BaseActivity {
 
     private boolean hasMore = false;
     private boolean loading = false;
+    private int requestSeq;
 
     private void requestRecords(boolean loadMore) {
-        // Only one request may be in flight at a time; a second call just closes any dialog shown
-        // for it and is dropped.
-        if (loading) {
+        // A load-more call while a request is in flight just closes any dialog shown for it and is
+        // dropped; a fresh query replaces the request in flight.
+        if (loading && loadMore) {
             dismissLoading();
             return;
         }
         loading = true;
         if (loadMore) {
-            // This early return leaves loading set to true, so no later request gets past the
+            // This early return leaves loading set to true, so no later load-more gets past the
             // loading check.
             if (!hasMore) {
                 return;
@@ -138,10 +139,14 @@ public class RebatedRecordsActivity extends BaseActivity {
         }
         // The API takes seconds, so the millisecond bounds are divided by 1000, e.g. 1700000000123
         // becomes 1700000000.
+        final int seq = ++requestSeq;
         ApiRegistry.apiService.fetchRebateRecords(startTime / 1000, endTime / 1000, filterType, pageIndex, pageSize,
                 new ApiRegistry.ApiCallback<RebateRecord>() {
                     @Override
                     public void onSuccess(RebateRecord result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoading();
                         loading = false;
                         if (result != null) {
@@ -179,8 +184,14 @@ public class RebatedRecordsActivity extends BaseActivity {
 
                     @Override
                     public void onError(ResultError error) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         dismissLoading();
                         loading = false;
+                        if (loadMore) {
+                            pageIndex--;
+                        }
                     }
                 });
     }
@@ -191,10 +202,11 @@ public class RebatedRecordsActivity extends BaseActivity {
     }
 
     /**
-     * Each call creates a new dialog and replaces the reference, so only the latest dialog can be
-     * closed through dismissLoading.
+     * Each call closes any dialog still shown, then creates a new dialog and replaces the
+     * reference, so only the latest dialog can be closed through dismissLoading.
      */
     private void showLoading() {
+        dismissLoading();
         loadingDialog = NewLoadingDialog.newInstanceWithMessage("");
         loadingDialog.showLoading(getSupportFragmentManager());
     }
