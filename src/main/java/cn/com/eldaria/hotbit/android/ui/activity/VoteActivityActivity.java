@@ -172,8 +172,11 @@ public class VoteActivityActivity extends BaseActivity {
             Date startTime = DateUtils.parseUtcTime(voteData.getStart_time());
             Date endTime = DateUtils.parseUtcTime(voteData.getEnd_time());
             // Compared against the device clock, so a skewed clock shifts the phase shown. A phase
-            // timer from an earlier bind is replaced, not cancelled, so the old one can keep
-            // ticking.
+            // timer from an earlier bind is cancelled before a new one is started.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             if (startTime.compareTo(new Date()) > 0) {
                 status = 1;//预热中
                 tvTimeTitle.setText(R.string.Activity_25);
@@ -437,8 +440,11 @@ public class VoteActivityActivity extends BaseActivity {
             }
 
             // Seconds until this user may vote again; 0 means voting is allowed now. The countdown
-            // runs on the device, and a timer from an earlier bind is replaced without being
-            // cancelled.
+            // runs on the device, and a timer from an earlier bind is cancelled first.
+            if (voteLimitTimer != null) {
+                voteLimitTimer.cancel();
+                voteLimitTimer = null;
+            }
             long timeLimit = voteData.getTime_limit();
             if (timeLimit == 0) {
                 canVote = true;
