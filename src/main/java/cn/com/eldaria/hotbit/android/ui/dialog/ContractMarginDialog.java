@@ -44,12 +44,15 @@ public class ContractMarginDialog extends BaseDialogFragment {
 
     private void onConfirmClick(EditText etInput, View v) {
         String amount = etInput.getText().toString();
-        // Empty, zero or negative input leaves the dialog open and notifies nobody; text that is
-        // not a number throws from Double.valueOf.
+        // Empty, zero, negative or non-numeric input leaves the dialog open and notifies nobody.
         if (TextUtils.isEmpty(amount)) {
             return;
         }
-        if (Double.valueOf(amount).compareTo(Double.valueOf(0)) <= 0) {
+        try {
+            if (Double.valueOf(amount).compareTo(Double.valueOf(0)) <= 0) {
+                return;
+            }
+        } catch (NumberFormatException e) {
             return;
         }
         // The tag is a string of the amount times 100000000, e.g. input 1.5 gives "150000000.0" or
@@ -74,6 +77,7 @@ public class ContractMarginDialog extends BaseDialogFragment {
             window.setWindowAnimations(R.style.animTranslateTop);
         }
 
+        setCancelable(false);
         dialog.setCancelable(false);
 
         EditText etInput = contentView.findViewById(R.id.etInput);
