@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.base.BaseDialogFragment;
 import cn.com.eldaria.hotbit.util2.CommonUtils;
@@ -53,8 +56,7 @@ public class ContractOperateDialog extends BaseDialogFragment{
 
     /**
      * Returns silently, leaving the dialog open, when the price or amount is empty, when the
-     * amount is zero, or when the amount exceeds maxPosition. A value that is not a number throws
-     * NumberFormatException.
+     * amount is zero, when the amount exceeds maxPosition, or when the amount is not a number.
      */
     private void onConfirmClicked(EditText etSellPrice, EditText etSellAmount, View v) {
         String priceStr = etSellPrice.getText().toString().trim();
@@ -63,13 +65,17 @@ public class ContractOperateDialog extends BaseDialogFragment{
         String amountStr = etSellAmount.getText().toString().trim();
         if(TextUtils.isEmpty(amountStr))  return;
 
-        // An amount exactly equal to maxPosition is accepted.
-        if(Double.valueOf(amountStr).compareTo(Double.valueOf(maxPosition))>0  ){
-            return;
-        }
+        try {
+            // An amount exactly equal to maxPosition is accepted.
+            if(Double.valueOf(amountStr).compareTo(Double.valueOf(maxPosition))>0  ){
+                return;
+            }
 
-        //如果是0
-        if(Double.valueOf(amountStr).compareTo(Double.valueOf(0))==0  ){
+            //如果是0
+            if(Double.valueOf(amountStr).compareTo(Double.valueOf(0))==0  ){
+                return;
+            }
+        } catch (NumberFormatException e) {
             return;
         }
 
@@ -107,6 +113,7 @@ public class ContractOperateDialog extends BaseDialogFragment{
         }
         // The dialog cannot be dismissed with back or an outside tap; only cancel or a valid
         // confirm closes it.
+        setCancelable(false);
         dialog.setCancelable(false);
 
         Bundle bundle = getArguments();
@@ -152,7 +159,7 @@ public class ContractOperateDialog extends BaseDialogFragment{
                             // setText fires this watcher again; that second pass stops because the
                             // reformatted text no longer has too many decimals. The cursor is then
                             // moved to the end.
-                            priceInput.setText(CommonUtils.formatNumberWithSeparator(Double.parseDouble(s.toString()),precPrice));
+                            priceInput.setText(new BigDecimal(s.toString()).setScale(precPrice, RoundingMode.DOWN).toPlainString());
                             priceInput.setSelection(priceInput.getText().length());
                         }
                     }
