@@ -78,6 +78,9 @@ public class DepositRecordDialog extends BaseDialogFragment {
             @Override
             public void onError(ResultError error) {
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -102,7 +105,7 @@ public class DepositRecordDialog extends BaseDialogFragment {
                     records.addAll(data.getRecords());
                     // A full page may have more after it. Exactly 20 records with none left gives
                     // one extra empty fetch, which then adds the end tip.
-                    if (list.size() % pageSize == 0) {// 有可能有下一页
+                    if (list.size() > 0 && list.size() % pageSize == 0) {// 有可能有下一页
                         records.add(new GetFundHistoryEntity.ContentEntity.RecordsEntity(1));
                         nextPage = page + 1;
                     } else {// 最后一页了，增加文字
