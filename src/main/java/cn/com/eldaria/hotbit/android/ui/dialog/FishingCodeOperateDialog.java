@@ -149,7 +149,7 @@ public class FishingCodeOperateDialog extends BaseDialogFragment {
             tvConfirm.setText(R.string.phishingCode_013);
             // Result dialogs cannot be dismissed by back or outside touch, so the user must press
             // confirm and the listener always hears of it.
-            dialog.setCancelable(false);
+            setCancelable(false);
         } else if (dialogType==TYPE_SUCCESS || dialogType == TYPE_VERIFY_SUCCESS){
             tvTitle.setText(R.string.phishingCode_001);
             llPosition1.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class FishingCodeOperateDialog extends BaseDialogFragment {
             else
                 tvStatusNote.setText(R.string.phishingCode_019);
             tvConfirm.setText(R.string.phishingCode_013);
-            dialog.setCancelable(false);
+            setCancelable(false);
         } else if (dialogType == TYPE_SET_CODE) {
             tvTitle.setText(R.string.phishingCode_008);
             llPosition2.setVisibility(View.VISIBLE);
