@@ -173,6 +173,7 @@ public class LotteryPrizeDialog extends BaseDialogFragment implements View.OnCli
         }
         // Back and outside taps are blocked, so the close button is the only way out and onDismiss
         // reports the result once.
+        setCancelable(false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
