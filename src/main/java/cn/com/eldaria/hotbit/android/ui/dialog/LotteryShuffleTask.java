@@ -17,7 +17,7 @@ class LotteryShuffleTask implements Runnable {
     @Override
     public void run() {
         // With no prize list there is nothing to show, so the other cards stay face down.
-        if (flipListener.dialog.prizeList == null) {
+        if (flipListener.dialog.prizeList == null || flipListener.dialog.prizeList.isEmpty()) {
             return;
         }
 
@@ -71,7 +71,7 @@ class LotteryShuffleTask implements Runnable {
 
         } else {
             // Fewer than four prizes: indices are drawn on their own and may repeat. An empty list
-            // makes nextInt throw.
+            // has already returned above.
             if (flipListener.dialog.cardOne != flipListener.card)
                 flipListener.dialog.flipCard(false, flipListener.dialog.cardOne, flipListener.dialog.oneIcon, flipListener.dialog.oneSymbol, flipListener.dialog.oneAmount, flipListener.dialog.prizeList.get(new SecureRandom().nextInt(total)));
             if (flipListener.dialog.cardTwo != flipListener.card)
