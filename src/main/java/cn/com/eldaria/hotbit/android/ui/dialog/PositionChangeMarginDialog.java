@@ -57,9 +57,9 @@ public class PositionChangeMarginDialog extends BaseDialogFragment {
         if (Double.valueOf(str).compareTo(Double.valueOf(0)) <= 0) {
             return;
         }
-        // The maximum is re-parsed from the formatted display text, so a format containing
-        // separators such as commas would make parseDouble throw.
-        if (Double.valueOf(str).compareTo(Double.valueOf(Double.parseDouble(format))) > 0) {
+        // The maximum is re-parsed from the formatted display text, with comma separators
+        // removed before parsing.
+        if (Double.valueOf(str).compareTo(Double.valueOf(Double.parseDouble(format.replace(",", "")))) > 0) {
             return;
         }
         v.setTag(str);
@@ -82,6 +82,7 @@ public class PositionChangeMarginDialog extends BaseDialogFragment {
             window.setWindowAnimations(R.style.animTranslateTop);
         }
 
+        setCancelable(false);
         dialog.setCancelable(false);
 
         EditText etInput = contentView.findViewById(R.id.etInput);
