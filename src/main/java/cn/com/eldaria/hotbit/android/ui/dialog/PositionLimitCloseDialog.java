@@ -76,6 +76,7 @@ public class PositionLimitCloseDialog extends BaseDialogFragment {
         }
         // Not cancelable, so only Cancel or Confirm can close it and the keyboard is always hidden
         // on the way out.
+        setCancelable(false);
         dlg.setCancelable(false);
 
         // The values are read back from arguments so they survive the fragment being recreated.
@@ -111,7 +112,7 @@ public class PositionLimitCloseDialog extends BaseDialogFragment {
                     {
                         // setText re-enters this watcher, but the rewritten text no longer exceeds
                         // the precision, so it stops; the cursor then goes to the end.
-                        etPrice.setText(CommonUtils.formatNumberWithSeparator(Double.parseDouble(s.toString()), precPrice));
+                        etPrice.setText(vals[0] + "." + vals[1].substring(0, precPrice));
                         etPrice.setSelection(etPrice.getText().length());
                     }
                 }
