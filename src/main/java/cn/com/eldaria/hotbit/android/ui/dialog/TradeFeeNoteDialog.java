@@ -52,7 +52,7 @@ public class TradeFeeNoteDialog extends BaseDialogFragment {
      * views are not bound yet.
      */
     private void updateFees(boolean isBuy, MarketsEntity entity, double asset, VipLevel vipLevel) {
-        if (!isAdded() || makerFeeView == null || takerFeeView == null) return;
+        if (!isAdded() || entity == null || makerFeeView == null || takerFeeView == null) return;
         // Takes the part after "/" as the fee coin, e.g. "BTC/USDT" gives "USDT"; a name without
         // "/" throws here.
         coinName = entity.getName().split("/")[1];
@@ -123,7 +123,7 @@ public class TradeFeeNoteDialog extends BaseDialogFragment {
         boolean isBuy = bundle.getBoolean("isBuy");
         String name = bundle.getString("name");
         // Market keys have no "/", so "BTC/USDT" is looked up as "BTCUSDT"; a missing entry gives
-        // null, which updateFees does not check.
+        // null, for which updateFees fills in nothing.
         MarketsEntity entity = MarketUtils.marketsByName.get(name.replace("/", ""));
         double asset = bundle.getDouble("asset");
         if (isAdded()) {
