@@ -90,8 +90,13 @@ public class VoteConfirmDialog extends BaseDialogFragment {
                     return;
                 }
                 // Integer.valueOf throws NumberFormatException for non-numeric or out-of-range
-                // input; the check only rejects empty text.
-                int number = Integer.valueOf(amount);
+                // input; such input is ignored like empty text.
+                int number;
+                try {
+                    number = Integer.valueOf(amount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Zero is ignored without a message; an amount above the balance of the selected
                 // asset shows a toast and keeps the dialog open.
                 if (number == 0) {
