@@ -201,6 +201,9 @@ public class CInfoOneFragment extends BaseFragment {
             public void onError(ResultError error) {
                 activity.hideLoading();
                 loading = false;
+                if(isAddMore){
+                    pageNum --;
+                }
                 ToastUtils.showText(error.getMessage());
             }
 
@@ -312,11 +315,13 @@ public class CInfoOneFragment extends BaseFragment {
         BottomDialogUtils.showBottomList(activity, orderTypeItems, new AbsRecyclerViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                // Picking a period updates the selection and label only. No reload is triggered
-                // here.
+                // Picking a different period updates the selection and label, then reloads the
+                // records from page 1.
                 if(periodIndex != position){
                     periodIndex = position;
                     showOrderTypePicker(false);
+                    activity.showLoading();
+                    loadFlows(false);
                 }
             }
         });
