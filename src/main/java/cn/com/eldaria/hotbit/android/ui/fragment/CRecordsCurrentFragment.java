@@ -223,8 +223,8 @@ public class CRecordsCurrentFragment extends BaseFragment {
     }
 
     /**
-     * If symbols is still null, the config load here is asynchronous. The code below reads symbols
-     * right away, so it depends on symbols having been filled earlier by onViewReady.
+     * If symbols is still null, the config load here is asynchronous. Until symbols has been
+     * filled, the call returns without touching the label or opening a dialog.
      */
     private void showCoinDialog(boolean isShowType) {
         if (symbols == null) {
@@ -244,6 +244,9 @@ public class CRecordsCurrentFragment extends BaseFragment {
 
                 }
             });
+        }
+        if (symbols == null) {
+            return;
         }
         if (!isShowType) {
             if (TextUtils.isEmpty(contractSymbol)) {
