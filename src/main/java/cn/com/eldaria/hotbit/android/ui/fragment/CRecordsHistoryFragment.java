@@ -173,8 +173,8 @@ public class CRecordsHistoryFragment extends BaseFragment {
      * coinSymbols.
      */
     private void showCoinSelector(boolean isShowType) {
-        // This reload is asynchronous, so coinSymbols may still be null in the code below on the
-        // first call.
+        // This reload is asynchronous, so nothing is shown until a later call finds coinSymbols
+        // set.
         if (coinSymbols == null) {
             ContractCache.loadContractConfigs(false, new ApiRegistry.ResponseListener<List<ContractConfig>>() {
                 @Override
@@ -191,6 +191,7 @@ public class CRecordsHistoryFragment extends BaseFragment {
                 public void onError(ResultError error) {
                 }
             });
+            return;
         }
         if (!isShowType) {
             if (TextUtils.isEmpty(contractSymbol)) {
@@ -362,9 +363,9 @@ public class CRecordsHistoryFragment extends BaseFragment {
         }
         loading = true;
         if (isMore) {
-            // loading is already true here and is never reset on this path, so every later load is
-            // refused.
+            // loading is already true here, so it is cleared before leaving with no request.
             if (!hasMore) {
+                loading = false;
                 return;
             }
             pageNumber++;
@@ -406,6 +407,9 @@ public class CRecordsHistoryFragment extends BaseFragment {
                     public void onError(ResultError error) {
                         activity.hideLoading();
                         loading = false;
+                        if (isMore) {
+                            pageNumber--;
+                        }
                     }
                 }
         );
