@@ -154,7 +154,7 @@ public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.Data
 
                 @Override
                 public void onError(ResultError error) {
-
+                    activity.runOnUiThread(() -> reloadDeposit());
                 }
             });
         } else {
@@ -553,11 +553,11 @@ public class CoinDepositFragment extends BaseFragment implements OkHttpUtil.Data
                     int charge = 0;
                     // The chain counts as open when either deposit kind is open. The detail view
                     // is redrawn only for the selected chain, and only when that combined state
-                    // actually changed.
+                    // or the plain deposit flag actually changed.
                     if (itemArray[0] == 1 || itemArray[2] == 1) {
                         charge = 1;
                     }
-                    if(currentIndex ==i && coinDW.canDepositStatusAll() != charge ){
+                    if(currentIndex ==i && (coinDW.canDepositStatusAll() != charge || coinDW.getCan_deposit() != itemArray[0])){
                         coinDW.setCan_deposit(itemArray[0]);
                         coinDW.setCanWeb3Deposit(itemArray[2]);
                         updateDepositView();
