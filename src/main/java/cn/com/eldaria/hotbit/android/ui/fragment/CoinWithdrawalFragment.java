@@ -801,13 +801,13 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
             public void onNext2(List<WithdrawFeeSymbolBean> feeSymbols) {
                 if (activity == null || tvFeeOption2 == null) return;
                 activity.dismissLoadingDialog();
-                feeSymbolList = feeSymbols;
-                // An empty result is stored as the list. Later option taps would then reach get(0)
-                // on it, so callers depend on the server returning at least one fee coin.
-                if (feeSymbolList == null || feeSymbolList.isEmpty()) {
+                // An empty result is not stored, so the list stays unset and the next option tap
+                // fetches it again.
+                if (feeSymbols == null || feeSymbols.isEmpty()) {
                     ApiRegistry.errorHandler.showErrorCode(5001);
                     return;
                 }
+                feeSymbolList = feeSymbols;
                 // Options are shown up to the list size. INVISIBLE keeps the layout width, and
                 // click handling ignores options that are not visible.
                 int size = feeSymbolList.size();
