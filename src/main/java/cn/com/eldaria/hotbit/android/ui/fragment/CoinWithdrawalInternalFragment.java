@@ -484,7 +484,9 @@ public class CoinWithdrawalInternalFragment extends BaseFragment {
 
                                                                           private void showWithdrawSuccess() {
                                                                               activity.dismissLoadingDialog();
-                                                                              etWithdrawNum.setText("");
+                                                                              if (etWithdrawNum != null) {
+                                                                                  etWithdrawNum.setText("");
+                                                                              }
                                                                               ToastUtils.showRes(R.string.withdraw_012);
                                                                           }
                                                                       });
