@@ -662,7 +662,8 @@ public class ContractFragment extends BaseFragment {
                 return;
             }
             case 4120: {
-                // Position push. Entries whose position is 0 or less are dropped without any post.
+                // Position push. A single entry whose position is 0 or less removes the matching
+                // position; in a two-entry push such a value drops the push without any post.
                 // Existing positions are matched by long_short and refreshed in place; otherwise
                 // the entry is appended.
                 CPositionQuery positionQuery = gson.fromJson(event.getMsg(), CPositionQuery.class);
@@ -674,6 +675,13 @@ public class ContractFragment extends BaseFragment {
                         return;
                     }
                     if (Double.compare(resultBean.getPosition(), 0.0) <= 0) {
+                        Iterator<CPositionQuery.ResultBean> it = positions.iterator();
+                        while (it.hasNext()) {
+                            if (it.next().getLong_short() == resultBean.getLong_short()) {
+                                it.remove();
+                            }
+                        }
+                        EventBus.getDefault().post(new CMessage2Event(3005));
                         return;
                     }
                     LogUtils.log("持仓更新：" + event.getMsg());
@@ -789,7 +797,7 @@ public class ContractFragment extends BaseFragment {
 
     /**
      * Type 5 re-checks the open-account dialog and reloads. Type 6 empties all account lists and
-     * tells the order views, but does not post 3005 for positions.
+     * tells the order and position views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserStateEvent(UserStateEvent event) {
@@ -802,6 +810,7 @@ public class ContractFragment extends BaseFragment {
             positions.clear();
             EventBus.getDefault().post(new CMessage2Event(3003));
             EventBus.getDefault().post(new CMessage2Event(3004));
+            EventBus.getDefault().post(new CMessage2Event(3005));
         }
     }
 
