@@ -341,9 +341,9 @@ public class ContractTradeFragment extends BaseFragment {
                 double amount = Double.parseDouble(amountStr);
                 // Coin amount to contracts is amount * price / contract_value, formatted to 0
                 // decimals. Example: 0.5 coin at price 20000 with contract_value 100 gives 100
-                // contracts. With the counterparty price selected, curPrice stays 0, so this gives
-                // 0 and the zero check below ends the order.
-                finallyAmount = Long.parseLong(CommonUtils.formatPlainNumber(amount * curPrice / (contractConfig.getContract_value()), 0));
+                // contracts. With the counterparty price selected, the current price from
+                // getCurrentPrice is used instead of the typed price.
+                finallyAmount = Long.parseLong(CommonUtils.formatPlainNumber(amount * (tvCompetitorsPrice.isSelected() ? getCurrentPrice() : curPrice) / (contractConfig.getContract_value()), 0));
             } else {
                 double maxAmount = isBuy ? maxBuyAmount : maxSellAmount;
                 double mult = Double.parseDouble(amountStr.replace("%", ""));
@@ -1224,7 +1224,7 @@ public class ContractTradeFragment extends BaseFragment {
                 showAvailableAmount("0", "0");
             } else {
                 // The balance is rounded through text at the price precision before use.
-                double balanceDouble = Double.parseDouble(CommonUtils.formatNumberWithSeparator(Double.parseDouble(contractAsset.getAva_balance()), contractConfig.getPrec_price()));
+                double balanceDouble = Double.parseDouble(CommonUtils.formatNumberWithSeparator(Double.parseDouble(contractAsset.getAva_balance()), contractConfig.getPrec_price()).replace(",", ""));
                 /***
                  * 开仓费用 = 合约价值 * (taker_rate+1)
                  * 仓位价值 = 可用保证金 * 价格 * 杠杆
@@ -1724,9 +1724,8 @@ public class ContractTradeFragment extends BaseFragment {
         } else {
             deep.add(10);
         }
-        // The query uses the contract's price precision, while the subscription after the reply
-        // uses the selected precision field.
-        deep.add(CommonUtils.formatIntCount(contractConfig.getPrec_price()));
+        // The query and the subscription after the reply both use the selected precision field.
+        deep.add(CommonUtils.formatIntCount(precision));
         boolean succ = WebSocketManager.getInstance().sendBean(new SocketBean("cdepth.query", deep, 4006));
         // 每次合约数据变了清除就旧数据
         depthEntities.clear();
@@ -1828,7 +1827,11 @@ public class ContractTradeFragment extends BaseFragment {
             }
             price = Double.parseDouble(lastStr);
         } else {
-            price = Double.parseDouble(priceStr);
+            try {
+                price = Double.parseDouble(priceStr);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
         }
         return price;
     }
@@ -2291,10 +2294,11 @@ public class ContractTradeFragment extends BaseFragment {
         if (etInputPlanPrice != null && etInputAmount != null) {
             etInputPlanPrice.setText("");
             etInputAmount.setText("");
-            // Clearing also turns the counterparty price off, but the price field stays disabled
-            // until that toggle is tapped again.
+            // Clearing also turns the counterparty price off and enables the price field again.
             tvCompetitorsPrice.setSelected(false);
             tvCompetitorsPrice.setEnabled(true);
+            etInputPrice.setEnabled(true);
+            etInputPrice.setHint(R.string.contract_057);
         }
     }
 
