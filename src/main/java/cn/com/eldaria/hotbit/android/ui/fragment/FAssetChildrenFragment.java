@@ -110,6 +110,10 @@ public class FAssetChildrenFragment extends BaseFragment {
 
             @Override
             public void onError(ResultError resultError) {
+                // A failed load-more step goes back so the footer can request the same page again.
+                if (page > 1 && nextPage == page) {
+                    page--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(resultError.getCode(), resultError.getMessage());
             }
         });
