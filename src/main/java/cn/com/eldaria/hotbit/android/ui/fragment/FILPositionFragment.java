@@ -47,7 +47,7 @@ public class FILPositionFragment extends BaseFragment {
             @Override
             public void onFooterClick() {
                 // Load more only when the last page set nextPage one past page; once page is
-                // bumped this fails until that request succeeds, so repeated footer clicks cannot
+                // bumped this fails until that request succeeds or fails, so repeated footer clicks cannot
                 // fetch twice.
                 if (nextPage == page + 1) {
                     page++;
@@ -107,6 +107,9 @@ public class FILPositionFragment extends BaseFragment {
 
             @Override
             public void onError(ResultError error) {
+                if (page > 1 && nextPage == page) {
+                    page--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
