@@ -118,6 +118,9 @@ public class FILRevenceFragment extends BaseFragment {
 
             @Override
             public void onError(ResultError error) {
+                if (page > 1 && nextPage == page) {
+                    page--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
