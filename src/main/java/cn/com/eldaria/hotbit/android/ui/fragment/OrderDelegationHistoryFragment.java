@@ -156,6 +156,9 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
                         }
 
                         stopRefreshing();
+                        if (page > 1 && maxPage == page) {
+                            page--;
+                        }
                         ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                     }
 
@@ -306,6 +309,8 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
         pairView.findViewById(R.id.tvReset).setOnClickListener(v1 -> {
             if (!TextUtils.isEmpty(pairFilter)) {
                 pairFilter = "";
+                page = 1;
+                maxPage = 1;
                 tvPair.setText(R.string.trade_order_filtter);
                 notifyActivityRefresh();
                 loadOrders();
@@ -335,6 +340,8 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
                 return;
             }
             pairFilter = queryContractCode;
+            page = 1;
+            maxPage = 1;
             tvPair.setText(queryContractCode);
 
             notifyActivityRefresh();
@@ -374,6 +381,8 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
         tvCommon.setOnClickListener(v -> {
             if (isPlanType) {
                 isPlanType = false;
+                page = 1;
+                maxPage = 1;
                 tvCommon.setSelected(true);
                 tvPlan.setSelected(false);
                 tvOrderType.setText(isPlanType ? R.string.trade_order_delegation_plan : R.string.trade_order_delegation_common);
@@ -386,6 +395,8 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
         tvPlan.setOnClickListener(v -> {
             if (!isPlanType) {
                 isPlanType = true;
+                page = 1;
+                maxPage = 1;
                 tvCommon.setSelected(false);
                 tvPlan.setSelected(true);
                 tvOrderType.setText(isPlanType ? R.string.trade_order_delegation_plan : R.string.trade_order_delegation_common);
@@ -436,8 +447,9 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
         tvChooseDateStart.setOnClickListener(v1 -> pickStartDate(tvChooseDateStart, tvChooseDateEnd, v1));
         tvChooseDateEnd.setOnClickListener(v1 -> pickEndDate(tvChooseDateEnd, tvChooseDateStart, v1));
 
-        // This overwrites the 0 set above with timeRangeType, which nothing in this class changes
-        // from 0. So the dates are applied on confirm only after a date is picked.
+        // This overwrites the 0 set above with timeRangeType, which is 1 once a picked range has
+        // been confirmed. So the dates are applied on confirm after a date is picked, or while a
+        // picked range is active.
         pickerState = timeRangeType;
 
         TextView tvSide0 = moreView.findViewById(R.id.tvSide0);
@@ -487,6 +499,7 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
         if (pickerState == 1) {
             queryStartTime = startTime;
             queryEndTime = endTime;
+            timeRangeType = 1;
 
             needRefresh = true;
         }
@@ -498,6 +511,8 @@ public class OrderDelegationHistoryFragment extends BaseLazyFragment {
         }
 
         if (needRefresh) {
+            page = 1;
+            maxPage = 1;
             notifyActivityRefresh();
             loadOrders();
         }
