@@ -132,6 +132,9 @@ public class ParachainLockRecordFragment extends BaseLazyFragment {
                     @Override
                     public void onError(ResultError error) {
                         finishRefresh();
+                        if (currentPage > 1 && nextPage == currentPage) {
+                            currentPage--;
+                        }
                         ToastUtils.showText(error.getCode() + ":" + error.getMessage());
                     }
                 });
