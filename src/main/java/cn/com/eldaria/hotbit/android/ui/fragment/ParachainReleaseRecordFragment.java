@@ -121,6 +121,9 @@ public class ParachainReleaseRecordFragment extends BaseLazyFragment {
                     @Override
                     public void onError(ResultError error) {
                         finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         ToastUtils.showText(error.getCode() + ":" + error.getMessage());
                     }
                 });
