@@ -411,8 +411,8 @@ public class ShuangdanActivity extends BaseActivity {
         }
 
         if (!isFallback) {
-            // The countdown and rules are set up only on the first bind. Later refreshes only
-            // update user numbers and winners, so no second timer is created.
+            // The countdown and rules are set up on the first bind, and again once the start
+            // countdown finishes. Other refreshes only update user numbers and winners.
             if (!rulesLoaded) {
                 long startTime = activityData.getPk_start_time();
                 long endTime = activityData.getPk_end_unix_time();
@@ -451,8 +451,8 @@ public class ShuangdanActivity extends BaseActivity {
                         @Override
                         public void onFinish() {
                             // When the PK window opens, the screen reloads with a spinner.
-                            // rulesLoaded is already true by then, so the end countdown is not
-                            // started by this reload.
+                            // rulesLoaded is cleared so this reload starts the end countdown.
+                            rulesLoaded = false;
                             showLoadingDialog();
                             loadActivityData();
                         }
