@@ -41,17 +41,21 @@ public class SdPkDialog extends DialogFragment {
         return dialog;
     }
 
+    private boolean loading;
+
     public void showLoading(FragmentManager fragmentManager) {
+        loading = true;
         show(fragmentManager, "sdPk");
     }
 
     /** True from the moment it is shown until it is dismissed. */
     public boolean isLoading() {
-        return isAdded();
+        return loading;
     }
 
     @Override
     public void dismiss() {
+        loading = false;
         dismissAllowingStateLoss();
     }
 }
