@@ -229,8 +229,8 @@ public class PieChart_View extends View {
         drawLabels(canvas);
         canvas.restore();
 
-        // An empty center text falls back to a fixed default string.
-        String center = TextUtils.isEmpty(centerText) ? "Alex" : centerText;
+        // An empty center text draws nothing.
+        String center = TextUtils.isEmpty(centerText) ? "" : centerText;
         drawCenterText(center, canvas, labelPaint);
 
     }
@@ -423,6 +423,7 @@ public class PieChart_View extends View {
             float drawR = midRadius;
             float divergentN = textOffset;
             float realSweepAngle = adjustLabelAngle(angle, label);
+            start = normalizeAngle(start + normalizeAngle(startAngle));
             // An overflowing label is moved out to the rim and aligned away from the center by
             // quadrant. Starts of exactly 0, 90, 180 or 270 degrees match no branch and keep
             // centered alignment.
@@ -445,12 +446,14 @@ public class PieChart_View extends View {
             if (selectedIndex == currentIndex) {
                 drawR += radius / 10;
             }
-            // Angles are in the rotated canvas frame, so 0 degrees is startAngle and not
-            // screen-right.
+            // Angles are in the screen frame, so the canvas rotation is undone while drawing.
             int x = (int) (drawR * Math.cos(Math.toRadians(start + angle / 2)));
             float y = (int) (drawR * Math.sin(Math.toRadians(start + angle / 2)))
                     + divergentN;
+            canvas.save();
+            canvas.rotate(-normalizeAngle(startAngle));
             canvas.drawText(label, x, y, labelPaint);
+            canvas.restore();
         }
     }
 
@@ -600,8 +603,9 @@ public class PieChart_View extends View {
         cumulativeAngles = new float[mData.size()];
         float angle;
         float maxValue = 0;
-        // totalValue and sumAngles are fields and are never reset, so a second setData call adds
-        // to the old sums; totalValue is only summed while it is still 0.
+        // totalValue and sumAngles are fields, so they are reset before summing the new data.
+        totalValue = 0f;
+        sumAngles = 0f;
         if (totalValue == 0) {
             for (PieItem mDatum : mData) {
                 totalValue += mDatum.getValue();
@@ -627,11 +631,12 @@ public class PieChart_View extends View {
         }
         // The rounding error is given to every slice whose value equals the maximum. Example:
         // rounded angles summing to 361 take 1 degree off the largest slice. If two slices share
-        // the maximum, each is adjusted by the full error.
+        // the maximum, only the first is adjusted.
         if (sumAngles != 360f) {
             for (PieItem mDatum : mData) {
                 if (mDatum.getValue() == maxValue) {
                     mDatum.setPercentage(mDatum.getPercentage() - (sumAngles - 360f));
+                    break;
                 }
             }
         }
