@@ -3,6 +3,7 @@ package cn.com.eldaria.hotbit.android.webview
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
@@ -46,16 +47,26 @@ class WebViewActivity : Base2Activity<ActivityWebview2Binding>() {
         }
     }
 
+    /** Host of the page this screen was opened with; only pages on it may use the bridge. */
+    private var trustedHost: String? = null
+
+    /** Host of the page currently shown in the web view. */
+    @Volatile
+    private var pageHost: String? = null
+
     override fun createBinding(): ActivityWebview2Binding = ActivityWebview2Binding.inflate(layoutInflater)
 
     override fun initView() {
         val url = intent.getStringExtra("url") ?: ""
+        trustedHost = if ("html" == intent.getStringExtra("type")) null else Uri.parse(url).host
+        pageHost = trustedHost
         binding.tvTitle.text = intent.getStringExtra("title") ?: ""
         binding.ibLeft.setOnClickListener { onBackPressed() }
         binding.ivExit.setOnClickListener { leave() }
         binding.ivRefresh.setOnClickListener { binding.webView.reload() }
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                pageHost = Uri.parse(url ?: "").host
                 binding.progressBar.visibility = View.VISIBLE
             }
 
@@ -77,6 +88,7 @@ class WebViewActivity : Base2Activity<ActivityWebview2Binding>() {
     /** Called by the page with a JSON {command, params}; the answer goes to the page's callback function. */
     @JavascriptInterface
     fun takeNativeAction(json: String?, callbackName: String?) {
+        if (pageHost != trustedHost) return
         val request = try {
             Gson().fromJson(json, WebCommandRequest::class.java)
         } catch (e: Exception) {
