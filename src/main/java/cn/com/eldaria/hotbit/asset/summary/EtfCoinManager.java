@@ -83,10 +83,16 @@ public class EtfCoinManager {
 
             coin.setDefaultMarketName(defaultMarketName);
 
-            // Throws if last is null or not numeric, which happens when the default pair had no
-            // live market and the coin came without a price.
-            coin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName,
-                    Double.parseDouble(coin.getLast())));
+            // lastUSDT is left unset if last is null or not numeric, which happens when the default
+            // pair had no live market and the coin came without a price.
+            if (coin.getLast() != null) {
+                try {
+                    coin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName,
+                            Double.parseDouble(coin.getLast())));
+                } catch (NumberFormatException ignored) {
+                    // lastUSDT stays unset
+                }
+            }
 
             coin.setVolume(bigVolume.toString());
 
@@ -142,8 +148,14 @@ public class EtfCoinManager {
             }
 
             coin.setDefaultMarketName(defaultMarketName);
-            coin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName,
-                    Double.parseDouble(coin.getLast())));
+            if (coin.getLast() != null) {
+                try {
+                    coin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName,
+                            Double.parseDouble(coin.getLast())));
+                } catch (NumberFormatException ignored) {
+                    // lastUSDT stays unset
+                }
+            }
             coin.setVolume(bigVolume.toString());
 
             if (MarketUtils.currentHost.contains(MarketUtils.wrapSymbol(symbol))) {
