@@ -218,6 +218,7 @@ public class FinancialProductManager {
         if (reload) {
             List<FinancialCoin> list = financialCoins;
             if (list != null) list.clear();
+            productsLoaded = false;
             requestFinancialCoins(new ApiRegistry.ResponseListener<List<FinancialCoin>>() {
                 @Override
                 public void onError(ResultError error) {
