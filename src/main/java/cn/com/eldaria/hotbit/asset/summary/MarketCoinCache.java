@@ -87,6 +87,7 @@ public class MarketCoinCache {
         // The flag is raised even when the cached list is returned unchanged, and lowered again at
         // the end of the method.
         MarketCoinCache.loading.set(true);
+        try {
 
         if (reload || MarketCoinCache.coinList == null) {
             // Sized to the number of market names because at most one MarketCoin is added per
@@ -172,9 +173,12 @@ public class MarketCoinCache {
                     }
                 }
 
-                // getLast must parse as a double here; a missing or non-numeric last price throws
-                // NumberFormatException.
-                marketCoin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName, Double.parseDouble(marketCoin.getLast())));
+                // A non-numeric last price leaves lastUSDT unset instead of aborting the build.
+                try {
+                    marketCoin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName, Double.parseDouble(marketCoin.getLast())));
+                } catch (NumberFormatException ignored) {
+                    // lastUSDT stays unset
+                }
                 marketCoin.setVolume(volume.toString());
                 marketCoin.setUp(MarketUtils.currentHost.contains(MarketUtils.wrapSymbol(symbol)) ? "1" : "0");
                 SimpleCoin coin1 = DbHelper.getDBInstance().querySimpleCoin(symbol);
@@ -198,7 +202,9 @@ public class MarketCoinCache {
                 }
             }
         }
-        MarketCoinCache.loading.set(false);
+        } finally {
+            MarketCoinCache.loading.set(false);
+        }
         return MarketCoinCache.coinList;
     }
 
@@ -623,8 +629,13 @@ public class MarketCoinCache {
                                         }
 
                                         // When the default pair had no entry, getLast still holds
-                                        // the MarketCoin default and must parse as a double.
-                                        marketCoin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName, Double.parseDouble(marketCoin.getLast())));
+                                        // the MarketCoin default; a non-numeric last price leaves
+                                        // lastUSDT unset.
+                                        try {
+                                            marketCoin.setLastUSDT(MarketUtils.convertToUsdt(defaultMarketName, Double.parseDouble(marketCoin.getLast())));
+                                        } catch (NumberFormatException ignored) {
+                                            // lastUSDT stays unset
+                                        }
                                         marketCoin.setVolume(volume.toString());
                                         marketCoin.setUp(MarketUtils.currentHost.contains(MarketUtils.wrapSymbol(symbol)) ? "1" : "0");
 
@@ -671,6 +682,11 @@ public class MarketCoinCache {
                                     if (aBoolean && callback != null) {
                                         callback.onTagsLoaded(MarketCoinCache.tag2List, MarketCoinCache.tag2CoinMap);
                                     }
+                                }
+                            }, new io.reactivex.functions.Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    LogUtils.d("GlobalCoin==getTag2 error=" + throwable);
                                 }
                             });
                 }
