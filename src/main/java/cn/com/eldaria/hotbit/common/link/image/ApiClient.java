@@ -11,9 +11,9 @@ import cn.com.eldaria.hotbit.util.AppPrefs;
 import cn.com.eldaria.hotbit.util2.LogUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CertificatePinner;
@@ -40,7 +40,7 @@ public class ApiClient {
      * Holds only cookies from hosts that match the websocket URL; the "hotbit" and "lang" cookies
      * are kept elsewhere.
      */
-    private final Map<String, Cookie> cookieStore = new HashMap<>();
+    private final Map<String, Cookie> cookieStore = new ConcurrentHashMap<>();
 
     private HotbitApi service;
     public static String baseUrl = "";
