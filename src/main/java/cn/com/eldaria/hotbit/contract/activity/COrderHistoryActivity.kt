@@ -21,13 +21,13 @@ class COrderHistoryActivity : Base2Activity<ActivityCOrderHistoryBinding>() {
 
     override fun initView() {
         val titles = arrayOf("Filled","Order History")
-        // The symbol extra is read but its value is not used.
-        intent.getStringExtra(EXTRA_SYMBOL)
+        // The symbol extra is read, falling back to "BTCUSD" when it is absent.
+        val symbol = intent.getStringExtra(EXTRA_SYMBOL) ?: "BTCUSD"
 
-        // Both pages use a fixed "BTCUSD" symbol; true is the Filled page and false is the full
+        // Both pages use the same symbol; true is the Filled page and false is the full
         // order history, matching titles.
-        fragments.add(COrderHistoryFragment.newInstanceFiltered("BTCUSD", true))
-        fragments.add(COrderHistoryFragment.newInstanceFiltered("BTCUSD", false))
+        fragments.add(COrderHistoryFragment.newInstanceFiltered(symbol, true))
+        fragments.add(COrderHistoryFragment.newInstanceFiltered(symbol, false))
 
         binding.includeToolbar.leftButton.setOnClickAction{finish()}
         binding.viewPager.adapter =
