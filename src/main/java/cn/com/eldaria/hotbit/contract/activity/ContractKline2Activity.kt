@@ -397,12 +397,10 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
                         it.Volume += item.volume
                         it.High = max(it.High, item.High)
                         it.Low = min(it.Low, item.Low)
-                        // The close is taken only from the bucket's last slot. A trailing partial
-                        // bucket therefore keeps the close of its first bar.
-                        if (bucketFactor == factor - 1) {
-                            it.Close = item.Close
-                            it.closeText = item.closeText
-                        }
+                        // The close follows the latest bar merged, so a trailing partial
+                        // bucket shows its newest price.
+                        it.Close = item.Close
+                        it.closeText = item.closeText
                     }
                 } else {
                     bucketFactor = 0
@@ -534,9 +532,9 @@ class ContractKline2Activity : Base2Activity<ActivityContractKline2Binding>() {
                                 entity.Low = it.l[index].toString().toFloat()
                                 entity.Volume = it.v[index].toString().toFloat()
                                 bars.add(entity)
-                                klineBars.add(entity)
                             }
                         }
+                        klineBars.addAll(0, bars)
                         if (klineAdapter.count == 0) {
                             binding.kLineChartView.startAnimation()
                         }
