@@ -419,7 +419,7 @@ public class ProductApi {
      */
     public Map<Integer, ApiProduct> getKusamaProducts() {
         // The id map is built lazily the first time from cachedAll. After that, the same map is
-        // returned on every call.
+        // returned until loadProductAll replaces the cache.
         if (productMap == null) {
             if (cachedAll == null) {
                 // With no cached data, a new empty map is returned and nothing is stored. A later
@@ -554,6 +554,7 @@ public class ProductApi {
                         // The cache is replaced only on success. A failed reload leaves the
                         // earlier cachedAll in place.
                         cachedAll = item;
+                        productMap = null;
                         if (listener != null) {
                             listener.onSuccess(cachedAll);
                         }
