@@ -65,10 +65,11 @@ class COrderHistoryFragment : BaseLazy2Fragment<FragmentCOrderHistoryBinding>() 
         // pages.
         loading = true
 
-        // With hasMore false this returns while loading is already true, and only the callbacks
-        // reset loading.
+        // With hasMore false this returns early and clears loading itself, since no callback
+        // will run.
         if (loadMore) {
             if (!hasMore) {
+                loading = false
                 return
             }
             pageIndex++
