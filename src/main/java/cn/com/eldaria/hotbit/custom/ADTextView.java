@@ -234,6 +234,9 @@ public class ADTextView extends View {
     public void setTexts(List<NewsEntity.ContentEntity> texts) {
         // Keeps the caller's list without copying and redraws right away.
         this.texts = texts;
+        if (texts != null && textIndex >= texts.size()) {
+            textIndex = 0;
+        }
         invalidate();
     }
 
