@@ -232,10 +232,14 @@ public class AutoScrollViewPager extends ViewPager {
         }
 
         int nextItem = (direction == DIRECTION_LEFT ? --currentItem : ++currentItem);
-        // Only leftward scrolling past page 0 wraps to the last page when cycle is on.
+        // Scrolling past either end wraps to the opposite end when cycle is on.
         if (nextItem < 0) {
             if (cycle) {
                 setCurrentItem(totalCount - 1, borderAnimation);
+            }
+        } else if (nextItem >= totalCount) {
+            if (cycle) {
+                setCurrentItem(0, borderAnimation);
             }
         } else {
             setCurrentItem(nextItem, true);
