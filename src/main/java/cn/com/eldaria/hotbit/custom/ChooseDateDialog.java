@@ -63,12 +63,12 @@ public class ChooseDateDialog extends BaseDialogFragment {
     }
 
     /**
-     * Calendar.getInstance() keeps the current time of day, so the stored start carries that time,
-     * not midnight of the chosen day.
+     * The time of day is reset, so the stored start is midnight of the chosen day.
      */
     private void onStartDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(year, monthOfYear, dayOfMonth);
+        calendar.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateUtils.dateFormat);
         startTime = calendar.getTimeInMillis();
         startDateText = simpleDateFormat.format(new Date(startTime));
