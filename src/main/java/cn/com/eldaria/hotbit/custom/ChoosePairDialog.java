@@ -106,8 +106,8 @@ public class ChoosePairDialog extends BaseDialog {
         numberpicker1.setMaxValue(keys.length - 1);
         numberpicker1.setValue(0);
         numberpicker1.setWrapSelectorWheel(false);
-        numberpicker1.setNormalTextColor(R.color.colorDeepGray);
-        numberpicker1.setSelectedTextColor(R.color.colorBlack);
+        numberpicker1.setNormalTextColor(getResources().getColor(R.color.colorDeepGray));
+        numberpicker1.setSelectedTextColor(getResources().getColor(R.color.colorBlack));
         numberpicker1.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
@@ -141,8 +141,8 @@ public class ChoosePairDialog extends BaseDialog {
         numberpicker2.setMinValue(0);
         numberpicker2.setMaxValue(tempSecondaryValues.length - 1);
         numberpicker2.setValue(0);
-        numberpicker2.setNormalTextColor(R.color.colorDeepGray);
-        numberpicker2.setSelectedTextColor(R.color.colorBlack);
+        numberpicker2.setNormalTextColor(getResources().getColor(R.color.colorDeepGray));
+        numberpicker2.setSelectedTextColor(getResources().getColor(R.color.colorBlack));
         numberpicker2.setWrapSelectorWheel(false);
         numberpicker2.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
