@@ -56,8 +56,8 @@ public class ChooseTypeDialog extends BaseDialog {
         numberpicker.setMinValue(0);
         numberpicker.setMaxValue(typeValues.length-1);
         numberpicker.setValue(0);
-        numberpicker.setNormalTextColor(R.color.colorDeepGray);
-        numberpicker.setSelectedTextColor(R.color.colorBlack);
+        numberpicker.setNormalTextColor(rootView.getResources().getColor(R.color.colorDeepGray));
+        numberpicker.setSelectedTextColor(rootView.getResources().getColor(R.color.colorBlack));
 
         return rootView;
     }
