@@ -29,11 +29,11 @@ public class InputPassword extends AppCompatTextView {
 
 
     /**
-     * This constructor skips initPaints, so onDraw would fail on null paints; only the XML
-     * constructor is usable.
+     * This constructor also runs initPaints, so the view can be created in code.
      */
     public InputPassword(Context context) {
         super(context);
+        initPaints(context, null);
     }
 
     public InputPassword(Context context, AttributeSet attrs) {
@@ -98,11 +98,11 @@ public class InputPassword extends AppCompatTextView {
     }
 
     public void clearInput() {
-        // Unlike resetInput, pinCount is left unchanged, so the dots drawn stay until the next
-        // edit.
+        // Like resetInput, pinCount is reset, so the drawn dots are cleared.
         if (!entered.isEmpty()) {
             entered.clear();
         }
+        pinCount = 0;
         postInvalidate();
     }
 
