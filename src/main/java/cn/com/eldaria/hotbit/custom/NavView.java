@@ -80,9 +80,8 @@ public class NavView extends FrameLayout {
 
     public void moveToPrevious() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indicator.getLayoutParams();
-        // Sets the margin from the old position plus one and then decrements; from position 2 the
-        // margin becomes 3 widths while currentPosition becomes 1.
-        layoutParams.leftMargin = indicator.getWidth() * (currentPosition-- + 1);
+        // Decrements first, so from position 2 the margin becomes 1 indicator width.
+        layoutParams.leftMargin = indicator.getWidth() * --currentPosition;
         indicator.setLayoutParams(layoutParams);
     }
 
