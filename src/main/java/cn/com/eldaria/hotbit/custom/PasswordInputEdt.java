@@ -248,13 +248,14 @@ public class PasswordInputEdt extends AppCompatEditText {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if(inputText == null) return;
-        // Each change is appended whole, so a multi-character paste can push inputText past
-        // numLength.
+        // Each change is appended and then cut back to numLength, so a multi-character paste
+        // cannot push inputText past numLength.
         if(inputText.length() < numLength) {
             inputText += text.toString();
-        } else {
-            // The listener fires only on a change that arrives after inputText is already full,
-            // not when the last digit is added.
+            if(inputText.length() > numLength) inputText = inputText.substring(0, numLength);
+        }
+        if(text.length() != 0 && inputText.length() >= numLength) {
+            // The listener fires when a change fills inputText, and again on any later change.
             if(onInputOverListener != null) {
                 onInputOverListener.onInputOver(inputText);
                 if(autoHide) {
