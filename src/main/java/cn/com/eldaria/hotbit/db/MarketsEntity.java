@@ -490,6 +490,8 @@ public class MarketsEntity implements Comparator<MarketsEntity>, Serializable {
         this.forward = entity.getForward();
         this.introduction = entity.getIntroductionOriginal();
         this.trade_type = entity.getTrade_type();//交易类型
+        this.is_open_market = entity.isIs_open_market();//是否开放市场
+        this.is_open_plan = entity.isIs_open_plan();//是否开放计划
     }
 
     /**
