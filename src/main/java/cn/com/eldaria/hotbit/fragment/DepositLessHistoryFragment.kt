@@ -65,6 +65,9 @@ class DepositLessHistoryFragment : BaseLazy2Fragment<ItemRecyclerBinding>() {
             ResultSubscriber.Callback2<RetailDepositContent>() {
             override fun onError2(error: ResultError?) {
                 stopRefresh()
+                if (page > 1 && lastPosition == page) {
+                    page--
+                }
             }
 
             override fun onNext2(retailDepositContent: RetailDepositContent) {
