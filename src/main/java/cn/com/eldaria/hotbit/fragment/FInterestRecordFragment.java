@@ -207,6 +207,9 @@ public class FInterestRecordFragment extends BaseFragment {
             public void onError(ResultError error) {
                 dismissLoading();
                 ToastUtils.showText(error.getMessage());
+                if (isAddMore) {
+                    page--;
+                }
                 loading = false;
             }
 
@@ -261,16 +264,24 @@ public class FInterestRecordFragment extends BaseFragment {
                             if (list.size() == pageSize) {
                                 records.add(new RecordInterestBean.RecordsBean(1)); // 增加[加载更多]占位类
                             }
+                            adapter.setData(records);
+                            loading = false;
                         }
 
                         @Override
                         public void onError(ResultError error) {
-
+                            records.addAll(list);
+                            if (list.size() == pageSize) {
+                                records.add(new RecordInterestBean.RecordsBean(1)); // 增加[加载更多]占位类
+                            }
+                            adapter.setData(records);
+                            loading = false;
                         }
                     });
+                } else {
+                    adapter.setData(records);
+                    loading = false;
                 }
-                adapter.setData(records);
-                loading = false;
             }
         });
     }
