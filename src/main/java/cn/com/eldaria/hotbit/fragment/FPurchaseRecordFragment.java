@@ -210,8 +210,8 @@ public class FPurchaseRecordFragment extends BaseFragment {
             return;
         loading = true;
         if (more) {
-            // Advances the page before the request, and page is not rolled back on error, so a
-            // failed "more" load skips that page on the next try.
+            // Advances the page before the request; a failed "more" load rolls it back so the
+            // retry fetches the same page.
             page++;
         } else {
             page = 1;
@@ -244,9 +244,8 @@ public class FPurchaseRecordFragment extends BaseFragment {
                     records.remove(records.size() - 1);
                 }
                 if (recordList != null && recordList.size() > 0) {
-                    // Records are appended inside this nested callback, after setData below has
-                    // already run, so the new rows appear only when the adapter next redraws. On
-                    // error they are never added, and an old page's footer stays removed.
+                    // Records are appended inside this nested callback, which refreshes the adapter
+                    // itself once they are in. On error they are added without product details.
                     FinancialProductManager.getProductsById(new ApiRegistry.ResponseListener<Map<Integer, ProductBean>>() {
                         @Override
                         public void onSuccess(Map<Integer, ProductBean> productBeanMap) {
@@ -289,11 +288,12 @@ public class FPurchaseRecordFragment extends BaseFragment {
                                 RecordPurchaseBean.RecordsBean endRecord = new RecordPurchaseBean.RecordsBean(1);//1显示点击加载更多
                                 records.add(endRecord);
                             }
+                            adapter.setData(records);
                         }
 
                         @Override
                         public void onError(ResultError error) {
-
+                            onSuccess(null);
                         }
                     });
                 }
@@ -308,6 +308,9 @@ public class FPurchaseRecordFragment extends BaseFragment {
             public void onError(ResultError error) {
                 dismissLoading();
                 ToastUtils.showText(error.getMessage());
+                if (more) {
+                    page--;
+                }
                 loading = false;
             }
         });
