@@ -40,6 +40,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -259,12 +260,18 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // MainScope cannot be relaunched once cancelled, and this scope is created only with the
-        // fragment instance.
-        scope.cancel()
+        // Only the running jobs are cancelled here, so the scope stays usable for a recreated
+        // view. The scope itself is cancelled in onDestroy.
+        scope.coroutineContext.cancelChildren()
         // displayTypeFilter is static and would otherwise carry over to the next instance.
         // hideExpired is deliberately kept.
         displayTypeFilter = 0
+        selectedIndex = 0
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -332,10 +339,10 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
                     scope.launch {
                         // Filtering runs on the dispatcher returned by Dispatchers.IO. The
                         // adapter update after this block runs back on the main scope.
-                        withContext(Dispatchers.IO) {
-                            // coins is cleared before the filtered list is built, so the adapter
-                            // is handed the rebuilt list only once filtering is done.
-                            coins.clear()
+                        val result = withContext(Dispatchers.IO) {
+                            // coins is replaced on the main thread after the filtered list is
+                            // built, so the adapter is handed the rebuilt list only once filtering
+                            // is done.
                             val finalList: MutableList<FinancialCoin> = java.util.ArrayList()
                             for (item in list) {
                                 // && binds tighter than ||, so an investment coin qualifies even
@@ -390,8 +397,10 @@ class Financial2Fragment : Base2Fragment<FragmentFinancial2Binding>() {
                                     }
                                 }
                             }
-                            coins.addAll(finalList)
+                            finalList
                         }
+                        coins.clear()
+                        coins.addAll(result)
                         hideLoadingView()
                         productAdapter?.setData(coins)
 
