@@ -1038,9 +1038,9 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
      * 处理投票活动跳转
      */
     private fun handleVoteActivity(item: MoreItem) {
-        // Unlike type 4, this cast has no fallback, so a missing entry for the current language
-        // throws.
-        var actUrl = item.actUrl.get(AppPrefs.getLanguage()) as String
+        // As in type 4, a missing entry for the current language falls back to en-US; with
+        // neither, the click is ignored.
+        var actUrl = item.actUrl.get(AppPrefs.getLanguage()) as String? ?: item.actUrl.get("en-US") as String? ?: return
         val index = actUrl.indexOf("?")
         // A "?" as the last character leaves no query, so nothing opens.
         if (index != -1 && index < actUrl.length - 1) {
@@ -1065,7 +1065,7 @@ class HomeFragment : Base2Fragment<FragmentHomeBinding>() {
      * 处理 Shuangdan 活动跳转
      */
     private fun handleShuangdanActivity(item: MoreItem) {
-        val actUrl = item.actUrl.get(AppPrefs.getLanguage()) as String
+        val actUrl = item.actUrl.get(AppPrefs.getLanguage()) as String? ?: item.actUrl.get("en-US") as String? ?: return
         val index = actUrl.indexOf("?")
         if (index != -1 && index < actUrl.length - 1) {
             val paramsSubString = actUrl.substring(index + 1)
