@@ -208,6 +208,7 @@ class MarketChildren3Fragment :
             } finally {
                 // Cleared in finally so a failed sort cannot block later reloads.
                 this@MarketChildren3Fragment.loading = false
+                dismissLoadingDialog()
             }
         }
     }
