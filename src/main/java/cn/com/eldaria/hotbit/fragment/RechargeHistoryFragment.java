@@ -249,9 +249,12 @@ public class RechargeHistoryFragment extends BaseFragment implements SwipeRefres
 
             @Override
             public void onError(ResultError error) {
-                // currentPage keeps its incremented value. Since nextPage now equals currentPage,
-                // the footer stays inert until a refresh resets both.
+                // A failed next page rolls currentPage back, so nextPage is again one ahead and
+                // the footer can request the same page once more.
                 hideRefreshing();
+                if (currentPage > 1 && nextPage == currentPage) {
+                    currentPage--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
