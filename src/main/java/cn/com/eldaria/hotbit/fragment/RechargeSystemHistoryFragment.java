@@ -251,6 +251,9 @@ public class RechargeSystemHistoryFragment extends BaseFragment implements Swipe
             @Override
             public void onError(ResultError error) {
                 hideRefreshing();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
@@ -261,7 +264,7 @@ public class RechargeSystemHistoryFragment extends BaseFragment implements Swipe
     public synchronized void onFooterClick() {
         //加载下一页
         if (nextPage != currentPage + 1) {
-            // Same single-request guard as the deposit list: a failed or final page leaves
+            // Same single-request guard as the deposit list: a pending or final page leaves
             // nextPage equal to currentPage, so clicks return here.
             return;
         }
