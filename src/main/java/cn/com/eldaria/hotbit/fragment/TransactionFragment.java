@@ -3081,7 +3081,7 @@ public class TransactionFragment extends BaseFragment implements OkHttpUtil.Data
             if (!TextUtils.isEmpty(coinPair)) {
                 if (coinPair.contains("/")) {
                     if (!transactionName.equals(coinPair)) {
-                        if (MarketUtils.marketsByName.containsKey(coinPair)) {
+                        if (MarketUtils.marketsByName.containsKey(coinPair.replace("/", ""))) {
                             switchMarket(coinPair);
                         }
                     }
