@@ -86,6 +86,9 @@ public class TransferFinancialHistoryFragment extends BaseFragment {
         ApiRegistry.apiService.fetchTransferRecordsBetween(page, pageSize, startTime, endTime, "", sourceAccount, targetAccount, new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
             @Override
             public void onError2(ResultError error) {
+                if (page > 1 && nextPage == page) {
+                    page--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
@@ -129,6 +132,9 @@ public class TransferFinancialHistoryFragment extends BaseFragment {
         ApiRegistry.apiService.fetchWalletTransferRecords(page, pageSize, startTime, endTime, "", "INVEST", new ResultSubscriber.Callback2<List<WalletTransferRecord>>() {
             @Override
             public void onError2(ResultError error) {
+                if (page > 1 && nextPage == page) {
+                    page--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
