@@ -102,6 +102,9 @@ public class TransferHistoryFragment extends BaseFragment implements SwipeRefres
             public void onError2(ResultError error) {
                 // The refresh spinner is stopped on both error and success.
                 hideRefreshing();
+                if (page > 1) {
+                    page--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
 
