@@ -126,6 +126,7 @@ class Wallet3Children2Fragment : Base2Fragment<FragmentWallet3Children2Binding>(
             hideAssets = event.isHideAssets
             binding?.ivAssetDisplay?.isSelected = hideAssets
         }
+        binding?.ivAssetDisplay?.isSelected = hideAssets
         refresh()
     }
 
