@@ -16,22 +16,21 @@ public class SimpleListTitleComparator implements Comparator<SimpleListBean> {
         String a = o1.getTitle();
         String b = o2.getTitle();
 
-        // The first match on a decides before b is looked at, so two "/USDT" titles return -1 both
-        // ways round and keep no stable order.
+        // Titles that share the same quote suffix fall back to reverse alphabetical order.
         if (a.contains("/USDT")) {
-            return -1;
+            return b.contains("/USDT") ? b.compareTo(a) : -1;
         }
         if (b.contains("/USDT")) {
             return 1;
         }
         if (a.contains("/BTC")) {
-            return -1;
+            return b.contains("/BTC") ? b.compareTo(a) : -1;
         }
         if (b.contains("/BTC")) {
             return 1;
         }
         if (a.contains("/ETH")) {
-            return -1;
+            return b.contains("/ETH") ? b.compareTo(a) : -1;
         }
         if (b.contains("/ETH")) {
             return 1;
