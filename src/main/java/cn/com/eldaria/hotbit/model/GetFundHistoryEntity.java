@@ -240,6 +240,7 @@ public class GetFundHistoryEntity {
                 dest.writeString(this.fee);
                 dest.writeString(this.id);
                 dest.writeInt(this.method);
+                dest.writeString(this.arrival_time);
             }
 
             /**
@@ -263,6 +264,7 @@ public class GetFundHistoryEntity {
                 this.fee = in.readString();
                 this.id = in.readString();
                 this.method = in.readInt();
+                this.arrival_time = in.readString();
             }
 
             public static final Creator<RecordsEntity> CREATOR = new Creator<RecordsEntity>() {
