@@ -116,8 +116,9 @@ public abstract class LoadingSubscriber<T> implements FlowableSubscriber<T> {
 
     @Override
     public void onSubscribe(Subscription s) {
-        // The subscription is not stored here, so cancel() only acts if a subclass sets it;
+        // The subscription is stored here so cancel() can stop the request;
         // requesting Integer.MAX_VALUE removes backpressure.
+        this.subscription = s;
         s.request(Integer.MAX_VALUE);
     }
 }
