@@ -92,22 +92,24 @@ public class ToastUtils {
     }
 
     public static void showResWithContext(Context context, @StringRes int msg) {
-        if (context == null) return;
+        if (!enabled || context == null) return;
         String string = context.getString(msg);
         ToastManager.INSTANCE.setGlobalTag(string);
     }
 
     public static void showRes(@StringRes int msg) {
-        if (context == null) return;
+        if (!enabled || context == null) return;
         String string = context.getString(msg);
         ToastManager.INSTANCE.setGlobalTag(string);
     }
 
     public static void showText(Context context, String msg) {
+        if (!enabled) return;
         ToastManager.INSTANCE.setGlobalTag(msg);
     }
 
     public static void showText(String msg) {
+        if (!enabled) return;
         ToastManager.INSTANCE.setGlobalTag(msg);
     }
 
