@@ -102,6 +102,9 @@ public class SpanBuilder extends SpannableStringBuilder {
      * in "aaaa" matches at 0 and 2.
      */
     public SpanBuilder spanAllOccurrences(CharSequence text, SpanSupplier spanSupplier) {
+        if (text.length() == 0) {
+            return this;
+        }
         int fromIndex = 0;
         while (fromIndex != -1) {
             // The search uses toString(), so it is rebuilt on each pass and spans set earlier do
