@@ -365,6 +365,7 @@ public class OkHttpUtil {
         try {
             Response response = getHttpClient().newCall(request).execute();
             isSuccess = response.isSuccessful();
+            response.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -595,7 +596,8 @@ public class OkHttpUtil {
             }
         })
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(b -> {
+                }, thr -> LogUtils.log("config,原始方式报错：" + thr.getMessage()));
     }
 
     private static boolean coinConfigLoading;
@@ -673,6 +675,8 @@ public class OkHttpUtil {
                         // see the committed or rolled-back state.
                         db.endTransaction();
                         e.onNext(saved);
+                    } else {
+                        e.onNext(false);
                     }
                 } else {
                     e.onNext(false);
@@ -989,6 +993,8 @@ public class OkHttpUtil {
                             EventBus.getDefault().post(new MessageEvent(30));
 
                         }
+                    } else {
+                        etfLoading.set(false);
                     }
                 } catch (Exception ex) {
                     etfLoading.set(false);
