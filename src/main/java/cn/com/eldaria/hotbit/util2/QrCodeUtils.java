@@ -50,8 +50,14 @@ public class QrCodeUtils {
         // The first pass reads only the image size without allocating pixels. A second stream is
         // opened below because this one has been consumed.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri),//
-                null, options);
+        InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            if (boundsStream != null) {
+                boundsStream.close();
+            }
+        }
 
         int imageWidth = options.outWidth;
         int imageHeight = options.outHeight;
@@ -79,9 +85,15 @@ public class QrCodeUtils {
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha channel.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
-        Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver()//
-                .openInputStream(uri), null, options);
-        return bitmap;
+        InputStream pixelStream = context.getContentResolver().openInputStream(uri);
+        try {
+            Bitmap bitmap = BitmapFactory.decodeStream(pixelStream, null, options);
+            return bitmap;
+        } finally {
+            if (pixelStream != null) {
+                pixelStream.close();
+            }
+        }
     }
 
     public static ByteArrayOutputStream toJpegStream(Bitmap bitmap) {
@@ -133,7 +145,16 @@ public class QrCodeUtils {
         } catch (Exception e) {
             e.printStackTrace();
 
-            String path = getFilePathFromUri(context, uri);
+            String path;
+            try {
+                path = getFilePathFromUri(context, uri);
+            } catch (RuntimeException pathError) {
+                pathError.printStackTrace();
+                return null;
+            }
+            if (path == null) {
+                return null;
+            }
             File file = new File(path);
             // Files over 200704 bytes are sampled at length/200704 + 1. For example, 1,000,000
             // bytes gives 5.
@@ -169,7 +190,16 @@ public class QrCodeUtils {
         } catch (Exception e) {
             e.printStackTrace();
 
-            String path = getFilePathFromUri(context, uri);
+            String path;
+            try {
+                path = getFilePathFromUri(context, uri);
+            } catch (RuntimeException pathError) {
+                pathError.printStackTrace();
+                return null;
+            }
+            if (path == null) {
+                return null;
+            }
             File file = new File(path);
             // The threshold is 131072 bytes. For example, a 500,000-byte file is sampled at 3 + 1
             // = 4.
