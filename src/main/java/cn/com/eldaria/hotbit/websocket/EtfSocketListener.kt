@@ -25,6 +25,8 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.zip.GZIPInputStream
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Response
@@ -32,6 +34,8 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import org.greenrobot.eventbus.EventBus
+
+private val messageDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
 class EtfSocketListener : WebSocketListener() {
     //登录状态：0--未处理，1--登录中，2--获取appInfo，3--登录成功
@@ -112,9 +116,10 @@ class EtfSocketListener : WebSocketListener() {
 
     override fun onMessage(webSocket: WebSocket, data: ByteString) {
         try {
-            // Decoding and dispatch run inside this coroutine launch; the try below only covers
-            // starting it, not exceptions thrown inside the block.
-            GlobalScope.launch(Dispatchers.IO) {
+            // Decoding and dispatch run inside this coroutine launch, one frame at a time in order;
+            // the try below only covers starting it, exceptions inside the block are caught there.
+            GlobalScope.launch(messageDispatcher) {
+                try {
                 // Frames are gzip-compressed JSON; gunzip returns an empty string on an
                 // IOException, and the empty check below drops such frames.
                 val message = gunzip(data.toByteArray())
@@ -210,6 +215,9 @@ class EtfSocketListener : WebSocketListener() {
                             }
                         }
                     }
+                }
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
