@@ -32,6 +32,7 @@ import com.ixrevan.sns.core.device.storage.SharedPrefsDeviceStorage
 import com.ixrevan.sns.core.usecase.FaceDetectionEngine
 import com.ixrevan.sns.core.usecase.FaceDetectorFactory
 import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -56,8 +57,8 @@ class ServiceLocator(
             }
         }
 
-        /** The running session's instance, found by its access token (the camera screens get only the token). */
-        fun get(sessionId: String): ServiceLocator? = sInstance?.takeIf { it.session.accessToken == sessionId }
+        /** The running session's instance, found by any access token it has held (the camera screens get only the token). */
+        fun get(sessionId: String): ServiceLocator? = sInstance?.takeIf { it.session.accessToken == sessionId || sessionId in it.heldTokens }
     }
 
     /**
@@ -163,11 +164,14 @@ class ServiceLocator(
      * Reads and writes go straight to the session, so a token replaced here is what the next
      * request sends.
      */
+    private val heldTokens = CopyOnWriteArraySet(listOf(session.accessToken))
+
     val accessTokenHolder = object : ValueHolder<String> {
         override fun get(): String = session.accessToken
 
         override fun put(newValue: String) {
             session.accessToken = newValue
+            heldTokens.add(newValue)
         }
     }
 
