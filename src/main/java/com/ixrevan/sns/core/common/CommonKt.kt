@@ -28,6 +28,10 @@ fun OkHttpClient.getWebSocketUrl(url: String): Flow<String> = callbackFlow {
             trySend(text)
         }
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             channel.close()
         }
