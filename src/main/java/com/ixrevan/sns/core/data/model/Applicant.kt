@@ -255,7 +255,7 @@ data class Applicant(
              * True only when the doc set type supports video and videoRequired equals one of these
              * two constants; any other value gives false.
              */
-            fun isVideoRequired() = idDocSetType.supportsVideo() && (videoRequired == VideoRequiredType.photoRequired.value || videoRequired == VideoRequiredType.disabled.value)
+            fun isVideoRequired() = idDocSetType.supportsVideo() && (videoRequired == VideoRequiredType.photoRequired.value || videoRequired == VideoRequiredType.enabled.value)
 
             override fun describeContents(): Int = 0
 
