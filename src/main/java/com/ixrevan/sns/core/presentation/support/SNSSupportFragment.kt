@@ -1,5 +1,6 @@
 package com.ixrevan.sns.core.presentation.support
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -37,7 +38,11 @@ class SNSSupportFragment : Fragment() {
     private fun open(item: SNSSupportItem) {
         when (item.type) {
             SNSSupportItem.SupportItemType.Email ->
-                startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${item.value}")))
+                try {
+                    startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${item.value}")))
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device can send e-mail.
+                }
             SNSSupportItem.SupportItemType.Url ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.value)))
             SNSSupportItem.SupportItemType.Custom -> item.onClick?.invoke(item)
