@@ -64,8 +64,8 @@ internal class FrameMaskDrawable(
             }
             // Centres the fitted mask inside the padded area; e.g. paddedWidth 300, targetWidth
             // 200 gives offset 50 plus paddingLeft.
-            val targetLeft = left + ((paddedWidth - targetWidth) / 2f) + paddingLeft
-            val targetTop = top + ((paddedHeight - targetHeight) / 2f) + paddingTop
+            val targetLeft = ((paddedWidth - targetWidth) / 2f) + paddingLeft
+            val targetTop = ((paddedHeight - targetHeight) / 2f) + paddingTop
             maskDrawable.setBounds(
                 targetLeft.toInt(),
                 targetTop.toInt(),
@@ -90,8 +90,8 @@ internal class FrameMaskDrawable(
             }
         }
 
-        // The mask is drawn at bounds coordinates on a bitmap starting at 0, so a non-zero bounds
-        // origin offsets it.
+        // The mask is drawn in bitmap coordinates starting at 0; draw() places the bitmap at the
+        // bounds origin.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
 
