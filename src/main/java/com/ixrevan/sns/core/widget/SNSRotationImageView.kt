@@ -126,6 +126,12 @@ class SNSRotationImageView @JvmOverloads constructor(
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // Refits the current angle to the new view size.
+        setRotationAngle(rotationAngle)
+    }
+
     fun clearImage() {
         setImageResource(android.R.color.transparent)
     }
@@ -152,6 +158,9 @@ class SNSRotationImageView @JvmOverloads constructor(
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
         rotation = 0f
+        // The parent constructor may call this before springAnimation is initialised.
+        @Suppress("SENSELESS_COMPARISON")
+        if (springAnimation == null) return
         // Target 0 is the same in scaled and unscaled units, so no SCALE_FACTOR is needed.
         springAnimation.animateToFinalPosition(rotation)
         springAnimation.skipToEnd()
