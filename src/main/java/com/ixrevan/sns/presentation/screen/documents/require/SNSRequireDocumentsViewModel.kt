@@ -15,6 +15,7 @@ import com.ixrevan.sns.core.usecase.SendAgreementUseCase
 import com.ixrevan.sns.presentation.screen.documents.SNSBaseListDocumentsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber as Logger
 
 internal class SNSRequireDocumentsViewModel(
@@ -38,19 +39,25 @@ internal class SNSRequireDocumentsViewModel(
     }
 
     /**
-     * The finish event fires before the agreement is sent, so the flow can end while the request
-     * is still running.
+     * The finish event fires after the agreement has been sent, so the flow ends only once the
+     * request is done.
      */
     fun submitAgreement() {
         mutableLoading.value = true
-        finishEvent.value = Resource(Any())
+        val applicant = applicantLiveData.value
+        val agreement = agreementLiveData.value
 
-        viewModelScope.launch(Dispatchers.IO) {
-            // Without an applicant or agreement value nothing is sent, yet the finish event has
-            // already fired.
-            val applicant = applicantLiveData.value ?: return@launch
-            val agreement = agreementLiveData.value ?: return@launch
-            sendAgreementUseCase.run(SendAgreementUseCase.SendAgreementParams(applicant, agreement))
+        viewModelScope.launch {
+            // Without an applicant or agreement value nothing is sent; this is logged before the
+            // finish event fires.
+            if (applicant != null && agreement != null) {
+                withContext(Dispatchers.IO) {
+                    sendAgreementUseCase.run(SendAgreementUseCase.SendAgreementParams(applicant, agreement))
+                }
+            } else {
+                Logger.w("Agreement is not sent: applicant or agreement is missing")
+            }
+            finishEvent.value = Resource(Any())
         }
     }
 
