@@ -47,7 +47,7 @@ internal class SNSApplicantDataDocumentViewModel(
      * Wire format for dates sent to and received from the backend, separate from the locale format
      * shown to the user.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     override fun onRotationChanged(rotation: Int) {
         // This section is intentionally left blank.
