@@ -132,8 +132,8 @@ internal class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPrev
             }
         }
 
-        // Each emission builds a new player and replaces the view's player without releasing the
-        // previous one; only the player attached at destroy time is released.
+        // Each emission builds a new player and replaces the view's player after releasing the
+        // previous one; the player attached at destroy time is released in onDestroyView.
         viewModel.fileLiveData.observe(viewLifecycleOwner) { file ->
             val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "ExoPlayer-local")
             // The absolute path is passed as a URI string, so the data source reads the local file
@@ -141,6 +141,7 @@ internal class SNSPreviewSelfieFragment : SNSBaseDocumentPreviewFragment<SNSPrev
             val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(file.absolutePath))
             val player = SimpleExoPlayer.Builder(requireContext()).build()
+            getPlayerView()?.player?.release()
             getPlayerView()?.player = player
             player.prepare(videoSource)
         }
