@@ -78,6 +78,7 @@ internal class SNSVerificationViewModel(
                 // the documents result is not used for this update.
                 val appConfigResult = getConfigUseCase.run(AppConfigLoader.AppConfigParams())
                 if (appConfigResult.isLeft) {
+                    mutableLoading.postValue(false)
                     postError((appConfigResult as Either.Left<Exception>).error)
                 } else {
                     val appConfig = (appConfigResult as Either.Right<AppConfig>).value
