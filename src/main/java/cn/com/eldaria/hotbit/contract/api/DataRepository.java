@@ -1712,7 +1712,7 @@ public class DataRepository {
     }
 
     public void adjustAsset(String asset, int flag, double amount, ResponseListener<String> responseListener) {
-        apiService.updateContractCapital(asset, flag, amount).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<String>() {
+        apiService.updateContractCapital(asset, flag, BigDecimal.valueOf(amount).toPlainString()).compose(ResultTransformers.unwrapInnerResult()).compose(ResultTransformers.applySchedulers()).subscribe(new ErrorHandlingSubscriber<String>() {
             @Override
             protected void handleError(ResultError error) {
                 if (responseListener != null) {

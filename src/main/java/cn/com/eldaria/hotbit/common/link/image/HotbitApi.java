@@ -333,7 +333,7 @@ public interface HotbitApi {
     Flowable<HttpInnerResult<String>> updateContractCapital(
             @Field("asset") String asset,
             @Field("flag") int flag,
-            @Field("amount") double amount);
+            @Field("amount") String amount);
     /**
      * 获取谷歌谷歌验证码
      *
