@@ -29,4 +29,12 @@ public class ActivityCenterTest extends ServerTestBase {
         assertEquals("Welcome", title.getText().toString());
         assertEquals(1, rv.getAdapter().getItemCount());
     }
+
+    /** The banners cannot be fetched: the loading dialog still goes away. */
+    @Test
+    public void failedLoadClosesTheLoadingDialog() throws Exception {
+        server.shutdown();
+        ActivityCenterActivity a = Robolectric.buildActivity(ActivityCenterActivity.class).setup().get();
+        assertTrue("the loading dialog stayed", await(() -> a.getFragmentManager().findFragmentByTag("dialog") == null));
+    }
 }
