@@ -1,15 +1,18 @@
 package cn.com.eldaria.hotbit.market;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +22,7 @@ import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
+import cn.com.eldaria.hotbit.fragment.HomeFragment;
 import cn.com.eldaria.hotbit.fragment.MarketChildrenETFFragment;
 
 /** The home tab and the market lists of MainActivity, filled from the stand-in server's markets. */
@@ -104,5 +108,16 @@ public class HomeAndMarketsTest extends MarketTestBase {
                 if (f instanceof MarketChildrenETFFragment && f.getView() != null && texts(f.getView()).contains("BTC3L")) return true;
             return false;
         }));
+    }
+
+    /** The main screen rebuilt by the system, as after a rotation, shows one home page, not the restored one and a new one. */
+    @Test
+    public void recreatedMainShowsOneHomePage() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) if (f instanceof HomeFragment) homes++;
+        assertEquals(1, homes);
     }
 }
