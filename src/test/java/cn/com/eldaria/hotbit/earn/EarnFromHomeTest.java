@@ -129,6 +129,15 @@ public class EarnFromHomeTest extends MarketTestBase {
         assertEquals(0, server.available(user, "SPOT", "HTB").compareTo(new BigDecimal("200000000")));
     }
 
+    /** A lone decimal point, which the amount field lets through while typing, is no amount: nothing is bought. */
+    @Test
+    public void hotDropAmountOfALoneDecimalPointBuysNothing() throws Exception {
+        ProductDetailActivity detail = hotDropDetail("HTB", "50");
+        buy(detail, ".");
+        acceptRiskNote();
+        assertEquals(0, server.available(user, "SPOT", "HTB").compareTo(new BigDecimal("50")));
+    }
+
     /** FIL cloud power (its screen, which nothing in the app opens yet): 3 units at the sale price of 2 USDT are paid from spot. */
     @Test
     public void buyingCloudPowerPaysItsPriceFromSpot() throws Exception {
