@@ -176,6 +176,15 @@ public class EarnFromHomeTest extends MarketTestBase {
         assertEquals("4", ((TextView) await(records, "parachain DOT").findViewById(R.id.tv_money)).getText().toString());
     }
 
+    /** A lone decimal point as the lock amount is no amount: nothing is locked. */
+    @Test
+    public void lockOfALoneDecimalPointLocksNothing() throws Exception {
+        ParachainAuctionDetailActivity detail = parachainDetail("DOT", "3");
+        assertTrue(waitFor(() -> "0 DOT".contentEquals(((TextView) detail.findViewById(R.id.tvMyLock)).getText())));
+        lock(detail, ".");
+        assertEquals(0, server.available(user, "SPOT", "DOT").compareTo(new BigDecimal("3")));
+    }
+
     /** Locking more than the spot balance is refused on the screen; nothing is locked. */
     @Test
     public void lockOverBalanceIsRefused() throws Exception {
