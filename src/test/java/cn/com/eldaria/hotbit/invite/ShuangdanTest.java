@@ -1,10 +1,13 @@
 package cn.com.eldaria.hotbit.invite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
+import cn.com.eldaria.hotbit.android.ui.dialog.DepositRecordDialog;
 import cn.com.eldaria.hotbit.android.ui.shuangdan.ShuangdanActivity;
 
 /** PK lottery: power from deposits, ten PK rounds, and a won round's prize card paid into the account. */
@@ -99,5 +104,22 @@ public class ShuangdanTest extends ServerTestBase {
         a.findViewById(R.id.btn_pk_one).performClick();
         assertTrue(await(() -> power(a).equals("2")));
         assertTrue(((TextView) a.findViewById(R.id.tvRightName)).getText().length() > 0);
+    }
+
+    /** With no deposits yet, the power records show the empty tips, not a footer loading a next page. */
+    @Test
+    public void powerRecordsWithNoDepositsShowTheEmptyTips() throws Exception {
+        ShuangdanActivity a = open();
+        assertTrue(await(() -> power(a).equals("0")));
+        a.findViewById(R.id.btn_convert_power_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Fragment dialog = a.getFragmentManager().findFragmentByTag("dialog");
+        // the first page has answered once the dialog holds its record list
+        Field records = DepositRecordDialog.class.getDeclaredField("records");
+        records.setAccessible(true);
+        assertTrue(await(() -> { try { return records.get(dialog) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } }));
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        layout(rv);
+        assertNotNull("no empty tips", rv.findViewById(R.id.tv_emptyTips));
     }
 }
