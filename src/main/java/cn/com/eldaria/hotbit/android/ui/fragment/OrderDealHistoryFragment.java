@@ -99,6 +99,9 @@ public class OrderDealHistoryFragment extends BaseLazyFragment {
                             return;
                         }
                         stopRefreshing();
+                        if (page > 1 && maxPage == page) {
+                            page--;
+                        }
                         ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
                     }
 
