@@ -440,6 +440,25 @@ public class ContractTradeTest {
     }
 
     @Test
+    public void limitCloseSendsThePriceCutToOneDecimalWithoutSeparators() throws Exception {
+        maker("maker6@example.com");
+        post("maker6@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Sell\",\"orderQty\":\"2\",\"price\":\"30000\"}");
+        ContractFragment contract = enterContractTab();
+        RecyclerView list = longAtMarket(contract, "2");
+        waitFor("the position row", () -> rowText(list, 0, R.id.tvOperate1) != null);
+        rowView(list, 0, R.id.tvOperate1).performClick();
+        waitFor("the limit close dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etInputPrice) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText price = dialog.findViewById(R.id.etInputPrice);
+        // The dialog keeps one decimal; the cut price stays a plain number the server can take.
+        price.setText("31000.55");
+        assertEquals("31000.5", price.getText().toString());
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        waitFor("the close order", () -> contract.getLimitOrders().size() == 1);
+        assertEquals(0, new BigDecimal("31000.5").compareTo(new BigDecimal(contract.getLimitOrders().get(0).getPrice())));
+    }
+
+    @Test
     public void orderHistoryFromMoreMenuShowsFilledOrdersOnTheFilledPage() throws Exception {
         maker("maker4@example.com");
         post("maker4@example.com", "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"2\",\"price\":\"30000\"}");
