@@ -79,4 +79,13 @@ public class VoteTest extends ServerTestBase {
         assertTrue(await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(wait)));
         assertEquals(0, server.available(LOGIN, "SPOT", "HTB").compareTo(new java.math.BigDecimal("45")));
     }
+
+    @Test
+    public void voteBeyondTheIntegerRangeKeepsTheDialogOpen() throws Exception {
+        VoteActivityActivity a = open();
+        Dialog d = vote(a, "3000000000");
+        assertTrue(d.isShowing());
+        assertEquals("50 VOTE", text(a, R.id.tvBalance1));
+        assertEquals(0, server.available(LOGIN, "SPOT", "HTB").compareTo(new java.math.BigDecimal("50")));
+    }
 }
