@@ -74,6 +74,7 @@ public class SdPk10ResultDialog extends BaseDialogFragment {
         // Both outside touch and back are blocked, so the dialog can be left only by its two
         // buttons.
         dialog.setCanceledOnTouchOutside(false);
+        setCancelable(false);
         dialog.setCancelable(false);
 
         Bundle bundle = getArguments();
