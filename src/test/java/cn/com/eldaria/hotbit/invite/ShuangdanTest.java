@@ -2,6 +2,7 @@ package cn.com.eldaria.hotbit.invite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,5 +122,17 @@ public class ShuangdanTest extends ServerTestBase {
         RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
         layout(rv);
         assertNotNull("no empty tips", rv.findViewById(R.id.tv_emptyTips));
+    }
+
+    @Test
+    public void aSecondPkDialogRequestLeavesNoneBehindOnDismiss() throws Exception {
+        ShuangdanActivity a = open();
+        // shown twice before the first show is committed, as a quick second round does
+        a.showPkDialog();
+        a.showPkDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.dismissPkDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("a PK dialog stays open", a.getSupportFragmentManager().findFragmentByTag("sdPk"));
     }
 }
