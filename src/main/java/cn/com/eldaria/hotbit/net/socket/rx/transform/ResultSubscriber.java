@@ -4,6 +4,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.FlowableSubscriber;
 
 import android.util.Log;
@@ -91,7 +92,16 @@ public class ResultSubscriber<T extends ApiResult<R>, R> implements FlowableSubs
                     }
                 })
                         .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(new Consumer<Boolean>() {
+                            @Override
+                            public void accept(Boolean changed) throws Exception {
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) throws Exception {
+                                e.printStackTrace();
+                            }
+                        });
             }
         }
     }
