@@ -98,6 +98,10 @@ public class WithdrawalHistoryFragment extends BaseFragment implements SwipeRefr
             @Override
             public void onError(ResultError error) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed next page rolls currentPage back, so the footer can ask for it again.
+                if (currentPage > 1 && nextPage == currentPage) {
+                    currentPage--;
+                }
                 ApiRegistry.errorHandler.showErrorMessage(error.getCode(), error.getMessage());
             }
         });
