@@ -22,6 +22,7 @@ import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
+import cn.com.eldaria.hotbit.android.broadcast.MainActivityReceiver;
 import cn.com.eldaria.hotbit.fragment.HomeFragment;
 import cn.com.eldaria.hotbit.fragment.MarketChildrenETFFragment;
 
@@ -92,6 +93,23 @@ public class HomeAndMarketsTest extends MarketTestBase {
         assertTrue(waitFor(() -> {
             Fragment trade = main.getSupportFragmentManager().findFragmentByTag("tab2");
             return trade != null && trade.isVisible() && "BTC/USDT".contentEquals(((TextView) trade.requireView().findViewById(R.id.toolbar_title)).getText());
+        }));
+    }
+
+    /** A pair that the main screen's receiver hears opens the trade tab on that pair. */
+    @Test
+    public void pairSentToTheMainScreenOpensTradeOnIt() throws Exception {
+        MainActivity main = mainOnTab(TAB_TRADE);
+        assertTrue(waitFor(() -> {
+            Fragment trade = main.getSupportFragmentManager().findFragmentByTag("tab2");
+            return trade != null && trade.isVisible() && trade.getView() != null && ((TextView) trade.requireView().findViewById(R.id.toolbar_title)).getText().toString().endsWith("/USDT")
+                    && !"ETH/USDT".contentEquals(((TextView) trade.requireView().findViewById(R.id.toolbar_title)).getText());
+        }));
+        main.sendBroadcast(new Intent(MainActivityReceiver.ACTION_MAIN_ACTIVITY).setPackage(main.getPackageName())
+                .putExtra("page", "trade").putExtra("coinPair", "ETH/USDT"));
+        assertTrue(waitFor(() -> {
+            Fragment trade = main.getSupportFragmentManager().findFragmentByTag("tab2");
+            return "ETH/USDT".contentEquals(((TextView) trade.requireView().findViewById(R.id.toolbar_title)).getText());
         }));
     }
 
