@@ -22,9 +22,11 @@ import cn.com.eldaria.hotbit.MainActivity;
 import cn.com.eldaria.hotbit.R;
 import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
+import cn.com.eldaria.hotbit.android.ui.activity.VoteActivityActivity;
 import cn.com.eldaria.hotbit.android.broadcast.MainActivityReceiver;
 import cn.com.eldaria.hotbit.fragment.HomeFragment;
 import cn.com.eldaria.hotbit.fragment.MarketChildrenETFFragment;
+import cn.com.eldaria.hotbit.util.AppPrefs;
 
 /** The home tab and the market lists of MainActivity, filled from the stand-in server's markets. */
 public class HomeAndMarketsTest extends MarketTestBase {
@@ -111,6 +113,33 @@ public class HomeAndMarketsTest extends MarketTestBase {
             Fragment trade = main.getSupportFragmentManager().findFragmentByTag("tab2");
             return "ETH/USDT".contentEquals(((TextView) trade.requireView().findViewById(R.id.toolbar_title)).getText());
         }));
+    }
+
+    /** In a language the vote entry has no link for, the home screen's vote entry opens the vote on the en-US link. */
+    @Test
+    public void homeVoteEntryOpensInAnotherLanguage() throws Exception {
+        AppPrefs.getSharedInstance().putString2("language", "ko-KR");
+        MainActivity main = mainOnTab(TAB_HOME);
+        assertTrue(waitFor(() -> entry(main.getWindow().getDecorView(), "Vote") != null));
+        entry(main.getWindow().getDecorView(), "Vote").performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertTrue("started " + started, started != null && VoteActivityActivity.class.getName().equals(started.getComponent().getClassName())
+                && "vote1".equals(started.getStringExtra("id")));
+    }
+
+    /** The list row (a direct child of a RecyclerView) holding a TextView that reads `text`. */
+    private static View entry(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            View c = v;
+            while (c.getParent() instanceof View && !(c.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) c = (View) c.getParent();
+            return c.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? c : null;
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = entry(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        return null;
     }
 
     /** The USDT-M ETF tab of the markets tab lists the server's USDT-M ETF pair. */
