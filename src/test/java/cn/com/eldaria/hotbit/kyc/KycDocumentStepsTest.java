@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Before;
@@ -327,6 +329,42 @@ public class KycDocumentStepsTest extends ServerTestBase.PerClass {
         kyc.findViewById(R.id.sns_primary_button).performClick();
         String inReview = kyc.getString(R.string.sns_status_PENDING_title);
         waitFor("list back, the applicant in review", () -> title(kyc) != null && inReview.contentEquals(title(kyc).getText()));
+    }
+
+    /** The recorder (written here as the camera would) run from the selfie step, up to the video preview. */
+    private static void recordVideo(Activity kyc) throws Exception {
+        ShadowActivity.IntentForResult toCamera = startedForResult(kyc, "com.ixrevan.sns.camera.video.presentation.SNSVideoSelfieActivity");
+        @SuppressWarnings("unchecked")
+        Class<Activity> cameraClass = (Class<Activity>) Class.forName(toCamera.intent.getComponent().getClassName());
+        Activity camera = Robolectric.buildActivity(cameraClass, toCamera.intent).setup().get();
+        List<TextView> views = new ArrayList<>();
+        texts(camera.getWindow().getDecorView(), views);
+        TextView done = null;
+        for (TextView t : views) if (camera.getString(R.string.sns_preview_video_action_accept).contentEquals(t.getText())) done = t;
+        TextView recorded = done;
+        assertNotNull(recorded);
+        waitFor("recorder handed back file and phrase", () -> { recorded.performClick(); return camera.isFinishing(); });
+        Intent result = shadowOf(camera).getResultIntent();
+        try (FileOutputStream out = new FileOutputStream(result.getStringExtra("EXTRA_FILE"))) { out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}); }
+        shadowOf(kyc).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), result);
+        waitFor("video preview", () -> {
+            View player = kyc.findViewById(R.id.sns_player);
+            return player instanceof PlayerView && ((PlayerView) player).getPlayer() != null && kyc.findViewById(R.id.sns_content).getVisibility() == View.VISIBLE;
+        });
+    }
+
+    /** A video recorded again after the preview's retake gets a new player; the first recording's player is released. */
+    @Test
+    public void retakenVideoReleasesTheFirstPlayer() throws Exception {
+        server.setKycSteps(login, "enabled", "SELFIE");
+        Activity kyc = openFirstStep();
+        recordVideo(kyc);
+        PlayerView view = kyc.findViewById(R.id.sns_player);
+        SimpleExoPlayer first = (SimpleExoPlayer) view.getPlayer();
+        kyc.findViewById(R.id.sns_secondary_button).performClick();
+        recordVideo(kyc);
+        waitFor("a new player for the second recording", () -> view.getPlayer() != first);
+        assertTrue(first.isReleased());
     }
 
     @Test
