@@ -68,6 +68,7 @@ public class FingerprintTipDialog extends BaseDialogFragment {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(contentView)
                 .create();
+        setCancelable(false);
         dialog.setCancelable(false);
 
         Window window = dialog.getWindow();
