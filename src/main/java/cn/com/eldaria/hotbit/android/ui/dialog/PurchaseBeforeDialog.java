@@ -59,6 +59,7 @@ public class PurchaseBeforeDialog extends BaseDialogFragment {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(contentView)
                 .create();
+        setCancelable(false);
         dialog.setCancelable(false);
 
         Window window = dialog.getWindow();
