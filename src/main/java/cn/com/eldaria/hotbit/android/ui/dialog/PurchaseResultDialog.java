@@ -68,6 +68,7 @@ public class PurchaseResultDialog extends BaseDialogFragment {
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(contentView)
                 .create();
+        setCancelable(false);
         dialog.setCancelable(false);
 
         Window window = dialog.getWindow();
