@@ -2,7 +2,7 @@ package com.ixrevan.sns.core.usecase2
 
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.core.repository.impl.SdkRepository
-import logging.core.Logger
+import timber.log.Timber as Logger
 
 /**
  * Use case that reports failures as Either.Left; subclasses override execute, doWork or prepare.
