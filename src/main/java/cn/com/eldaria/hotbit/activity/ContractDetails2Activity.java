@@ -1467,7 +1467,7 @@ public class ContractDetails2Activity extends BaseActivity {
                     // The value compared against is taken from the last item in the adapter.
                     String timestamp = klineAdapter.getDate(klineAdapter.getCount() - 1);
                     // Multi-row push: rows are collected until one matches the last bar's value.
-                    // That row is passed to OooO and the loop stops. The rows collected before it
+                    // That row is passed to changeLast and the loop stops. The rows collected before it
                     // are handed to addFooterData.
                     if (klineStickListData.size() != 1) {
                         List<com.github.fujianlian.klinechart.KLineEntity> data = new ArrayList<>();
