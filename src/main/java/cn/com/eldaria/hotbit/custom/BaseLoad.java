@@ -42,7 +42,7 @@ public abstract class BaseLoad extends View {
 
     protected abstract void onLoopRepeat(Animator animation);
 
-    protected abstract void onAnimatedValueChanged(ValueAnimator var1);
+    protected abstract void onAnimatedValueChanged(ValueAnimator valueAnimator);
 
     /**
      * Called by stopAnimation after the first stop; returning 0 makes it stop the animator a
