@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
-import com.ixrevan.sns.usecase.RequestCodeUseCase
+import com.ixrevan.sns.usecase.CheckCodeUseCase
 import com.ixrevan.sns.usecase.RequestCodeUseCase2
 
 internal class SNSCheckCodeViewModelFactory(
@@ -27,7 +27,7 @@ internal class SNSCheckCodeViewModelFactory(
         // across process death.
         @Suppress("UNCHECKED_CAST")
         return SNSCheckVerificationCodeViewModel(
-            RequestCodeUseCase(serviceLocator),
+            CheckCodeUseCase(serviceLocator),
             RequestCodeUseCase2(serviceLocator)
         ) as T
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.presentation.screen.base.SNSBaseViewModel
-import com.ixrevan.sns.usecase.RequestCodeUseCase
+import com.ixrevan.sns.usecase.CheckCodeUseCase
 import com.ixrevan.sns.usecase.RequestCodeUseCase2
 import kotlinx.coroutines.launch
 
 internal class SNSCheckVerificationCodeViewModel(
-    val checkCodeUseCase: RequestCodeUseCase,
+    val checkCodeUseCase: CheckCodeUseCase,
     val requestCodeUseCase: RequestCodeUseCase2
 ) : SNSBaseViewModel() {
 
@@ -33,7 +33,7 @@ internal class SNSCheckVerificationCodeViewModel(
      */
     fun checkCode(verificationId: String, code: String) {
         viewModelScope.launch {
-            val result = checkCodeUseCase.execute(RequestCodeUseCase.Params(verificationId, code))
+            val result = checkCodeUseCase.execute(CheckCodeUseCase.Params(verificationId, code))
             // Left carries the failure and goes to the error stream; any other result is cast to
             // Right, so Either must have exactly these two cases.
             if (result is Either.Left) checkErrorLiveData.value = result.a

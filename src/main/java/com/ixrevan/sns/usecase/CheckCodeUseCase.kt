@@ -12,11 +12,11 @@ import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
  * Sends a verification code for the stored applicant and returns the response, or the exception,
  * wrapped in Either.
  */
-internal class RequestCodeUseCase(
+internal class CheckCodeUseCase(
     commonRepository: SdkRepository,
     private val settingsRepository: DeviceStorage,
     private val applicantRepository: ApplicantRepository
-) : SafeUseCase<RequestCodeUseCase.Params, RequestCodeResponse>(commonRepository) {
+) : SafeUseCase<CheckCodeUseCase.Params, RequestCodeResponse>(commonRepository) {
 
     constructor(serviceLocator: ServiceLocator) : this(
         commonRepository = serviceLocator.sdkRepository,
