@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.usecase.CheckCodeUseCase
-import com.ixrevan.sns.usecase.RequestCodeUseCase2
+import com.ixrevan.sns.usecase.RequestCodeUseCase
 
 internal class SNSCheckCodeViewModelFactory(
     owner: SavedStateRegistryOwner,
@@ -28,7 +28,7 @@ internal class SNSCheckCodeViewModelFactory(
         @Suppress("UNCHECKED_CAST")
         return SNSCheckVerificationCodeViewModel(
             CheckCodeUseCase(serviceLocator),
-            RequestCodeUseCase2(serviceLocator)
+            RequestCodeUseCase(serviceLocator)
         ) as T
     }
 }

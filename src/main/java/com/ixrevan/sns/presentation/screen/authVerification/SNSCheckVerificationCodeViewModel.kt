@@ -6,12 +6,12 @@ import com.ixrevan.sns.core.data.source.applicant.remote.RequestCodeResponse
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.presentation.screen.base.SNSBaseViewModel
 import com.ixrevan.sns.usecase.CheckCodeUseCase
-import com.ixrevan.sns.usecase.RequestCodeUseCase2
+import com.ixrevan.sns.usecase.RequestCodeUseCase
 import kotlinx.coroutines.launch
 
 internal class SNSCheckVerificationCodeViewModel(
     val checkCodeUseCase: CheckCodeUseCase,
-    val requestCodeUseCase: RequestCodeUseCase2
+    val requestCodeUseCase: RequestCodeUseCase
 ) : SNSBaseViewModel() {
 
     val codeLiveData = MutableLiveData<String>()
@@ -47,7 +47,7 @@ internal class SNSCheckVerificationCodeViewModel(
      */
     fun requestCode(identifierType: String, identifier: String) {
         viewModelScope.launch {
-            val result = requestCodeUseCase.execute(RequestCodeUseCase2.Params(identifierType, identifier))
+            val result = requestCodeUseCase.execute(RequestCodeUseCase.Params(identifierType, identifier))
             if (result is Either.Left) requestErrorLiveData.value = result.a
             else requestResultLiveData.value = (result as Either.Right).b
         }

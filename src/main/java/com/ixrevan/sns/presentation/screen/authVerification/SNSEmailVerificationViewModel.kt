@@ -11,11 +11,11 @@ import com.ixrevan.sns.core.usecase.CountryInfo
 import com.ixrevan.sns.core.usecase.CountryResolver
 import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.presentation.screen.base.SNSBaseViewModel
-import com.ixrevan.sns.usecase.RequestCodeUseCase2
+import com.ixrevan.sns.usecase.RequestCodeUseCase
 import kotlinx.coroutines.launch
 
 internal class SNSEmailVerificationViewModel(
-    val requestCodeUseCase: RequestCodeUseCase2,
+    val requestCodeUseCase: RequestCodeUseCase,
     val commonRepository: SdkRepository,
     val countriesUseCase: CountryResolver
 ) : SNSBaseViewModel() {
@@ -52,7 +52,7 @@ internal class SNSEmailVerificationViewModel(
      */
     fun requestCode(identifierType: String, identifier: String) {
         viewModelScope.launch {
-            val result = requestCodeUseCase.execute(RequestCodeUseCase2.Params(identifierType, identifier))
+            val result = requestCodeUseCase.execute(RequestCodeUseCase.Params(identifierType, identifier))
             if (result is Either.Left) errorLiveData.value = result.a
             else requestResultLiveData.value = (result as Either.Right).b
         }

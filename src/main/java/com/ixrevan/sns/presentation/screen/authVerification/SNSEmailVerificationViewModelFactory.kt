@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixrevan.sns.core.ServiceLocator
 import com.ixrevan.sns.core.usecase.CountryResolver
-import com.ixrevan.sns.usecase.RequestCodeUseCase2
+import com.ixrevan.sns.usecase.RequestCodeUseCase
 
 internal class SNSEmailVerificationViewModelFactory(
     owner: SavedStateRegistryOwner,
@@ -21,7 +21,7 @@ internal class SNSEmailVerificationViewModelFactory(
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return SNSEmailVerificationViewModel(
-            requestCodeUseCase = RequestCodeUseCase2(serviceLocator),
+            requestCodeUseCase = RequestCodeUseCase(serviceLocator),
             commonRepository = serviceLocator.commonRepository,
             countriesUseCase = CountryResolver(serviceLocator)
         ) as T

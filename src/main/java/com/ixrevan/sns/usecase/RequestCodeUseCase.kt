@@ -9,11 +9,11 @@ import com.ixrevan.sns.core.either.Either
 import com.ixrevan.sns.core.repository.impl.SdkRepository
 import com.ixrevan.sns.core.usecase2.SafeUseCase
 
-internal class RequestCodeUseCase2(
+internal class RequestCodeUseCase(
     commonRepository: SdkRepository,
     private val settingsRepository: DeviceStorage,
     private val applicantRepository: ApplicantRepository,
-) : SafeUseCase<RequestCodeUseCase2.Params, RequestCodeResponse>(commonRepository) {
+) : SafeUseCase<RequestCodeUseCase.Params, RequestCodeResponse>(commonRepository) {
 
     internal data class Params(
         val identifierType: String,
