@@ -36,7 +36,7 @@ internal class CheckCodeUseCase(
     override suspend fun execute(params: Params): Either<Exception, RequestCodeResponse> {
         return try {
             Either.Right(
-                applicantRepository.requestCode(
+                applicantRepository.verifyIdentifierCode(
                     applicantId = settingsRepository.getApplicantId(),
                     verificationId = params.verificationId,
                     code = params.code,

@@ -36,7 +36,7 @@ internal class ApplicantRepository(private val source: ApplicantDataSource) {
     suspend fun requestCode(applicantId: String, request: RequestCode): RequestCodeResponse =
         source.requestIdentifierCode(applicantId, request)
 
-    suspend fun requestCode(applicantId: String, verificationId: String, code: String): RequestCodeResponse =
+    suspend fun verifyIdentifierCode(applicantId: String, verificationId: String, code: String): RequestCodeResponse =
         source.verifyIdentifierCode(applicantId, verificationId, code)
 
     suspend fun submitMrtdData(applicantId: String, imageId: String, country: String, idDocType: String, data: List<String>): BasicResponse =
