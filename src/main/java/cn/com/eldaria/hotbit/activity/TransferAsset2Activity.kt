@@ -203,7 +203,7 @@ class TransferAsset2Activity : Base2Activity<ActivityFTransferAsset2Binding>() {
         else -> {
             {
                 val ref = Ref.ObjectRef<Map<String, UserAccountsListEntity.DataEntity>?>()
-                SetAccountsLambda3(ref).invoke()
+                SetFutureAccountsLambda(ref).invoke()
                 if (ref.element == null) requestFutureAccounts()
                 if (balanceOnly) setBalanceText(binding.tvAvailable, ref.element?.get(currentSymbol), if (ref.element == null) 2 else 1)
                 else fillAvailableAmount(ref.element?.get(currentSymbol))

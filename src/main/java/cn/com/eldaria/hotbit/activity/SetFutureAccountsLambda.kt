@@ -4,7 +4,7 @@ import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 import cn.com.eldaria.hotbit.model.UserAccountsListEntity
 import kotlin.jvm.internal.Ref
 
-internal class SetAccountsLambda3(
+internal class SetFutureAccountsLambda(
     private val ref: Ref.ObjectRef<Map<String, UserAccountsListEntity.DataEntity>?>
 ) : () -> Unit {
 

@@ -4,14 +4,14 @@ import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 import cn.com.eldaria.hotbit.model.UserAccountsListEntity
 import kotlin.jvm.internal.Ref
 
-internal class ClearAccountsLambda(
+internal class SetMarginAccountsLambda(
     private val ref: Ref.ObjectRef<Map<String, UserAccountsListEntity.DataEntity>?>
 ) : () -> Unit {
 
     /**
-     * Points ref at the crypto account balances from MarketUtils.
+     * Points ref at the margin account balances from MarketUtils.
      */
     override fun invoke() {
-        ref.element = MarketUtils.cryptoAccounts
+        ref.element = MarketUtils.marginAccounts
     }
 }
