@@ -196,8 +196,8 @@ class TransferAsset2Activity : Base2Activity<ActivityFTransferAsset2Binding>() {
 
     /** The helper that reads the balance of the given account: fills the amount or the balance text. */
     private fun balanceAction(account: Int, balanceOnly: Boolean): () -> Unit = when (account) {
-        ACCOUNT_SPOT -> if (balanceOnly) ReloadAccountEntryAlt(true, this) else UpdateSelectedAccountAlt(this)
-        ACCOUNT_FUNDING -> if (balanceOnly) ReloadAccountEntryHide(true, this) else UpdateSelectedAccountHide(this)
+        ACCOUNT_SPOT -> if (balanceOnly) ReloadSpotAccountEntry(true, this) else UpdateSelectedSpotAccount(this)
+        ACCOUNT_FUNDING -> if (balanceOnly) ReloadMarginAccountEntry(true, this) else UpdateSelectedMarginAccount(this)
         ACCOUNT_ETF -> if (balanceOnly) ReloadAccountEntry(true, this) else UpdateSelectedAccount(this)
         ACCOUNT_INVEST -> UpdateSelectedAccountOnEmpty(this)
         else -> {

@@ -5,7 +5,7 @@ import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 /**
  * Like UpdateSelectedAccount, but reads accountsBySymbol and uses promptLoginIfNeededFor.
  */
-internal class UpdateSelectedAccountAlt(
+internal class UpdateSelectedSpotAccount(
     private val activity: TransferAsset2Activity,
 ) : Function0<Unit> {
     override fun invoke() {

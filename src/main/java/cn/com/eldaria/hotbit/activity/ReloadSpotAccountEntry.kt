@@ -5,7 +5,7 @@ import cn.com.eldaria.hotbit.asset.summary.MarketUtils
 /**
  * Same as ReloadAccountEntry, but backed by accountsBySymbol and promptLoginIfNeededFor.
  */
-internal class ReloadAccountEntryAlt(
+internal class ReloadSpotAccountEntry(
     private val refreshFirst: Boolean,
     private val activity: TransferAsset2Activity,
 ) : Function0<Unit> {

@@ -7,7 +7,7 @@ import cn.com.eldaria.hotbit.asset.summary.MarketUtils
  * Margin variant: with no accounts loaded it only asks the socket for account data, so the amount
  * stays unfilled until a later call.
  */
-internal class UpdateSelectedAccountHide(
+internal class UpdateSelectedMarginAccount(
     private val activity: TransferAsset2Activity,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -7,7 +7,7 @@ import cn.com.eldaria.hotbit.asset.summary.MarketUtils
  * Margin version of ReloadAccountEntry; refreshFirst triggers a socket account-data request
  * instead of a login prompt.
  */
-internal class ReloadAccountEntryHide(
+internal class ReloadMarginAccountEntry(
     private val refreshFirst: Boolean,
     private val activity: TransferAsset2Activity,
 ) : Function0<Unit> {
