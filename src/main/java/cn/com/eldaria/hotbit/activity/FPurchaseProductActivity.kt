@@ -119,8 +119,8 @@ class FPurchaseProductActivity : Base2Activity<ActivityFPurchaseProductBinding>(
                 }
                 val intent = Intent(this@FPurchaseProductActivity, TransferAsset2Activity::class.java)
                     .putExtra("selectSymbol", symbol)
-                    .putExtra("fromAccount",1)
-                    .putExtra("toAccount",2)
+                    .putExtra("fromAccount", TransferAsset2Activity.ACCOUNT_SPOT)
+                    .putExtra("toAccount", TransferAsset2Activity.ACCOUNT_ETF)
                 this@FPurchaseProductActivity.startActivity(intent)
             }
 

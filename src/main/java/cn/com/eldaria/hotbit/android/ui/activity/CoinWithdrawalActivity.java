@@ -324,8 +324,8 @@ public class CoinWithdrawalActivity extends BaseActivity {
             }
             case R.id.tvTransfer: {
                 startActivity(new Intent(this, TransferAsset2Activity.class)
-                        .putExtra("fromAccount", 1)
-                        .putExtra("toAccount", 0)
+                        .putExtra("fromAccount", TransferAsset2Activity.ACCOUNT_SPOT)
+                        .putExtra("toAccount", TransferAsset2Activity.ACCOUNT_FUNDING)
                         .putExtra("selectSymbol", coinSymbol));
                 break;
             }

@@ -518,7 +518,7 @@ public class CoinWithdrawalFragment extends BaseFragment implements OkHttpUtil.D
 
             case R.id.tvFeeTransfer: {
                 if (!TextUtils.isEmpty(feeSymbol)) {
-                    startActivity(new Intent(activity, TransferAsset2Activity.class).putExtra("fromAccount", 1).putExtra("toAccount", 0).putExtra("selectSymbol", feeSymbol));
+                    startActivity(new Intent(activity, TransferAsset2Activity.class).putExtra("fromAccount", TransferAsset2Activity.ACCOUNT_SPOT).putExtra("toAccount", TransferAsset2Activity.ACCOUNT_FUNDING).putExtra("selectSymbol", feeSymbol));
                 }
                 break;
             }
