@@ -65,13 +65,13 @@ public class OrderHistoryAdapter extends AbsRecyclerViewAdapter<OrderHistory.Ord
             }
             // The amount and price strings must parse as numbers; a malformed value throws here
             // and the row fails to bind.
-            double sumPrice = (double) Double.parseDouble(amount) * Double.parseDouble(price);
+            double sumPrice = Double.parseDouble(amount) * Double.parseDouble(price);
             // The total shows as many decimals as the more precise input, e.g. amount 1.5 and
             // price 0.123 give 3.
             int PrecisionNumber = Math.max(CommonUtils.getDouTypeCode(amount), CommonUtils.getDouTypeCode(price));
             // The filled fraction of the order is taken as 0 when the amount is zero, which avoids
             // a division by zero.
-            double formNumber = Double.valueOf(item.getAmount()).compareTo(Double.valueOf(0)) == 0 ? 0 : (double) Double.parseDouble(item.getDeal_stock()) / (double) Double.parseDouble(item.getAmount());
+            double formNumber = Double.valueOf(item.getAmount()).compareTo(Double.valueOf(0)) == 0 ? 0 : Double.parseDouble(item.getDeal_stock()) / Double.parseDouble(item.getAmount());
 
             View tvProgressBg = holder.getView(R.id.tvProgressBg);
             ViewGroup.LayoutParams layoutParams = tvProgressBg.getLayoutParams();
@@ -104,7 +104,7 @@ public class OrderHistoryAdapter extends AbsRecyclerViewAdapter<OrderHistory.Ord
                     .setText(R.id.tv_price, context.getResources().getString(R.string.deal_003) + "(" + stockCoin + ")")
                     .setText(R.id.tv_delegation_amount, context.getResources().getString(R.string.deal_009) + "(" + countCoin + ")");
             holder
-                    .setText(R.id.tvDelegationAmount, DataFormatUtil.formatPlain(Double.parseDouble(item.getDeal_stock())) + "/" + DataFormatUtil.formatPlain((double) Double.parseDouble(item.getAmount())));
+                    .setText(R.id.tvDelegationAmount, DataFormatUtil.formatPlain(Double.parseDouble(item.getDeal_stock())) + "/" + DataFormatUtil.formatPlain(Double.parseDouble(item.getAmount())));
             // 该时间之后创建的订单按新规则显示手续费
             if (Double.valueOf(DataFormatUtil.formatHalfEven(item.getCreate_time(), 0)).compareTo(Double.valueOf(1581404400)) > 0) {
                 // A nonzero alternate fee takes priority over the regular fee; a minus sign is

@@ -44,7 +44,7 @@ public class OrderQueryRVAdapter extends AbsRecyclerViewAdapter<OrderQueryEntity
         double dPart = 0d;
         // A zero amount keeps the filled fraction at 0 and avoids a division by zero.
         if (aDouble.compareTo(Double.valueOf(0)) != 0) {
-            dPart = (double) Double.parseDouble(item.getDeal_stock()) / (double) Double.parseDouble(item.getAmount());
+            dPart = Double.parseDouble(item.getDeal_stock()) / Double.parseDouble(item.getAmount());
         }
         item.setMarket(MarketUtils.normalizeMarketName(item.getMarket()));
         View tvProgressBg = holder.getView(R.id.tvProgressBg);

@@ -73,7 +73,7 @@ public abstract class BaseLoad extends View {
 
     public void startWithDuration(int duration) {
         this.stopAnimation();
-        this.startAnimator(0.0F, 1.0F, (long)duration);
+        this.startAnimator(0.0F, 1.0F, duration);
     }
 
     public void stopAnimation() {

@@ -373,8 +373,8 @@ public class QrCodeUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imageFilePath, options);
 
-        int imageWidth = (int) options.outWidth;
-        int imageHeight = (int) options.outHeight;
+        int imageWidth = options.outWidth;
+        int imageHeight = options.outHeight;
 
         int widthSampleRatio = imageWidth / reqWidthPixels;
         int heightSampleRatio = imageHeight / reqHeightPixels;
