@@ -89,8 +89,7 @@ public class DecimalUtils {
             if (second.compareTo(new BigDecimal("0")) == 0) {
                 return new BigDecimal("0");
             } else {
-                BigDecimal divide = first.divide(second, divideScale, BigDecimal.ROUND_FLOOR);
-                return divide;
+                return first.divide(second, divideScale, BigDecimal.ROUND_FLOOR);
             }
         }
     }
@@ -125,8 +124,7 @@ public class DecimalUtils {
             if (b.compareTo(new BigDecimal("0")) == 0) {
                 return new BigDecimal("0");
             } else {
-                BigDecimal divide = a.divide(b, divideScale, BigDecimal.ROUND_FLOOR);
-                return divide;
+                return a.divide(b, divideScale, BigDecimal.ROUND_FLOOR);
             }
         }
     }
@@ -224,8 +222,7 @@ public class DecimalUtils {
         } else {
             BigDecimal first = new BigDecimal(a);
             BigDecimal second = new BigDecimal(b);
-            BigDecimal subtract = first.subtract(second);
-            return subtract;
+            return first.subtract(second);
         }
     }
 

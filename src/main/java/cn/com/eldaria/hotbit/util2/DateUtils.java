@@ -95,8 +95,7 @@ public class DateUtils {
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        String currentDate = formatter.format(calendar.getTime());
-        return currentDate;
+        return formatter.format(calendar.getTime());
     }
 
     public static String currentTimeMillisString() {
@@ -114,8 +113,7 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MONTH, -1);
-        String preMonthDate = formatter.format(calendar.getTime());
-        return preMonthDate;
+        return formatter.format(calendar.getTime());
     }
 
     /**

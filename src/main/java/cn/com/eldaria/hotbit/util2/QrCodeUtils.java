@@ -404,8 +404,7 @@ public class QrCodeUtils {
      * @return 解码后的位图
      */
     public static Bitmap decodeFile(String imageFilePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(imageFilePath);
-        return bitmap;
+        return BitmapFactory.decodeFile(imageFilePath);
     }
 
     /**
@@ -450,8 +449,7 @@ public class QrCodeUtils {
         BitmapFactory.decodeStream(toInputStream(bitmap), null, options);
 
         int size = options.outWidth;
-        Bitmap thumbnail = extractThumbnail(bitmap, size, size);
-        return thumbnail;
+        return extractThumbnail(bitmap, size, size);
 
     }
 
@@ -469,8 +467,7 @@ public class QrCodeUtils {
         // 200x200 center crop.
         reqWidth = (reqWidth < reqHeight) ? reqWidth : reqHeight;
 
-        Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, reqWidth, reqWidth);
-        return thumbnail;
+        return ThumbnailUtils.extractThumbnail(bitmap, reqWidth, reqWidth);
     }
 
 
@@ -490,8 +487,7 @@ public class QrCodeUtils {
     }
 
     public static Bitmap decodeFileWithSample(String filePath, int sampledRatio) {
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, createDecodeOptions(sampledRatio));
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, createDecodeOptions(sampledRatio));
     }
 
     public static File saveBitmap(Bitmap bitmap, String fileFullName) {

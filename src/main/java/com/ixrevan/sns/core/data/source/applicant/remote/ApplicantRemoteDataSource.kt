@@ -102,8 +102,7 @@ internal class ApplicantRemoteDataSource(
         val imageId = response.headers()["X-Image-Id"]
         // If the header is missing or the body is null, the body is returned unchanged, which may
         // be null.
-        val responseBody = imageId?.let { response.body()?.copy(imageId = it) } ?: response.body()
-        return responseBody
+        return imageId?.let { response.body()?.copy(imageId = it) } ?: response.body()
     }
 
     /**
@@ -144,8 +143,7 @@ internal class ApplicantRemoteDataSource(
         )
         // As with setFields, null unsetFields omits the parameter and a list is sent as one
         // comma-joined string.
-        val updateResponse = service.updateApplicant(metadata, unsetFields?.joinToString(",")).toApplicant()
-        return updateResponse
+        return service.updateApplicant(metadata, unsetFields?.joinToString(",")).toApplicant()
     }
 
     override suspend fun getRequiredDocs(applicantId: String): List<Document> {
