@@ -305,21 +305,7 @@ public class KycDocumentStepsTest extends ServerTestBase.PerClass {
     public void videoSelfieIsSentAndApplicantGoesInReview() throws Exception {
         Activity kyc = sendIdentityPhoto();
         kyc.findViewById(R.id.sns_primary_button).performClick();
-        ShadowActivity.IntentForResult toCamera = startedForResult(kyc, "com.ixrevan.sns.camera.video.presentation.SNSVideoSelfieActivity");
-        @SuppressWarnings("unchecked")
-        Class<Activity> cameraClass = (Class<Activity>) Class.forName(toCamera.intent.getComponent().getClassName());
-        Activity camera = Robolectric.buildActivity(cameraClass, toCamera.intent).setup().get();
-        List<TextView> views = new ArrayList<>();
-        texts(camera.getWindow().getDecorView(), views);
-        TextView done = null;
-        for (TextView t : views) if (camera.getString(R.string.sns_preview_video_action_accept).contentEquals(t.getText())) done = t;
-        TextView recorded = done;
-        assertNotNull(recorded);
-        waitFor("recorder handed back file and phrase", () -> { recorded.performClick(); return camera.isFinishing(); });
-        Intent result = shadowOf(camera).getResultIntent();
-        try (FileOutputStream out = new FileOutputStream(result.getStringExtra("EXTRA_FILE"))) { out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}); }
-        assertEquals(camera.getString(R.string.sns_videoselfie_phrase), result.getStringExtra("EXTRA_PHRASE"));
-        shadowOf(kyc).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), result);
+        recordVideo(kyc);
 
         String accept = kyc.getString(R.string.sns_preview_video_action_accept);
         waitFor("video preview", () -> {
@@ -346,6 +332,7 @@ public class KycDocumentStepsTest extends ServerTestBase.PerClass {
         waitFor("recorder handed back file and phrase", () -> { recorded.performClick(); return camera.isFinishing(); });
         Intent result = shadowOf(camera).getResultIntent();
         try (FileOutputStream out = new FileOutputStream(result.getStringExtra("EXTRA_FILE"))) { out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}); }
+        assertEquals(camera.getString(R.string.sns_videoselfie_phrase), result.getStringExtra("EXTRA_PHRASE"));
         shadowOf(kyc).receiveResult(toCamera.intent, shadowOf(camera).getResultCode(), result);
         waitFor("video preview", () -> {
             View player = kyc.findViewById(R.id.sns_player);
