@@ -3,8 +3,7 @@ package cn.com.eldaria.hotbit.android.network.sqlite
 import android.util.Log
 
 /**
- * When timer is false the block is never run and null is returned, so callers get a result only
- * when timing is on.
+ * Runs the block and returns its result; when timer is true the time it took is logged too.
  */
 inline fun <reified T> logAndTime(timer : Boolean = false, mes : Any?, block: () -> T?) : T? {
     return if (timer){
@@ -15,7 +14,7 @@ inline fun <reified T> logAndTime(timer : Boolean = false, mes : Any?, block: ()
         result
     }else{
         Log.e("asdf",Thread.currentThread().name + "====" + mes)
-        null
+        block()
     }
 }
 
