@@ -1,9 +1,11 @@
 package cn.com.eldaria.hotbit.android.network.sqlite
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
+@Entity(tableName = "pairs")
 data class PairEntity @Ignore constructor(
 
     @PrimaryKey

@@ -1,8 +1,10 @@
 package cn.com.eldaria.hotbit.android.network.sqlite.coin
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity(tableName = "coin_dws")
 data class CoinDWEntity(
     @PrimaryKey
     var id: Int = 0,                                                    // 主键

@@ -1,8 +1,10 @@
 package cn.com.eldaria.hotbit.android.network.sqlite.coin
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity(tableName = "coins")
 data class CoinEntity(
     /**前端币种id*/
     @PrimaryKey
