@@ -236,8 +236,8 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
         if (loadState == 1 || loadState == 2) return
         ApiRegistry.socketService.loadSysConfigLegacy(false, object : ApiRegistry.ResponseListener<SysConfigBean?> {
             override fun onError(e: ResultError) {
-                // Resetting to 0 on error lets the next onHiddenChanged retry. A null bean leaves
-                // loadState unchanged.
+                // Resetting to 0 on error lets the next onHiddenChanged retry. A null bean or one
+                // without market labels leaves loadState unchanged.
                 loadState = 0
             }
 
@@ -245,9 +245,9 @@ class Market2Fragment : Base2Fragment<FragmentMarketBinding>() {
                 if (bean == null) {
                     return
                 }
+                val tag = bean.marketLabel ?: return
                 loadState = 1
 
-                val tag = bean.marketLabel ?: return
                 val tag1 = tag.tag1
 
                 // The app language codes "ka-GE" and "in-ID" are remapped to the keys the config

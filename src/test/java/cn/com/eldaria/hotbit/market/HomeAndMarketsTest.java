@@ -24,6 +24,10 @@ import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
 import cn.com.eldaria.hotbit.android.ui.activity.VoteActivityActivity;
 import cn.com.eldaria.hotbit.android.broadcast.MainActivityReceiver;
+import cn.com.eldaria.hotbit.android.bean.SysConfigBean;
+import cn.com.eldaria.hotbit.asset.summary.MarketUtils;
+import cn.com.eldaria.hotbit.contract.api.ApiRegistry;
+import cn.com.eldaria.hotbit.contract.api.DataRepository;
 import cn.com.eldaria.hotbit.fragment.HomeFragment;
 import cn.com.eldaria.hotbit.fragment.MarketChildrenETFFragment;
 import cn.com.eldaria.hotbit.util.AppPrefs;
@@ -83,6 +87,27 @@ public class HomeAndMarketsTest extends MarketTestBase {
         // The same button on a held coin removes it.
         page(markets).findViewById(R.id.tv_addOptional).performClick();
         assertTrue(waitFor(() -> server.portfolioOf("fav@x.io").isEmpty()));
+    }
+
+    /** After a config without market labels, the markets tab shown again once the config has them builds its pages. */
+    @Test
+    public void marketsTabBuildsPagesWhenConfigGainsLabels() throws Exception {
+        MainActivity main = mainOnTab(TAB_HOME);
+        // The config the start fetches is in once its version time is set.
+        assertTrue(waitFor(() -> MarketUtils.lastUpdateTime > 1));
+        java.lang.reflect.Field config = DataRepository.class.getDeclaredField("sysConfig");
+        config.setAccessible(true);
+        Object labelled = config.get(ApiRegistry.socketService);
+        config.set(ApiRegistry.socketService, new SysConfigBean());
+        main.findViewById(TAB_MARKETS).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment markets = main.getSupportFragmentManager().findFragmentByTag("tab1");
+        ViewPager pager = markets.requireView().findViewById(R.id.vp);
+
+        config.set(ApiRegistry.socketService, labelled);
+        main.findViewById(TAB_HOME).performClick();
+        main.findViewById(TAB_MARKETS).performClick();
+        assertTrue(waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 4));
     }
 
     /** A pair of the home header ticker opens the trade tab on that pair. */
