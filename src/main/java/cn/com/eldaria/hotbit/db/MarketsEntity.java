@@ -728,16 +728,16 @@ public class MarketsEntity implements Comparator<MarketsEntity>, Serializable {
 
     /**
      * A zf of "@" sorts ahead of other entries and "#" sorts after them; the "@" check on o1 is
-     * made first. Other values sort in descending order by string comparison, not by number, so
-     * "9.5" sorts ahead of "10.2".
+     * made first. Other values sort in descending order by number, so "10.2" sorts ahead of
+     * "9.5".
      */
     @Override
     public int compare(MarketsEntity o1, MarketsEntity o2) {
         if (!o1.getZf().equals("@") && !o2.getZf().equals("#")) {
             if (!o1.getZf().equals("#") && !o2.getZf().equals("@")) {
-                if (o2.getZf().compareTo(o1.getZf()) > 0) {
+                if (Double.compare(Double.parseDouble(o2.getZf()), Double.parseDouble(o1.getZf())) > 0) {
                     return 1;
-                } else if (o2.getZf().compareTo(o1.getZf()) == 0) {
+                } else if (Double.compare(Double.parseDouble(o2.getZf()), Double.parseDouble(o1.getZf())) == 0) {
                     return 0;
                 } else {
                     return -1;
