@@ -194,13 +194,13 @@ internal class SNSMRTDReadFragment : SNSBaseFragment<SNSMRTDReadViewModel>() {
 
         // Reads the document chip once the activity hands over an IsoDep tag
         (activity as? SnsFlowCallback)?.withIsoDep {
-            // Every argument is required: if any is missing, including a null image id passed to
-            // newInstance, reading never starts and the screen stays on the instructions.
+            // The arguments newInstance requires must be there; the image id, which newInstance
+            // allows to be null, is sent empty then.
             val applicant = arguments?.getString(ARG_APPLICANT) ?: return@withIsoDep
             val mrtdSeed = arguments?.getString(ARG_MRTD_SEED) ?: return@withIsoDep
             val country = arguments?.getString(ARG_COUNTRY) ?: return@withIsoDep
             val idDocType = arguments?.getString(ARG_ID_DOC_TYPE) ?: return@withIsoDep
-            val imageId = arguments?.getString(ARG_IMAGE_ID) ?: return@withIsoDep
+            val imageId = arguments?.getString(ARG_IMAGE_ID).orEmpty()
 
             // The tag from the activity is passed straight to the view model; this block runs only
             // while the activity is a SnsFlowCallback.
