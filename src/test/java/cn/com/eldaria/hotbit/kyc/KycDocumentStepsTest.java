@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -352,6 +354,15 @@ public class KycDocumentStepsTest extends ServerTestBase.PerClass {
         recordVideo(kyc);
         waitFor("a new player for the second recording", () -> view.getPlayer() != first);
         assertTrue(first.isReleased());
+    }
+
+    /** Back on the documents list leaves the flow. */
+    @Test
+    public void backOnDocumentsListLeavesTheFlow() throws Exception {
+        Activity kyc = openFromDrawer();
+        waitForButton(kyc, R.string.sns_status_INITIAL_action_continue);
+        ((ComponentActivity) kyc).getOnBackPressedDispatcher().onBackPressed();
+        waitFor("the flow closed", kyc::isFinishing);
     }
 
     @Test

@@ -70,9 +70,8 @@ internal class SNSVerificationFragment : SNSBaseFragment<SNSVerificationViewMode
                         else -> {
                         }
                     }
-                    // Each state emission pushes a back stack entry, so repeated emissions of the
-                    // same status stack duplicate screens that Back will pop one by one.
-                    addToBackStack(null)
+                    // No back stack entry: the status screen replaces the last one, so Back leaves
+                    // the flow rather than walking through earlier statuses.
                     commit()
                 }
             }
