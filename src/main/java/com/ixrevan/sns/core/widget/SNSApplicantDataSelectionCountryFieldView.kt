@@ -57,6 +57,8 @@ class SNSApplicantDataSelectionCountryFieldView @JvmOverloads constructor(
             dialog.dismiss()
         }
 
+        // Cleared before the watcher is added, so opening the dialog keeps the chosen value.
+        autoComplete?.text = null
         autoComplete?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable?) = Unit
@@ -80,9 +82,6 @@ class SNSApplicantDataSelectionCountryFieldView @JvmOverloads constructor(
                 true
             } else false
         }
-        // Cleared before the listeners fire, so opening the dialog also resets value through the
-        // watcher.
-        autoComplete?.text = null
         dialog.window?.apply {
             // requestFeature must run before show, or the window throws.
             requestFeature(Window.FEATURE_NO_TITLE)

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -363,6 +365,23 @@ public class KycDocumentStepsTest extends ServerTestBase.PerClass {
         waitForButton(kyc, R.string.sns_status_INITIAL_action_continue);
         ((ComponentActivity) kyc).getOnBackPressedDispatcher().onBackPressed();
         waitFor("the flow closed", kyc::isFinishing);
+    }
+
+    /** The applicant's country, filled in on the form, stays when its picker is opened and cancelled. */
+    @Test
+    public void cancelledCountryPickerKeepsTheCountry() throws Exception {
+        server.askKycCountry(login);
+        Activity kyc = openFirstStep();
+        String formTitle = kyc.getString(R.string.sns_step_APPLICANT_DATA_title);
+        waitFor("applicant data form", () -> title(kyc) != null && formTitle.contentEquals(title(kyc).getText()) && formFields(kyc).size() == 3);
+        EditText country = formFields(kyc).get(2);
+        assertEquals("United States", country.getText().toString());
+        country.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.cancel();
+        waitFor("picker closed", () -> !picker.isShowing());
+        assertEquals("United States", country.getText().toString());
     }
 
     @Test
