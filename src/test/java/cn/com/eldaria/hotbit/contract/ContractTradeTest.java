@@ -48,6 +48,7 @@ import cn.com.eldaria.hotbit.ServerTestBase;
 import cn.com.eldaria.hotbit.activity.LoginActivity;
 import cn.com.eldaria.hotbit.activity.Logo2Activity;
 import cn.com.eldaria.hotbit.activity.SettingActivity;
+import cn.com.eldaria.hotbit.android.bean.contractevent.CMarginDataEvent;
 import cn.com.eldaria.hotbit.android.bean.contractevent.COrderEvent;
 import cn.com.eldaria.hotbit.asset.summary.ContractCache;
 import cn.com.eldaria.hotbit.contract.activity.CAssetActivity;
@@ -395,6 +396,18 @@ public class ContractTradeTest {
                 + String.format(row, "a4", "Canceled", "4000") + "," + String.format(row, "a3", "Filled", "5000") + "]}"));
         assertEquals(1, contract.getLimitOrders().size());
         assertEquals("a1", contract.getLimitOrders().get(0).getOrderID());
+    }
+
+    @Test
+    public void marginSnapshotKeepsEveryAccount() throws Exception {
+        ContractFragment contract = enterContractTab();
+        TextView available = contract.requireView().findViewById(R.id.tvAvailableMargin);
+        waitFor("the margin", () -> "100000000".equals(available.getText().toString()));
+        String row = "{\"account\":\"%s\",\"currency\":\"%s\",\"availableMargin\":%s}";
+        EventBus.getDefault().post(new CMarginDataEvent("{\"table\":\"margin\",\"action\":\"partial\",\"data\":["
+                + String.format(row, "7001", "BTC", "5000") + "," + String.format(row, "7002", "USDT", "6000") + "]}"));
+        waitFor("both accounts of the snapshot", () -> contract.getMargins().size() == 2
+                && contract.getMargins().containsKey("7001") && contract.getMargins().containsKey("7002"));
     }
 
     // The trades below happen at the seed price 30000, so the mark price other tests read stays put.

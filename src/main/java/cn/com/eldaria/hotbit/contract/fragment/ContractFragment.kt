@@ -579,10 +579,10 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
             if (cMargin.data.isNotEmpty()) {
                 if ("partial" == cMargin.action) {
                     //全部数据
+                    // A "partial" message replaces every account, so the map is cleared once
+                    // before they are stored.
+                    margins.clear()
                     for (margin in cMargin.data) {
-                        // clear() runs inside the loop, so after a "partial" message with several
-                        // accounts only the last account is left in margins.
-                        margins.clear()
                         margins[margin.account] = margin
                     }
                 } else if ("update" == cMargin.action) {
