@@ -208,7 +208,7 @@ class CPositionFragment : Base2Fragment<FragmentCPositionBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCPositionUIEvent(event: CPositionUIEvent) {
         // The adapter is given a copy of the parent's current list each time the parent posts this
-        // event (the parent changes its own list on the socket's thread).
+        // event.
         positionAdapter?.setData(contractFragment.positions.toMutableList())
     }
 

@@ -66,7 +66,6 @@ import kotlin.comparisons.compareValues
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -298,8 +297,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
     private fun refreshInstrumentInfo() {
         instrument?.run {
             binding?.run {
-                // ASYNC instrument events reach this method off the main thread; the launch on
-                // MainScope moves the view updates back onto it.
+                // The view updates go through MainScope, on the main thread.
                 scope.launch {
                     //指数价格
                     tvIndexPrice.text = indicativeSettlePrice
@@ -532,7 +530,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
         activity = context as Activity
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCInstrumentDataEvent(instrumentEvent: CInstrumentDataEvent) {
         val type = object : TypeToken<cCommonSocket<cContractInstrument>>() {}.type
         val cInstrument: cCommonSocket<cContractInstrument> = gson.fromJson(instrumentEvent.msg, type)
@@ -571,9 +569,9 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCMarginDataEvent(marginEvent: CMarginDataEvent) {
-        // The event is delivered on the main thread, but the parsing and map updates run on the
-        // dispatcher passed to launch.
-        scope.launch (Dispatchers.IO){
+        // The event is delivered on the main thread, and the parsing and map updates stay on it
+        // (MainScope), where the trade screen reads margins.
+        scope.launch {
             val type = object : TypeToken<cCommonSocket<cMargin>>() {}.type
             val cMargin: cCommonSocket<cMargin> = gson.fromJson(marginEvent.msg, type)
             if (cMargin.data.isNotEmpty()) {
@@ -615,7 +613,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCOrderEvent(cOrderEvent: COrderEvent) {
         // A "partial" message replaces every order list. Orders that are already Canceled,
         // Rejected or Filled are dropped, so the lists only ever hold live orders.
@@ -705,7 +703,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
         EventBus.getDefault().post(CMessage2Event(1002))
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCPositionDataEvent(positionEvent: CPositionDataEvent) {
         val type = object : TypeToken<cCommonSocket<cPosition>>() {}.type
         val cPositions: cCommonSocket<cPosition> = gson.fromJson(positionEvent.msg, type)
