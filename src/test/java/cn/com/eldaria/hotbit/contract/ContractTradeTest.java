@@ -21,6 +21,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -354,6 +357,22 @@ public class ContractTradeTest {
         TextView available = contract.requireView().findViewById(R.id.tvAvailableMargin);
         waitFor("the kept order and the margin", () -> contract.getLimitOrders().size() == 1 && "100000000".equals(available.getText().toString()));
         assertEquals(server.tokenOf(login), ContractCache.lastError);
+    }
+
+    @Test
+    public void returnAfterLongBackgroundStartsTheSocketAgain() throws Exception {
+        ContractFragment contract = enterContractTab();
+        // The app's process goes to the background (the process lifecycle, which no start-up provider drives here)
+        // and stays there past the 30 s after which the contract socket and its heartbeat are released.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertFalse(WebSocketManager.getInstance().isConnected());
+        // Back in the foreground: the socket connects again and the private data flows, such as an order placed now.
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        post(login, "futures/btc/api/v1/order", "{\"symbol\":\"BTCUSD\",\"side\":\"Buy\",\"orderQty\":\"3\",\"price\":\"28000\"}");
+        waitFor("the socket and the new order", () -> WebSocketManager.getInstance().isConnected() && contract.getLimitOrders().size() == 1);
     }
 
     @Test

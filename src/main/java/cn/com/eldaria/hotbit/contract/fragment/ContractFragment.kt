@@ -318,7 +318,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
     /**
      * 关闭webSocket
      */
-    private fun releaseResources() {
+    private fun releaseResources(removeObserver: Boolean = true) {
         pingHandler.removeCallbacksAndMessages(null)
         // This guard avoids creating the manager through getInstance() just to close it when no
         // socket was ever set up.
@@ -326,9 +326,10 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
             WebSocketManager.getInstance().close()
         }
         // The observer is registered on the process lifecycle, which outlives this fragment, so it
-        // has to be removed here or background and foreground events would keep reaching a
-        // destroyed view.
-        lifecycleObserver?.run {
+        // has to be removed at destroy or background and foreground events would keep reaching a
+        // destroyed view. The release in the background keeps it, so that onForeground can start
+        // the socket and the heartbeat again.
+        if (removeObserver) lifecycleObserver?.run {
             ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
             lifecycleObserver = null
         }
@@ -810,7 +811,7 @@ class ContractFragment : Base2Fragment<FragmentContract2Binding>() {
                 }
                 backgroundState = 2
                 // 30秒未回前台，释放资源
-                releaseResources()
+                releaseResources(false)
             }, 30000)
         }
 
