@@ -963,6 +963,11 @@ public class ContractKlineActivity extends BaseActivity {
         SocketBean dealsSocketBean = new SocketBean("cdeals.unsubscribe", requestParams1, 4124);
         WebSocketManager.getInstance().sendBean(dealsSocketBean);
 
+        //深度 取消订阅
+        JsonArray requestParams4 = new JsonArray();
+        SocketBean depthSocketBean = new SocketBean("cdepth.unsubscribe", requestParams4, 4112);
+        WebSocketManager.getInstance().sendBean(depthSocketBean);
+
         //今日行情 取消订阅
         JsonArray requestParams3 = new JsonArray();
         SocketBean todaySocketBean = new SocketBean("ctoday.unsubscribe", requestParams3, 4130);
