@@ -65,16 +65,14 @@ public class SdRewardRecordAdapter extends AbsRecyclerViewAdapter<ActivityData.E
                             tvAmount.setTextColor(ContextCompat.getColor(context, R.color.sd_pk_success));
                             tvAmount.setBackgroundResource(R.drawable.sd_pk_success);
                             tvAmount.setText(R.string.lottery_pk_success);
-                            // The click listener is only attached when the button goes from hidden
-                            // to visible. A recycled row that is already visible keeps the
-                            // listener from its earlier bind, which holds that row's data and
-                            // position.
+                            // The click listener is set on every bind, so a recycled row whose
+                            // button is already visible claims this record, not its earlier one.
                             if (tvClick.getVisibility() != View.VISIBLE) {
                                 tvClick.setVisibility(View.VISIBLE);
-                                tvClick.setOnClickListener(v -> {
-                                    onRecordClick(data, position, v);
-                                });
                             }
+                            tvClick.setOnClickListener(v -> {
+                                onRecordClick(data, position, v);
+                            });
                             tvSymbolAmount.setText("");
                         } else {
                             if (pk10Result == -1) {

@@ -92,6 +92,45 @@ public class ShuangdanTest extends ServerTestBase {
         assertEquals(0, before.add(won).compareTo(server.available(LOGIN, "SPOT", coin)));
     }
 
+    /** Twenty rounds in the reward records, scrolled down a screen: the lowest won round shown draws the card for that round. */
+    @Test
+    public void aWonRoundScrolledIntoViewDrawsItsOwnCard() throws Exception {
+        server.deposit(LOGIN, "SPOT", "USDT", "2000");
+        ShuangdanActivity a = open();
+        assertTrue(await(() -> power(a).equals("20")));
+        a.findViewById(R.id.btn_pk_ten).performClick();
+        assertTrue(await(() -> power(a).equals("10")));
+        a.findViewById(R.id.btn_pk_ten).performClick();
+        assertTrue(await(() -> power(a).equals("0")));
+        a.findViewById(R.id.ff_reward_container).performClick();
+        RecyclerView rv = awaitValue(() -> {
+            RecyclerView r = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 20 ? r : null;
+        });
+        // a phone's dialog shows four rows; the finger scrolls them up one at a time
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 500);
+        for (int shown = rv.getChildCount(), i = 0; i < shown; i++) rv.scrollBy(0, rv.getChildAt(0).getHeight());
+        int won = -1;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(R.id.tvClick).getVisibility() == View.VISIBLE) won = Math.max(won, rv.getChildAdapterPosition(rv.getChildAt(i)));
+        }
+        assertTrue("no won round shown", won >= 0);
+        View row = rv.findViewHolderForAdapterPosition(won).itemView;
+        row.findViewById(R.id.tvClick).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imageView1) != null));
+        Dialog cards = ShadowDialog.getLatestDialog();
+        cards.findViewById(R.id.imageView1).performClick();
+        TextView symbol = cards.findViewById(R.id.oneSymbol);
+        assertTrue("prize not shown", await(() -> symbol.getText().length() > 0));
+        cards.findViewById(R.id.ivClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.layout(0, 0, 1080, 500);
+        View drawn = rv.findViewHolderForAdapterPosition(won).itemView;
+        assertEquals(View.GONE, drawn.findViewById(R.id.tvClick).getVisibility());
+        assertTrue(((TextView) drawn.findViewById(R.id.tv_amount)).getText().toString().contains(symbol.getText().toString().trim()));
+    }
+
     @Test
     public void roundsNeedPowerLeft() throws Exception {
         server.deposit(LOGIN, "SPOT", "USDT", "300");
