@@ -52,6 +52,17 @@ public class ShuangdanTest extends ServerTestBase {
         return ((TextView) a.findViewById(R.id.tv_power)).getText().toString();
     }
 
+    /** Taps a won round's claim button and draws the first card; returns the cards dialog once it shows the prize. */
+    private static Dialog drawCard(View claim) throws Exception {
+        claim.performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imageView1) != null));
+        Dialog cards = ShadowDialog.getLatestDialog();
+        cards.findViewById(R.id.imageView1).performClick();
+        TextView symbol = cards.findViewById(R.id.oneSymbol);
+        assertTrue("prize not shown", await(() -> symbol.getText().length() > 0));
+        return cards;
+    }
+
     @Test
     public void tenRoundsThenAWonRoundsPrizeCardIsPaidOut() throws Exception {
         server.deposit(LOGIN, "SPOT", "USDT", "1000");
@@ -80,12 +91,8 @@ public class ShuangdanTest extends ServerTestBase {
             }
             return draw[0] != null;
         }));
-        draw[0].performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imageView1) != null));
-        Dialog cards = ShadowDialog.getLatestDialog();
-        cards.findViewById(R.id.imageView1).performClick();
+        Dialog cards = drawCard(draw[0]);
         TextView symbol = cards.findViewById(R.id.oneSymbol), amount = cards.findViewById(R.id.oneAmount);
-        assertTrue("prize not shown", await(() -> symbol.getText().length() > 0));
         BigDecimal won = new BigDecimal(amount.getText().toString().replaceAll("[^0-9.]", ""));
         BigDecimal before = symbol.getText().toString().contains("HTB") ? htb : usdt;
         String coin = symbol.getText().toString().contains("HTB") ? "HTB" : "USDT";
@@ -117,12 +124,8 @@ public class ShuangdanTest extends ServerTestBase {
         }
         assertTrue("no won round shown", won >= 0);
         View row = rv.findViewHolderForAdapterPosition(won).itemView;
-        row.findViewById(R.id.tvClick).performClick();
-        assertTrue(await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imageView1) != null));
-        Dialog cards = ShadowDialog.getLatestDialog();
-        cards.findViewById(R.id.imageView1).performClick();
+        Dialog cards = drawCard(row.findViewById(R.id.tvClick));
         TextView symbol = cards.findViewById(R.id.oneSymbol);
-        assertTrue("prize not shown", await(() -> symbol.getText().length() > 0));
         cards.findViewById(R.id.ivClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         rv.layout(0, 0, 1080, 500);
