@@ -3,6 +3,7 @@ package com.ixrevan.sns.core.widget
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
@@ -61,7 +62,14 @@ open class SNSLivenessFaceView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val oval = RectF(width * 0.15f, height * 0.2f, width * 0.85f, height * 0.7f)
-        markerPaint.color = if (isFaceRecognized) faceRecognizedColor else markerInactiveColor
+        // The overlay covers the view but for the oval.
+        val overlay = Path().apply {
+            fillType = Path.FillType.EVEN_ODD
+            addRect(0f, 0f, width.toFloat(), height.toFloat(), Path.Direction.CW)
+            addOval(oval, Path.Direction.CW)
+        }
+        canvas.drawPath(overlay, overlayPaint)
+        markerPaint.color = if (isFaceRecognized) faceRecognizedColor else capturingRectColor
         canvas.drawOval(oval, markerPaint)
     }
 }
